@@ -1,0 +1,6 @@
+package androidx.room.paging.rxjava3;
+
+public final class R {
+    private R() {
+    }
+}

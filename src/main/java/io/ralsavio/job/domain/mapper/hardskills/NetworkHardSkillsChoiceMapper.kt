@@ -1,0 +1,36 @@
+package io.ralsavio.job.domain.mapper.hardskills
+
+import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkSkillsChoice
+import io.ralsavio.job.domain.entity.HardSkillField
+import io.ralsavio.job.domain.mapper.Mapper
+import timber.log.Timber
+
+class NetworkHardSkillsChoiceMapper : Mapper<List<NetworkSkillsChoice>, List<HardSkillField>> {
+
+    override fun map(input: List<NetworkSkillsChoice>, vararg params: String): List<HardSkillField> =
+            mapHardSkillsChoice(input)
+
+    /**
+     * Recurses into children to build the subFields tree. A null list, including null children,
+     * ends the recursion with an empty list, so leaves always have empty subFields.
+     */
+    private fun mapHardSkillsChoice(networkSkillsChoices: List<NetworkSkillsChoice>?): List<HardSkillField> {
+        Timber.d("mapHardSkillsChoice")
+        return networkSkillsChoices?.map {
+            // savedResult starts equal to possessed. locked becomes shouldExclude and certificate
+            // becomes shouldCertificate.
+            HardSkillField(
+                    addressId = it.addressId,
+                    value = it.value,
+                    title = it.title,
+                    subTitle = it.subTitle,
+                    validationType = it.validationType,
+                    subFields = mapHardSkillsChoice(it.children),
+                    possessed = it.possessed,
+                    savedResult = it.possessed,
+                    shouldExclude = it.locked,
+                    shouldCertificate = it.certificate
+            )
+        } ?: emptyList()
+    }
+}

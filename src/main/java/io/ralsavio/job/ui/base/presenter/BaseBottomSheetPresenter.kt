@@ -1,0 +1,70 @@
+package io.ralsavio.job.ui.base.presenter
+
+import android.os.Bundle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.ralsavio.job.StudentApplication
+import io.ralsavio.job.domain.interactor.Interactor
+import io.ralsavio.job.ui.base.view.BaseBottomSheetView
+import io.ralsavio.job.utils.rx.SchedulerProvider
+
+import timber.log.Timber
+
+/**
+ * Presenter base for bottom sheets; it observes the view lifecycle between attachView and
+ * detachView.
+ */
+abstract class BaseBottomSheetPresenter<V : BaseBottomSheetView> : BottomSheetPresenter<V>, LifecycleObserver {
+
+	var mView: V? = null
+	private var mStateBundle: Bundle? = null
+	val mInteractor: Interactor = StudentApplication.instance.mInteractor
+	/**
+	 * Assigned in attachView; reading it before the first attach throws
+	 * UninitializedPropertyAccessException.
+	 */
+	lateinit var mCompositeDisposable: CompositeDisposable
+	lateinit var mSchedulerProvider: SchedulerProvider
+
+	override fun isViewAttached(): Boolean {
+		return mView != null
+	}
+
+	override fun attachView(view: V, viewLifecycle: Lifecycle) {
+		Timber.d("attachView")
+		viewLifecycle.addObserver(this)
+		mView = view
+		// A fresh container on each attach, because a disposed one cannot hold new subscriptions.
+		mCompositeDisposable = CompositeDisposable()
+		mSchedulerProvider = SchedulerProvider()
+	}
+
+	override fun detachView(viewLifecycle: Lifecycle) {
+		Timber.d("detachView")
+		mView = null
+		viewLifecycle.removeObserver(this)
+	}
+
+	override fun getStateBundle(): Bundle {
+		Timber.d("getStateBundle")
+		// mStateBundle is private and never assigned here, so this returns a new empty Bundle.
+		return mStateBundle ?: Bundle()
+	}
+
+	//LifeCycle
+	override fun onPresenterDestroy() {
+		Timber.d("onPresenterDestroy")
+		mCompositeDisposable.dispose()
+		mCompositeDisposable.clear()
+		// A null bundle is skipped.
+		mStateBundle?.let {
+			if (!it.isEmpty) {
+				it.clear()
+			}
+		}
+	}
+
+}

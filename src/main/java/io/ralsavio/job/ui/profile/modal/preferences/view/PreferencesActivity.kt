@@ -1,0 +1,460 @@
+package io.ralsavio.job.ui.profile.modal.preferences.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import io.ralsavio.job.R
+import io.ralsavio.job.StudentApplication
+import io.ralsavio.job.data.session.StudentSession
+import io.ralsavio.job.databinding.ActivityPreferencesBinding
+import io.ralsavio.job.domain.entity.StudentLikeCustomer
+import io.ralsavio.job.manager.SPSharedPrefManager
+import io.ralsavio.job.ui.base.presenter.BasePresenter
+import io.ralsavio.job.ui.base.view.BaseActivity
+import io.ralsavio.job.ui.base.view.BaseView
+import io.ralsavio.job.ui.profile.modal.preferences.adapter.StudentLikeCustomerAdapter
+import io.ralsavio.job.ui.profile.modal.preferences.presenter.PreferencesPresenter
+import io.ralsavio.job.ui.widget.itemdecoration.MarginBottomItemDecoration
+import io.ralsavio.job.utils.extension.getResourceWithGender
+import io.ralsavio.job.utils.extension.onBackPressed
+import io.ralsavio.job.utils.extension.stopShimmer
+import io.ralsavio.job.utils.extension.toMarkDown
+import io.ralsavio.job.utils.extension.vibrate
+import io.ralsavio.job.utils.extension.Vibration
+import org.joda.time.DateTime
+import timber.log.Timber
+
+class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<PreferencesView>>
+    ("PreferencesActivity"), PreferencesView {
+
+    companion object {
+        private const val MINIMUM_AMOUNT = 0
+        private const val MAXIMUM_AMOUNT = 200
+
+        fun newIntent(context: Context): Intent {
+            return Intent(context, PreferencesActivity::class.java)
+        }
+    }
+
+    /**
+     * Debounces value changes on the main looper. Each call cancels the pending runnable and
+     * schedules a new one, so only the last change within the delay runs its listener.
+     */
+    class ValueWatcher {
+
+        // =========================
+        // Fields
+        // =========================
+
+        private val handler = Handler(Looper.getMainLooper())
+        private var runnable: Runnable? = null
+
+        // =========================
+        // Companion object
+        // =========================
+
+        companion object {
+            /**
+             * Example: five plus taps 200 ms apart trigger one listener call, 750 ms after the
+             * last tap.
+             */
+            private const val WAIT_ACTION_DELAY_MS = 750L
+        }
+
+        // =========================
+        // Functions
+        // =========================
+
+        fun stop() {
+            // Removing an already-run or already-removed runnable has no effect, so this can be
+            // called any number of times.
+            runnable?.let { handler.removeCallbacks(it) }
+        }
+
+        /**
+         * The listener runs on the main thread, because the handler is bound to the main looper.
+         */
+        fun onValueChanged(listener: () -> Unit) {
+            Timber.d("onValueChanged")
+
+            // Override last value
+            stop()
+
+            // Recreate a newest runnable
+            runnable = Runnable {
+                listener()
+            }
+
+            // Notify to send a request
+            handler.postDelayed(runnable!!, WAIT_ACTION_DELAY_MS)
+        }
+    }
+
+    // =========================
+    // Fields
+    // =========================
+
+    private var mAdapter : StudentLikeCustomerAdapter? = null
+    /**
+     * Both fields start from the session user's amount, or 0 when there is no user. The current
+     * value changes with the buttons; the default value is only read back in displayError.
+     */
+    private var mCurrentMinimalAmount = StudentSession.currentUser?.minimumAmount ?: MINIMUM_AMOUNT
+    private var mDefaultMinimalAmount = StudentSession.currentUser?.minimumAmount ?: MINIMUM_AMOUNT
+    private val valueWatcher = ValueWatcher()
+
+    // =========================
+    // Functions : override
+    // =========================
+
+    override fun init(state: Bundle?) {
+        Timber.d("init")
+
+        // UI
+        setBinding(ActivityPreferencesBinding.inflate(layoutInflater))
+        // The binding must be set first, because initHeader, initView and every `binding` access
+        // below cast mBinding.
+        setContentView(mBinding?.root)
+
+        // Tracking
+        StudentApplication.instance.mixpanelManager?.eventPreferencesDisplayed()
+
+        // Set on back press click
+        onBackPressed(isSwipeActivity = true) {
+            finish()
+        }
+
+        // Init
+        initHeader()
+        initView()
+
+        // Call API
+        (mPresenter as PreferencesPresenter<BaseView>).getStudentPref()
+    }
+
+    /**
+     * Stopping the watcher here drops a send that is still waiting. A change made less than 750 ms
+     * before leaving is never submitted.
+     */
+    override fun onStop() {
+        Timber.d("onStop")
+        super.onStop()
+
+        // Set job offers to refresh
+        (mPresenter as? PreferencesPresenter<*>)?.let {
+            if (it.shouldUpdateOffer) {
+                Timber.d("onStop -  update JobOfferRefreshTime")
+                // Stores a time one full refresh interval in the past. With a 30 min interval, the
+                // saved time is 30 min ago. This only happens when the presenter set
+                // shouldUpdateOffer.
+                SPSharedPrefManager.saveJobOfferRefreshTime(
+                    DateTime.now().minusMinutes(
+                        StudentApplication.instance.remoteConfigManager.jobOfferRefreshIntervalMin
+                    ).millis)
+            }
+        }
+
+        // Avoid memory leaks
+        valueWatcher.stop()
+    }
+
+    private fun initHeader() {
+        Timber.d("initHeader")
+
+        // UI
+        binding.preferencesHeader.apply {
+
+            headerBack.visibility = View.VISIBLE
+            headerBack.setOnClickListener {
+                finish()
+            }
+
+            headerTitle.text = R.string.profile_preferences_header.getResourceWithGender(this@PreferencesActivity)
+        }
+    }
+
+    private fun initView() {
+        Timber.d("initView")
+
+        // UI
+        manageButtonAndAmount()
+        initButtonsListeners()
+    }
+
+    private fun initButtonsListeners() {
+        Timber.d("initButtonsListeners")
+
+        // UI
+        binding.preferencesPlusButton.apply {
+            setOnClickListener { incrementAmount() }
+            setLongPressListener { incrementAmount() }
+        }
+
+        binding.preferencesMinusButton.apply {
+            setOnClickListener { decrementAmount() }
+            setLongPressListener { decrementAmount() }
+        }
+    }
+
+    private fun manageButtonAndAmount() {
+        Timber.d("manageButtonAndAmount")
+
+        // UI
+        binding.preferencesMinimumAmount.apply{
+            text = mCurrentMinimalAmount.toString()
+        }
+
+        // Button state is rebuilt from the amount on every call. Minus is disabled at 0 and plus
+        // at 200; both are enabled in between.
+        when(mCurrentMinimalAmount) {
+            MINIMUM_AMOUNT -> {
+                binding.preferencesMinusButton.apply {
+                    isEnabled =  false
+                    setImageResource(R.drawable.ic_minus_white_disabled)
+                }
+
+                binding.preferencesPlusButton.apply {
+                    setImageResource(R.drawable.ic_plus_white_enabled)
+                }
+            }
+            MAXIMUM_AMOUNT -> {
+
+                binding.preferencesMinusButton.apply {
+                    setImageResource(R.drawable.ic_minus_white_enabled)
+                }
+
+                binding.preferencesPlusButton.apply {
+                    setImageResource(R.drawable.ic_plus_white_disabled)
+                    isEnabled = false
+                }
+            }
+            else -> {
+                binding.preferencesMinusButton.apply {
+                    isEnabled =  true
+                    setImageResource(R.drawable.ic_minus_white_enabled)
+                }
+
+                binding.preferencesPlusButton.apply {
+                    isEnabled = true
+                    setImageResource(R.drawable.ic_plus_white_enabled)
+                }
+            }
+        }
+    }
+
+    private fun incrementAmount() {
+        Timber.d("incrementAmount")
+
+        // Incrementation
+        if (binding.preferencesPlusButton.isEnabled && mCurrentMinimalAmount + 1 <= MAXIMUM_AMOUNT) {
+            mCurrentMinimalAmount++
+            updateAmountView()
+        }
+    }
+
+    private fun decrementAmount() {
+        Timber.d("decrementAmount")
+
+        // Decrementation
+        if (binding.preferencesMinusButton.isEnabled && mCurrentMinimalAmount - 1 >= MINIMUM_AMOUNT) {
+            mCurrentMinimalAmount--
+            updateAmountView()
+        }
+    }
+
+    private fun updateAmountView() {
+        Timber.d("updateAmountView")
+
+        // UI
+        vibrate(Vibration.VIBRATION_AMPLITUDE_1_DURATION_20)
+
+        // Refresh buttons and displayed amount
+        manageButtonAndAmount()
+
+        // Send value
+        valueWatcher.onValueChanged {
+            // Sent through the watcher, so fast taps produce a single request with the final
+            // amount.
+            sendPreferencesUpdate()
+        }
+    }
+
+    private fun shouldShowDescription() {
+        // The description is shown only when loading is finished, the amount equals the session
+        // value (isAmountValid is false), and there are no liked customers.
+        if (!binding.preferencesLikeShimmer.isShimmerStarted && !isAmountValid() && (mAdapter == null || mAdapter!!.itemCount <= 0)) {
+            showDescription()
+        } else {
+            hideDescription()
+        }
+    }
+
+    private fun hideDescription() {
+        Timber.d("hideDescription")
+
+        // UI
+        binding.preferencesDescription.visibility = View.GONE
+    }
+
+    private fun showDescription() {
+        Timber.d("showDescription")
+
+        // UI
+        binding.preferencesDescription.apply {
+            visibility = View.VISIBLE
+
+            var resId = R.string.profile_preferences_amount_information
+
+            // An amount of 0 has its own explanation text.
+            if (mCurrentMinimalAmount == 0) {
+                resId = R.string.profile_preferences_amount_zero_information
+            }
+
+            text = resId.getResourceWithGender(this@PreferencesActivity)
+        }
+    }
+
+    private fun isAmountValid(): Boolean {
+        Timber.d("isAmountValid")
+
+        // Check validity
+        val studentMinimalAmount = StudentSession.currentUser?.minimumAmount
+        // True only when the amount differs from the session value, or there is none, and lies in
+        // 0..200. Example: session 15 and current 15 gives false.
+        return (studentMinimalAmount == null || studentMinimalAmount != mCurrentMinimalAmount) && mCurrentMinimalAmount in MINIMUM_AMOUNT..MAXIMUM_AMOUNT
+    }
+
+    private fun sendPreferencesUpdate() {
+        Timber.d("sendPreferencesUpdate")
+
+        // Tracking
+        StudentApplication.instance.mixpanelManager?.eventPreferencesSubmitted()
+
+        // Change student preferences
+        (mPresenter as PreferencesPresenter<BaseView>).sendMinimumAmount(mCurrentMinimalAmount)
+    }
+
+    override fun displaySuccessMessage() {
+        Timber.d("displaySuccessMessage")
+
+        // UI
+        getSnackMessageView()?.displayMessage(
+            messageType = 3,
+            messageResID = R.string.profile_update_popup_label
+        )
+    }
+
+    override fun displayError(error: Throwable) {
+        Timber.e("displayError")
+
+        // UI
+        showError(error)
+        // The amount falls back to the value read at construction, not to the last value sent.
+        mCurrentMinimalAmount = mDefaultMinimalAmount
+    }
+
+    override fun displayErrorForCustomerPref(
+        error: Throwable,
+        studentLikeCustomer: StudentLikeCustomer?) {
+        Timber.e("displayErrorForCustomerPref")
+
+        // UI
+        stopShimmer()
+        showError(error)
+
+        shouldShowDescription()
+
+        if(studentLikeCustomer != null) {
+            // The item is reverted only when the failed call passed its customer.
+            mAdapter?.updateItem(studentLikeCustomer)
+        }
+    }
+
+    private fun initAdapter() {
+        Timber.d("initAdapter")
+
+        // Init
+        if(mAdapter == null) {
+            // The adapter is created once; later loads only replace its list. A click unlikes a
+            // LIKED entry and likes any other type.
+            mAdapter = StudentLikeCustomerAdapter(
+                onLikeClick = { studentLikeCustomer ->
+                    if(studentLikeCustomer.type == StudentLikeCustomer.StudentLikeType.LIKED.value) {
+                        (mPresenter as PreferencesPresenter<BaseView>).unlikeStudentPref(studentLikeCustomer)
+                    } else {
+                        (mPresenter as PreferencesPresenter<BaseView>).likeStudentPref(studentLikeCustomer)
+                    }
+                }
+            )
+
+            // UI
+            binding.preferencesLikeCustomers.apply {
+                isFocusable = false
+                adapter = mAdapter
+                // No item animator, so updateItem redraws without change animations.
+                itemAnimator = null
+                addItemDecoration(MarginBottomItemDecoration(resources.getDimension(R.dimen.item_decoration_default_margin).toInt()))
+            }
+        }
+    }
+
+    private fun stopShimmer() {
+        Timber.d("stopShimmer")
+        binding.preferencesLikeShimmer.stopShimmer(this)
+    }
+
+    override fun initPresenter(): BasePresenter<BaseView> {
+        Timber.d("initPresenter")
+        return PreferencesPresenter()
+    }
+
+    // =========================
+    // Functions : implement
+    // =========================
+
+    override fun showStudentPref(studentLikeCustomers: List<StudentLikeCustomer>) {
+        Timber.d("showStudentPref")
+
+        // Stop Shimmer
+        stopShimmer()
+
+        // Check loaded liked customers
+        if (studentLikeCustomers.isNotEmpty()) {
+            // UI
+            binding.preferencesLikeGroup.apply {
+                visibility = View.VISIBLE
+            }
+
+            binding.preferencesLikeDescription.apply {
+                toMarkDown(R.string.profile_preferences_fav_customer_explanation.getResourceWithGender(this@PreferencesActivity))
+            }
+
+            initAdapter()
+            // The adapter gets a mutable copy, so its later item updates do not touch the
+            // presenter's list.
+            mAdapter?.list = studentLikeCustomers.toMutableList()
+        } else {
+            // Update visibility for the description
+            shouldShowDescription()
+        }
+    }
+
+    override fun updateStudentPref(studentLikeCustomer: StudentLikeCustomer) {
+        Timber.d("updateStudentPref")
+
+        // Update view
+        if (mAdapter?.list?.size != null) {
+            mAdapter?.updateItem(studentLikeCustomer)
+        }
+    }
+
+    // =========================
+    // Properties
+    // =========================
+
+    private val binding: ActivityPreferencesBinding
+        get() = mBinding as ActivityPreferencesBinding
+}

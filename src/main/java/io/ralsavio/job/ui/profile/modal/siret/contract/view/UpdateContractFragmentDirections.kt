@@ -1,0 +1,30 @@
+package io.ralsavio.job.ui.profile.modal.siret.contract.view
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import io.ralsavio.job.R
+
+/**
+ * Private constructor: directions are built only through the companion factory.
+ */
+class UpdateContractFragmentDirections private constructor() {
+  private data class ActionUpdateContractFragmentToOnboardingSpContractFragment(
+    val argFromSetting: Boolean = true
+  ) : NavDirections {
+    override fun getActionId(): Int =
+        R.id.action_updateContractFragment_to_onboardingSpContractFragment
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // Key matches UpdateContractFragment.ARG_FROM_SETTING, so both sides read the same flag.
+      result.putBoolean("arg_from_setting", this.argFromSetting)
+      return result
+    }
+  }
+
+  companion object {
+    public fun actionUpdateContractFragmentToOnboardingSpContractFragment(argFromSetting:
+        Boolean = true): NavDirections =
+        ActionUpdateContractFragmentToOnboardingSpContractFragment(argFromSetting)
+  }
+}

@@ -1,0 +1,36 @@
+package io.ralsavio.job.util.debug
+
+import android.content.Context
+import io.ralsavio.job.data.datasource.network.retrofit.RetrofitFactory
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+internal object OkHttpClientHelper {
+    /**
+     * GetOkHttpClient
+     *
+     * @param context
+     * @param forTest
+     */
+    fun getOkHttpClient(context: Context, forTest: Boolean): OkHttpClient {
+        // 10 * 1024 * 1024 = 10,485,760 bytes.
+        val cacheSize = 10 * 1024 * 1024 // 10 MiB
+        // A relative File path resolves against the process working directory.
+        val cache = Cache(File("okhttp.cache"), cacheSize.toLong())
+        // add interceptors
+        val builder = OkHttpClient().newBuilder()
+            .cache(cache)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(RetrofitFactory.authHeaderInterceptor)
+            .addInterceptor(RetrofitFactory.extraHeaderInterceptor)
+            .addInterceptor(RetrofitFactory.emptyBodyInterceptor)
+
+        // Application interceptors run in the order added: auth header, extra header, then empty
+        // body.
+        return builder.build()
+    }
+}
