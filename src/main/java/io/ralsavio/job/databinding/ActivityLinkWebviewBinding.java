@@ -100,7 +100,7 @@ public final class ActivityLinkWebviewBinding implements ViewBinding {
     // Lookups run in field order and the first missing view breaks out with id still holding its
     // id, so the message names exactly that view.
     missingId: {
-      id = R.ViewIds.link_webview_header;
+      id = R.id.link_webview_header;
       View linkWebviewHeader = ViewBindings.findChildViewById(rootView, id);
       if (linkWebviewHeader == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ActivityLinkWebviewBinding implements ViewBinding {
       // the root found here.
       HeaderModalTealishBinding binding_linkWebviewHeader = HeaderModalTealishBinding.bind(linkWebviewHeader);
 
-      id = R.ViewIds.link_webview_progress;
+      id = R.id.link_webview_progress;
       ProgressBar linkWebviewProgress = ViewBindings.findChildViewById(rootView, id);
       if (linkWebviewProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_webview_webview;
+      id = R.id.link_webview_webview;
       WebView linkWebviewWebview = ViewBindings.findChildViewById(rootView, id);
       if (linkWebviewWebview == null) {
         break missingId;

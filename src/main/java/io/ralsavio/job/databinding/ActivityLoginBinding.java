@@ -100,13 +100,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Views are checked in declaration order; the first absent one ends the block and its id is
     // reported.
     missingId: {
-      id = R.ViewIds.activity_login_background;
+      id = R.id.activity_login_background;
       CrossFadeBackground activityLoginBackground = ViewBindings.findChildViewById(rootView, id);
       if (activityLoginBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_login_bottom_sheet_container;
+      id = R.id.activity_login_bottom_sheet_container;
       // Looked up as a plain View because the bottom sheet is an included layout bound by its own
       // binding class below.
       View activityLoginBottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       // this one.
       FragmentBottomSheetLoginBinding binding_activityLoginBottomSheetContainer = FragmentBottomSheetLoginBinding.bind(activityLoginBottomSheetContainer);
 
-      id = R.ViewIds.activity_login_logo;
+      id = R.id.activity_login_logo;
       AppCompatImageView activityLoginLogo = ViewBindings.findChildViewById(rootView, id);
       if (activityLoginLogo == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class ActivityMissionDetailBinding implements ViewBinding {
     // Checks the nav host first, then the shimmer container; if both are missing, only the nav
     // host id is reported.
     missingId: {
-      id = R.ViewIds.mission_detail_nav_host;
+      id = R.id.mission_detail_nav_host;
       FragmentContainerView missionDetailNavHost = ViewBindings.findChildViewById(rootView, id);
       if (missionDetailNavHost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_detail_shimmer_container;
+      id = R.id.mission_detail_shimmer_container;
       ShimmerFrameLayout missionDetailShimmerContainer = ViewBindings.findChildViewById(rootView, id);
       if (missionDetailShimmerContainer == null) {
         break missingId;

@@ -169,7 +169,7 @@ public final class ActivityModalCustomerFeedbackBinding implements ViewBinding {
     // Sixteen lookups in declaration order; the first missing one breaks out and id then
     // identifies it in the exception.
     missingId: {
-      id = R.ViewIds.customer_feedback_empty;
+      id = R.id.customer_feedback_empty;
       // A Group is a constraint helper rather than a container, yet it must still exist under its
       // id like any other view.
       Group customerFeedbackEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -177,61 +177,61 @@ public final class ActivityModalCustomerFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_empty_description;
+      id = R.id.customer_feedback_empty_description;
       EmojiAppCompatTextView customerFeedbackEmptyDescription = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackEmptyDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_empty_link;
+      id = R.id.customer_feedback_empty_link;
       LinkUnderlineTextView customerFeedbackEmptyLink = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackEmptyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_empty_stripe;
+      id = R.id.customer_feedback_empty_stripe;
       StripesImageView customerFeedbackEmptyStripe = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackEmptyStripe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_fill;
+      id = R.id.customer_feedback_fill;
       Group customerFeedbackFill = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackFill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_fill_container;
+      id = R.id.customer_feedback_fill_container;
       NestedScrollView customerFeedbackFillContainer = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackFillContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_fill_information_text;
+      id = R.id.customer_feedback_fill_information_text;
       EmojiAppCompatTextView customerFeedbackFillInformationText = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackFillInformationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_fill_link;
+      id = R.id.customer_feedback_fill_link;
       LinkUnderlineTextView customerFeedbackFillLink = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackFillLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_fill_recycler_view;
+      id = R.id.customer_feedback_fill_recycler_view;
       RecyclerView customerFeedbackFillRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackFillRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_fill_update_text;
+      id = R.id.customer_feedback_fill_update_text;
       EmojiAppCompatTextView customerFeedbackFillUpdateText = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackFillUpdateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_header;
+      id = R.id.customer_feedback_header;
       // Found as a plain View because the header is an included layout with its own binding.
       View customerFeedbackHeader = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackHeader == null) {
@@ -241,26 +241,26 @@ public final class ActivityModalCustomerFeedbackBinding implements ViewBinding {
       // children.
       HeaderModalTealishBinding binding_customerFeedbackHeader = HeaderModalTealishBinding.bind(customerFeedbackHeader);
 
-      id = R.ViewIds.customer_feedback_kpi_rating;
+      id = R.id.customer_feedback_kpi_rating;
       BaseRatingBar customerFeedbackKpiRating = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackKpiRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_kpi_value;
+      id = R.id.customer_feedback_kpi_value;
       EmojiAppCompatTextView customerFeedbackKpiValue = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackKpiValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_rate_bg;
+      id = R.id.customer_feedback_rate_bg;
       // Typed as plain View, so any view type under this id satisfies the lookup.
       View customerFeedbackRateBg = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackRateBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customer_feedback_shimmer;
+      id = R.id.customer_feedback_shimmer;
       ShimmerFrameLayout customerFeedbackShimmer = ViewBindings.findChildViewById(rootView, id);
       if (customerFeedbackShimmer == null) {
         break missingId;

@@ -121,13 +121,13 @@ public final class ActivityModalSocialOpinionBinding implements ViewBinding {
       // The root layout doubles as the container view.
       ConstraintLayout socialOpinionContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.social_opinion_cta;
+      id = R.id.social_opinion_cta;
       LinkUnderlineTextView socialOpinionCta = ViewBindings.findChildViewById(rootView, id);
       if (socialOpinionCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_opinion_header;
+      id = R.id.social_opinion_header;
       // The header is an included layout, so it is found as a plain View and bound separately.
       View socialOpinionHeader = ViewBindings.findChildViewById(rootView, id);
       if (socialOpinionHeader == null) {
@@ -136,19 +136,19 @@ public final class ActivityModalSocialOpinionBinding implements ViewBinding {
       // Any required view missing inside the header is reported by that binding class.
       ModalHeaderBinding binding_socialOpinionHeader = ModalHeaderBinding.bind(socialOpinionHeader);
 
-      id = R.ViewIds.social_opinion_no_button;
+      id = R.id.social_opinion_no_button;
       CtaArrowAndAmountView socialOpinionNoButton = ViewBindings.findChildViewById(rootView, id);
       if (socialOpinionNoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_opinion_text;
+      id = R.id.social_opinion_text;
       EmojiAppCompatTextView socialOpinionText = ViewBindings.findChildViewById(rootView, id);
       if (socialOpinionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_opinion_yes_button;
+      id = R.id.social_opinion_yes_button;
       CtaArrowAndAmountView socialOpinionYesButton = ViewBindings.findChildViewById(rootView, id);
       if (socialOpinionYesButton == null) {
         break missingId;

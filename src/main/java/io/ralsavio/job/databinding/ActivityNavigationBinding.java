@@ -94,13 +94,13 @@ public final class ActivityNavigationBinding implements ViewBinding {
     // The bottom navigation is checked before the pager; if both are absent, only the first id
     // appears in the error.
     missingId: {
-      id = R.ViewIds.navigation_bottom;
+      id = R.id.navigation_bottom;
       StudentBottomNavigation navigationBottom = ViewBindings.findChildViewById(rootView, id);
       if (navigationBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_viewpager;
+      id = R.id.navigation_viewpager;
       ViewPager2 navigationViewpager = ViewBindings.findChildViewById(rootView, id);
       if (navigationViewpager == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class BlockHeaderSearchBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.search_header_autocomplete_fragment;
+      id = R.id.search_header_autocomplete_fragment;
       FragmentContainerView searchHeaderAutocompleteFragment = ViewBindings.findChildViewById(rootView, id);
       if (searchHeaderAutocompleteFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_header_cancel;
+      id = R.id.search_header_cancel;
       EmojiAppCompatTextView searchHeaderCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchHeaderCancel == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class BlockHeaderSignupBinding implements ViewBinding {
       // ClassCastException if the root is another type.
       ConstraintLayout signupHeader = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.signup_header__close;
+      id = R.id.signup_header__close;
       AppCompatImageView signupHeaderClose = ViewBindings.findChildViewById(rootView, id);
       if (signupHeaderClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_header_progress;
+      id = R.id.signup_header_progress;
       EmojiAppCompatTextView signupHeaderProgress = ViewBindings.findChildViewById(rootView, id);
       if (signupHeaderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_header_title;
+      id = R.id.signup_header_title;
       EmojiAppCompatTextView signupHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupHeaderTitle == null) {
         break missingId;

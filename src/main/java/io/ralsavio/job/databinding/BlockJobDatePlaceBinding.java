@@ -127,13 +127,13 @@ public final class BlockJobDatePlaceBinding implements ViewBinding {
     // All fourteen views are required. The first absent one in this order stops the search and is
     // the one reported.
     missingId: {
-      id = R.ViewIds.detail_all_places_button;
+      id = R.id.detail_all_places_button;
       EmojiAppCompatButton detailAllPlacesButton = ViewBindings.findChildViewById(rootView, id);
       if (detailAllPlacesButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_barrier;
+      id = R.id.detail_barrier;
       // Barrier and Group are layout helpers, but they are still looked up as views and must be
       // present.
       Barrier detailBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -141,73 +141,73 @@ public final class BlockJobDatePlaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.detail_date;
+      id = R.id.detail_date;
       EmojiAppCompatTextView detailDate = ViewBindings.findChildViewById(rootView, id);
       if (detailDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_date_and_hour;
+      id = R.id.detail_date_and_hour;
       Group detailDateAndHour = ViewBindings.findChildViewById(rootView, id);
       if (detailDateAndHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_date_text;
+      id = R.id.detail_date_text;
       EmojiAppCompatTextView detailDateText = ViewBindings.findChildViewById(rootView, id);
       if (detailDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_hour;
+      id = R.id.detail_hour;
       EmojiAppCompatTextView detailHour = ViewBindings.findChildViewById(rootView, id);
       if (detailHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_hour_text;
+      id = R.id.detail_hour_text;
       EmojiAppCompatTextView detailHourText = ViewBindings.findChildViewById(rootView, id);
       if (detailHourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_maps;
+      id = R.id.detail_maps;
       FragmentContainerView detailMaps = ViewBindings.findChildViewById(rootView, id);
       if (detailMaps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_maps_container;
+      id = R.id.detail_maps_container;
       CardView detailMapsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailMapsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_no_location_image;
+      id = R.id.detail_no_location_image;
       AppCompatImageView detailNoLocationImage = ViewBindings.findChildViewById(rootView, id);
       if (detailNoLocationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_place;
+      id = R.id.detail_place;
       EmojiAppCompatTextView detailPlace = ViewBindings.findChildViewById(rootView, id);
       if (detailPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_place_text;
+      id = R.id.detail_place_text;
       EmojiAppCompatTextView detailPlaceText = ViewBindings.findChildViewById(rootView, id);
       if (detailPlaceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_where;
+      id = R.id.detail_where;
       EmojiAppCompatTextView detailWhere = ViewBindings.findChildViewById(rootView, id);
       if (detailWhere == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_where_text;
+      id = R.id.detail_where_text;
       EmojiAppCompatTextView detailWhereText = ViewBindings.findChildViewById(rootView, id);
       if (detailWhereText == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class BlockJobDetailDeclaHourViewBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.decla_hour_description;
+      id = R.id.decla_hour_description;
       EmojiAppCompatTextView declaHourDescription = ViewBindings.findChildViewById(rootView, id);
       if (declaHourDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decla_hour_rv;
+      id = R.id.decla_hour_rv;
       RecyclerView declaHourRv = ViewBindings.findChildViewById(rootView, id);
       if (declaHourRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decla_hour_title;
+      id = R.id.decla_hour_title;
       EmojiAppCompatTextView declaHourTitle = ViewBindings.findChildViewById(rootView, id);
       if (declaHourTitle == null) {
         break missingId;

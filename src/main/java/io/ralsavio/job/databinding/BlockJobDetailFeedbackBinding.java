@@ -103,55 +103,55 @@ public final class BlockJobDetailFeedbackBinding implements ViewBinding {
     missingId: {
       // All nine views are required. The search stops at the first absent one in this order and
       // reports it.
-      id = R.ViewIds.job_feedback;
+      id = R.id.job_feedback;
       FeedbackView jobFeedback = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_delimiter_bottom;
+      id = R.id.job_feedback_delimiter_bottom;
       View jobFeedbackDelimiterBottom = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackDelimiterBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_delimiter_top;
+      id = R.id.job_feedback_delimiter_top;
       View jobFeedbackDelimiterTop = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackDelimiterTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_description;
+      id = R.id.job_feedback_description;
       EmojiAppCompatTextView jobFeedbackDescription = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_guideline_end;
+      id = R.id.job_feedback_guideline_end;
       Guideline jobFeedbackGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_guideline_start;
+      id = R.id.job_feedback_guideline_start;
       Guideline jobFeedbackGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_notation;
+      id = R.id.job_feedback_notation;
       NotationView jobFeedbackNotation = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackNotation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_notation_group;
+      id = R.id.job_feedback_notation_group;
       Group jobFeedbackNotationGroup = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackNotationGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_feedback_title;
+      id = R.id.job_feedback_title;
       EmojiAppCompatTextView jobFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (jobFeedbackTitle == null) {
         break missingId;

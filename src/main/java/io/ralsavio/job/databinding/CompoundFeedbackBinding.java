@@ -97,55 +97,55 @@ public final class CompoundFeedbackBinding implements ViewBinding {
     // On the first missing view, leave the block with its ID still in id.
     int id;
     missingId: {
-      id = R.ViewIds.feedback_barrier;
+      id = R.id.feedback_barrier;
       Barrier feedbackBarrier = ViewBindings.findChildViewById(rootView, id);
       if (feedbackBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_bottom_space;
+      id = R.id.feedback_bottom_space;
       View feedbackBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (feedbackBottomSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_cta_modify;
+      id = R.id.feedback_cta_modify;
       EmojiAppCompatTextView feedbackCtaModify = ViewBindings.findChildViewById(rootView, id);
       if (feedbackCtaModify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_feeling_label;
+      id = R.id.feedback_feeling_label;
       EmojiAppCompatTextView feedbackFeelingLabel = ViewBindings.findChildViewById(rootView, id);
       if (feedbackFeelingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_guideline_end;
+      id = R.id.feedback_guideline_end;
       Guideline feedbackGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (feedbackGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_guideline_start;
+      id = R.id.feedback_guideline_start;
       Guideline feedbackGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (feedbackGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_review;
+      id = R.id.feedback_review;
       EmojiAppCompatTextView feedbackReview = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_star;
+      id = R.id.feedback_star;
       BaseRatingBar feedbackStar = ViewBindings.findChildViewById(rootView, id);
       if (feedbackStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_title;
+      id = R.id.feedback_title;
       EmojiAppCompatTextView feedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTitle == null) {
         break missingId;

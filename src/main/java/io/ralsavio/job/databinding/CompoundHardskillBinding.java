@@ -66,25 +66,25 @@ public final class CompoundHardskillBinding implements ViewBinding {
     // On the first missing view, leave the block with its ID still in id.
     int id;
     missingId: {
-      id = R.ViewIds.compound_hard_skill_add_bg;
+      id = R.id.compound_hard_skill_add_bg;
       View compoundHardSkillAddBg = ViewBindings.findChildViewById(rootView, id);
       if (compoundHardSkillAddBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_hard_skill_add_button;
+      id = R.id.compound_hard_skill_add_button;
       EmojiAppCompatTextView compoundHardSkillAddButton = ViewBindings.findChildViewById(rootView, id);
       if (compoundHardSkillAddButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_hard_skill_rv;
+      id = R.id.compound_hard_skill_rv;
       RecyclerView compoundHardSkillRv = ViewBindings.findChildViewById(rootView, id);
       if (compoundHardSkillRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_hard_skill_title;
+      id = R.id.compound_hard_skill_title;
       EmojiAppCompatTextView compoundHardSkillTitle = ViewBindings.findChildViewById(rootView, id);
       if (compoundHardSkillTitle == null) {
         break missingId;

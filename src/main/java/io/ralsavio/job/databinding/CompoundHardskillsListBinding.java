@@ -93,49 +93,49 @@ public final class CompoundHardskillsListBinding implements ViewBinding {
     // On the first missing view, leave the block with its ID still in id.
     int id;
     missingId: {
-      id = R.ViewIds.hard_skills_degrees;
+      id = R.id.hard_skills_degrees;
       HardSkillCompoundView hardSkillsDegrees = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsDegrees == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hard_skills_experience;
+      id = R.id.hard_skills_experience;
       HardSkillCompoundView hardSkillsExperience = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsExperience == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hard_skills_footer_title;
+      id = R.id.hard_skills_footer_title;
       EmojiAppCompatTextView hardSkillsFooterTitle = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsFooterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hard_skills_languages;
+      id = R.id.hard_skills_languages;
       HardSkillCompoundView hardSkillsLanguages = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsLanguages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hard_skills_materials;
+      id = R.id.hard_skills_materials;
       HardSkillCompoundView hardSkillsMaterials = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsMaterials == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hard_skills_school;
+      id = R.id.hard_skills_school;
       HardSkillCompoundView hardSkillsSchool = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsSchool == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hard_skills_software;
+      id = R.id.hard_skills_software;
       HardSkillCompoundView hardSkillsSoftware = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsSoftware == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hard_skills_transport;
+      id = R.id.hard_skills_transport;
       HardSkillCompoundView hardSkillsTransport = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsTransport == null) {
         break missingId;

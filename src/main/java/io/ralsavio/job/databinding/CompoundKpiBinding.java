@@ -61,19 +61,19 @@ public final class CompoundKpiBinding implements ViewBinding {
     // On the first missing view, leave the block with its ID still in id.
     int id;
     missingId: {
-      id = R.ViewIds.block_kpi_rating;
+      id = R.id.block_kpi_rating;
       BaseRatingBar blockKpiRating = ViewBindings.findChildViewById(rootView, id);
       if (blockKpiRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_kpi_title;
+      id = R.id.block_kpi_title;
       EmojiAppCompatTextView blockKpiTitle = ViewBindings.findChildViewById(rootView, id);
       if (blockKpiTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_kpi_value;
+      id = R.id.block_kpi_value;
       EmojiAppCompatTextView blockKpiValue = ViewBindings.findChildViewById(rootView, id);
       if (blockKpiValue == null) {
         break missingId;

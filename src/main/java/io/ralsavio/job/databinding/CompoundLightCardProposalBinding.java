@@ -103,7 +103,7 @@ public final class CompoundLightCardProposalBinding implements ViewBinding {
     // On the first missing view, leave the block with its ID still in id.
     int id;
     missingId: {
-      id = R.ViewIds.compound_card_proposal_cta_container;
+      id = R.id.compound_card_proposal_cta_container;
       // Kept as a plain View because only the nested binding made from it is stored.
       View compoundCardProposalCtaContainer = ViewBindings.findChildViewById(rootView, id);
       if (compoundCardProposalCtaContainer == null) {
@@ -114,19 +114,19 @@ public final class CompoundLightCardProposalBinding implements ViewBinding {
       // broken CTA include hides any later missing view.
       CompoundCardProposalCtaBinding binding_compoundCardProposalCtaContainer = CompoundCardProposalCtaBinding.bind(compoundCardProposalCtaContainer);
 
-      id = R.ViewIds.compound_light_card_proposal_body_view;
+      id = R.id.compound_light_card_proposal_body_view;
       FragmentContainerView compoundLightCardProposalBodyView = ViewBindings.findChildViewById(rootView, id);
       if (compoundLightCardProposalBodyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_light_card_proposal_container;
+      id = R.id.compound_light_card_proposal_container;
       ConstraintLayout compoundLightCardProposalContainer = ViewBindings.findChildViewById(rootView, id);
       if (compoundLightCardProposalContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_light_card_proposal_header;
+      id = R.id.compound_light_card_proposal_header;
       View compoundLightCardProposalHeader = ViewBindings.findChildViewById(rootView, id);
       if (compoundLightCardProposalHeader == null) {
         break missingId;
@@ -135,37 +135,37 @@ public final class CompoundLightCardProposalBinding implements ViewBinding {
       // CompoundCardProposalHeaderBinding, and the remaining lookups here are never reached.
       CompoundCardProposalHeaderBinding binding_compoundLightCardProposalHeader = CompoundCardProposalHeaderBinding.bind(compoundLightCardProposalHeader);
 
-      id = R.ViewIds.compound_light_card_proposal_indicator;
+      id = R.id.compound_light_card_proposal_indicator;
       View compoundLightCardProposalIndicator = ViewBindings.findChildViewById(rootView, id);
       if (compoundLightCardProposalIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proposal_card_category;
+      id = R.id.proposal_card_category;
       ConstraintLayout proposalCardCategory = ViewBindings.findChildViewById(rootView, id);
       if (proposalCardCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proposal_card_category_down;
+      id = R.id.proposal_card_category_down;
       AppCompatImageView proposalCardCategoryDown = ViewBindings.findChildViewById(rootView, id);
       if (proposalCardCategoryDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proposal_card_category_guideline;
+      id = R.id.proposal_card_category_guideline;
       Guideline proposalCardCategoryGuideline = ViewBindings.findChildViewById(rootView, id);
       if (proposalCardCategoryGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proposal_card_category_title;
+      id = R.id.proposal_card_category_title;
       EmojiAppCompatTextView proposalCardCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (proposalCardCategoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proposal_card_cta_guideline;
+      id = R.id.proposal_card_cta_guideline;
       Guideline proposalCardCtaGuideline = ViewBindings.findChildViewById(rootView, id);
       if (proposalCardCtaGuideline == null) {
         break missingId;

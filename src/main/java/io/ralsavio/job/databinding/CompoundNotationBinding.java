@@ -65,19 +65,19 @@ public final class CompoundNotationBinding implements ViewBinding {
     missingId: {
       // The first failed lookup decides the reported ID. With this order, a missing rating bar is
       // named even when both texts are missing too.
-      id = R.ViewIds.block_job_rating;
+      id = R.id.block_job_rating;
       BaseRatingBar blockJobRating = ViewBindings.findChildViewById(rootView, id);
       if (blockJobRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_job_rating_cta_next;
+      id = R.id.block_job_rating_cta_next;
       EmojiAppCompatTextView blockJobRatingCtaNext = ViewBindings.findChildViewById(rootView, id);
       if (blockJobRatingCtaNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_job_rating_feedback_label;
+      id = R.id.block_job_rating_feedback_label;
       EmojiAppCompatTextView blockJobRatingFeedbackLabel = ViewBindings.findChildViewById(rootView, id);
       if (blockJobRatingFeedbackLabel == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class CompoundNotificationBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.job_cell_notification;
+      id = R.id.job_cell_notification;
       AppCompatImageView jobCellNotification = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jobCellNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_cell_notification_alpha_25;
+      id = R.id.job_cell_notification_alpha_25;
       AppCompatImageView jobCellNotificationAlpha25 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jobCellNotificationAlpha25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_cell_notification_alpha_50;
+      id = R.id.job_cell_notification_alpha_50;
       AppCompatImageView jobCellNotificationAlpha50 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (jobCellNotificationAlpha50 == null) {
         break missingId;

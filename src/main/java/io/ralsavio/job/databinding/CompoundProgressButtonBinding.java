@@ -74,19 +74,19 @@ public final class CompoundProgressButtonBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.progress_button_background;
+      id = R.id.progress_button_background;
       View progressButtonBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressButtonBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_button_background_border;
+      id = R.id.progress_button_background_border;
       View progressButtonBackgroundBorder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressButtonBackgroundBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_button_drawable;
+      id = R.id.progress_button_drawable;
       AppCompatImageView progressButtonDrawable = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressButtonDrawable == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class CompoundProgressButtonBinding implements ViewBinding {
 
       // The Guideline is required like any other view. A layout without it fails to bind even
       // though the other four views are present.
-      id = R.ViewIds.progress_button_guideline_10;
+      id = R.id.progress_button_guideline_10;
       Guideline progressButtonGuideline10 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressButtonGuideline10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_button_text;
+      id = R.id.progress_button_text;
       EmojiAppCompatTextView progressButtonText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressButtonText == null) {
         break missingId;

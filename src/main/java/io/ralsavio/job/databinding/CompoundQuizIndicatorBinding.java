@@ -58,13 +58,13 @@ public final class CompoundQuizIndicatorBinding implements ViewBinding {
     missingId: {
       // The result is cast to BlurView on assignment. A view of another class with this id fails
       // with ClassCastException, not the missing-view message.
-      id = R.ViewIds.compound_quiz_container;
+      id = R.id.compound_quiz_container;
       BlurView compoundQuizContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (compoundQuizContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_quiz_indicator_text;
+      id = R.id.compound_quiz_indicator_text;
       EmojiAppCompatTextView compoundQuizIndicatorText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (compoundQuizIndicatorText == null) {
         break missingId;

@@ -111,19 +111,19 @@ public final class CompoundRatingJobBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. For example, if only
     // ratings_job_view2 is missing, eleven lookups succeed and the twelfth throws, naming that id.
     missingId: {
-      id = R.ViewIds.ratings_job_feeling1;
+      id = R.id.ratings_job_feeling1;
       EmojiAppCompatTextView ratingsJobFeeling1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobFeeling1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_feeling2;
+      id = R.id.ratings_job_feeling2;
       EmojiAppCompatTextView ratingsJobFeeling2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobFeeling2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_feeling3;
+      id = R.id.ratings_job_feeling3;
       EmojiAppCompatTextView ratingsJobFeeling3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobFeeling3 == null) {
         break missingId;
@@ -131,56 +131,56 @@ public final class CompoundRatingJobBinding implements ViewBinding {
 
       // The three images are typed AppCompatImageView. A view with this id of another class fails
       // with ClassCastException rather than the missing-view message.
-      id = R.ViewIds.ratings_job_feeling_image1;
+      id = R.id.ratings_job_feeling_image1;
       AppCompatImageView ratingsJobFeelingImage1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobFeelingImage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_feeling_image2;
+      id = R.id.ratings_job_feeling_image2;
       AppCompatImageView ratingsJobFeelingImage2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobFeelingImage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_feeling_image3;
+      id = R.id.ratings_job_feeling_image3;
       AppCompatImageView ratingsJobFeelingImage3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobFeelingImage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_feeling_title;
+      id = R.id.ratings_job_feeling_title;
       EmojiAppCompatTextView ratingsJobFeelingTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobFeelingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_state_x_content;
+      id = R.id.ratings_job_state_x_content;
       EmojiAppCompatTextView ratingsJobStateXContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobStateXContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_state_x_title;
+      id = R.id.ratings_job_state_x_title;
       EmojiAppCompatTextView ratingsJobStateXTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobStateXTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_total;
+      id = R.id.ratings_job_total;
       EmojiAppCompatTextView ratingsJobTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobTotal == null) {
         break missingId;
       }
 
       // These two are typed as plain View, so any widget carrying the id is accepted.
-      id = R.ViewIds.ratings_job_view;
+      id = R.id.ratings_job_view;
       View ratingsJobView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_job_view2;
+      id = R.id.ratings_job_view2;
       View ratingsJobView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingsJobView2 == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class CompoundSiretEditBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.compound_siret_edit_input_layout;
+      id = R.id.compound_siret_edit_input_layout;
       TextInputLayout compoundSiretEditInputLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (compoundSiretEditInputLayout == null) {
         break missingId;
@@ -64,7 +64,7 @@ public final class CompoundSiretEditBinding implements ViewBinding {
 
       // This is searched from rootView, not from the input layout, so it is found wherever it sits
       // below the root.
-      id = R.ViewIds.compound_siret_edit_text;
+      id = R.id.compound_siret_edit_text;
       MaskEditText compoundSiretEditText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (compoundSiretEditText == null) {
         break missingId;

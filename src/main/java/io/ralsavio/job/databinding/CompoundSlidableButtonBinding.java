@@ -70,13 +70,13 @@ public final class CompoundSlidableButtonBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.slidable_button_arrow;
+      id = R.id.slidable_button_arrow;
       AppCompatImageView slidableButtonArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slidableButtonArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slidable_button_background_text;
+      id = R.id.slidable_button_background_text;
       EmojiAppCompatTextView slidableButtonBackgroundText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slidableButtonBackgroundText == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class CompoundSlidableButtonBinding implements ViewBinding {
 
       // Lookups search the whole subtree under rootView, so this ConstraintLayout is found whether
       // it sits at the top level or is nested deeper.
-      id = R.ViewIds.slidable_button_cta;
+      id = R.id.slidable_button_cta;
       ConstraintLayout slidableButtonCta = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slidableButtonCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slidable_button_name;
+      id = R.id.slidable_button_name;
       EmojiAppCompatTextView slidableButtonName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slidableButtonName == null) {
         break missingId;

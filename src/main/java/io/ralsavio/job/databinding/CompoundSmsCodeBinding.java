@@ -77,37 +77,37 @@ public final class CompoundSmsCodeBinding implements ViewBinding {
     // Lookups run in alphabetical order too. If sms_code_one and sms_code_two are both absent,
     // five and four pass, and the exception names sms_code_one.
     missingId: {
-      id = R.ViewIds.sms_code_five;
+      id = R.id.sms_code_five;
       AppCompatEditText smsCodeFive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_four;
+      id = R.id.sms_code_four;
       AppCompatEditText smsCodeFour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_one;
+      id = R.id.sms_code_one;
       AppCompatEditText smsCodeOne = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_six;
+      id = R.id.sms_code_six;
       AppCompatEditText smsCodeSix = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeSix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_three;
+      id = R.id.sms_code_three;
       AppCompatEditText smsCodeThree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sms_code_two;
+      id = R.id.sms_code_two;
       AppCompatEditText smsCodeTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (smsCodeTwo == null) {
         break missingId;

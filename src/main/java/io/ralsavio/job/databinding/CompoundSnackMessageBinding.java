@@ -73,31 +73,31 @@ public final class CompoundSnackMessageBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup. When a view is missing, the block exits and
     // the error names that ID, and the remaining views are never looked up.
     missingId: {
-      id = R.ViewIds.snack_message_background;
+      id = R.id.snack_message_background;
       View snackMessageBackground = ViewBindings.findChildViewById(rootView, id);
       if (snackMessageBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snack_message_container;
+      id = R.id.snack_message_container;
       ConstraintLayout snackMessageContainer = ViewBindings.findChildViewById(rootView, id);
       if (snackMessageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snack_message_image;
+      id = R.id.snack_message_image;
       AppCompatImageView snackMessageImage = ViewBindings.findChildViewById(rootView, id);
       if (snackMessageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snack_message_subtitle;
+      id = R.id.snack_message_subtitle;
       EmojiAppCompatTextView snackMessageSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (snackMessageSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snack_message_title;
+      id = R.id.snack_message_title;
       EmojiAppCompatTextView snackMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (snackMessageTitle == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class CompoundStripesImageBinding implements ViewBinding {
     // The background is looked up before the image. If both are absent, the error names the
     // background ID.
     missingId: {
-      id = R.ViewIds.compound_stripes_background;
+      id = R.id.compound_stripes_background;
       AppCompatImageView compoundStripesBackground = ViewBindings.findChildViewById(rootView, id);
       if (compoundStripesBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compound_stripes_image_img;
+      id = R.id.compound_stripes_image_img;
       AppCompatImageView compoundStripesImageImg = ViewBindings.findChildViewById(rootView, id);
       if (compoundStripesImageImg == null) {
         break missingId;

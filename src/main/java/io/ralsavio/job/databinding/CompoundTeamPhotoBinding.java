@@ -67,25 +67,25 @@ public final class CompoundTeamPhotoBinding implements ViewBinding {
     // Lookups run in field order: name, phone, photo, status. The first absent view ends the
     // search, and its resource name goes into the NullPointerException.
     missingId: {
-      id = R.ViewIds.block_team_name;
+      id = R.id.block_team_name;
       EmojiAppCompatTextView blockTeamName = ViewBindings.findChildViewById(rootView, id);
       if (blockTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_team_phone;
+      id = R.id.block_team_phone;
       CircleImageView blockTeamPhone = ViewBindings.findChildViewById(rootView, id);
       if (blockTeamPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_team_photo;
+      id = R.id.block_team_photo;
       CircleImageView blockTeamPhoto = ViewBindings.findChildViewById(rootView, id);
       if (blockTeamPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_team_status;
+      id = R.id.block_team_status;
       EmojiAppCompatTextView blockTeamStatus = ViewBindings.findChildViewById(rootView, id);
       if (blockTeamStatus == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class CompoundTooltipOperationBinding implements ViewBinding {
     // The close button, description, progress bar and title must all exist. The first one not
     // found is named in the error.
     missingId: {
-      id = R.ViewIds.operation_tooltip_close_button;
+      id = R.id.operation_tooltip_close_button;
       AppCompatImageView operationTooltipCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (operationTooltipCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operation_tooltip_description;
+      id = R.id.operation_tooltip_description;
       EmojiAppCompatTextView operationTooltipDescription = ViewBindings.findChildViewById(rootView, id);
       if (operationTooltipDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operation_tooltip_progressBar;
+      id = R.id.operation_tooltip_progressBar;
       ProgressBar operationTooltipProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (operationTooltipProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operation_tooltip_title;
+      id = R.id.operation_tooltip_title;
       EmojiAppCompatTextView operationTooltipTitle = ViewBindings.findChildViewById(rootView, id);
       if (operationTooltipTitle == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class EmptyViewChatListBinding implements ViewBinding {
     // The image is looked up before the message. When either is missing, the error names the first
     // absent ID.
     missingId: {
-      id = R.ViewIds.chat_empty_image;
+      id = R.id.chat_empty_image;
       StripesImageView chatEmptyImage = ViewBindings.findChildViewById(rootView, id);
       if (chatEmptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_empty_message;
+      id = R.id.chat_empty_message;
       EmojiAppCompatTextView chatEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (chatEmptyMessage == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class FooterTransactionsBinding implements ViewBinding {
     missingId: {
       // The main label is looked up before the secondary label. The first one not found is named
       // in the error, and no binding is returned.
-      id = R.ViewIds.footer_transactions_end_label;
+      id = R.id.footer_transactions_end_label;
       EmojiAppCompatTextView footerTransactionsEndLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerTransactionsEndLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_transactions_end_secondary_label;
+      id = R.id.footer_transactions_end_secondary_label;
       EmojiAppCompatTextView footerTransactionsEndSecondaryLabel = ViewBindings.findChildViewById(rootView, id);
       if (footerTransactionsEndSecondaryLabel == null) {
         break missingId;

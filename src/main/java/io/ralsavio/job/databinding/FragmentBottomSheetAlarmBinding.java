@@ -103,43 +103,43 @@ public final class FragmentBottomSheetAlarmBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several IDs are missing, the first one checked is the
       // one reported.
-      id = R.ViewIds.bottom_sheet_alarm_cta;
+      id = R.id.bottom_sheet_alarm_cta;
       ProgressButtonView bottomSheetAlarmCta = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAlarmCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_alarm_image;
+      id = R.id.bottom_sheet_alarm_image;
       AppCompatImageView bottomSheetAlarmImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAlarmImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_alarm_indicator;
+      id = R.id.bottom_sheet_alarm_indicator;
       View bottomSheetAlarmIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAlarmIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_alarm_slider;
+      id = R.id.bottom_sheet_alarm_slider;
       RangeSeekBar bottomSheetAlarmSlider = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAlarmSlider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_alarm_subtitle;
+      id = R.id.bottom_sheet_alarm_subtitle;
       EmojiAppCompatTextView bottomSheetAlarmSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAlarmSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_alarm_title;
+      id = R.id.bottom_sheet_alarm_title;
       EmojiAppCompatTextView bottomSheetAlarmTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAlarmTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_alarm_transport_time_travel;
+      id = R.id.bottom_sheet_alarm_transport_time_travel;
       View bottomSheetAlarmTransportTimeTravel = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetAlarmTransportTimeTravel == null) {
         break missingId;

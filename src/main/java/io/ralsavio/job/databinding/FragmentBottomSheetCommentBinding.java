@@ -108,19 +108,19 @@ public final class FragmentBottomSheetCommentBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which ID is reported when more than one view is
       // missing.
-      id = R.ViewIds.bottom_sheet_comment_back_cta;
+      id = R.id.bottom_sheet_comment_back_cta;
       EmojiAppCompatTextView bottomSheetCommentBackCta = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommentBackCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_comment_cta;
+      id = R.id.bottom_sheet_comment_cta;
       EmojiAppCompatTextView bottomSheetCommentCta = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommentCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_comment_cta_loader;
+      id = R.id.bottom_sheet_comment_cta_loader;
       // The loader is a separate required view. If it is dropped from the layout, bind throws even
       // though the CTA itself exists.
       ProgressBar bottomSheetCommentCtaLoader = ViewBindings.findChildViewById(rootView, id);
@@ -128,31 +128,31 @@ public final class FragmentBottomSheetCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_comment_edit_text;
+      id = R.id.bottom_sheet_comment_edit_text;
       TextInputEditText bottomSheetCommentEditText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommentEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_comment_indicator;
+      id = R.id.bottom_sheet_comment_indicator;
       View bottomSheetCommentIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommentIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_comment_input_layout;
+      id = R.id.bottom_sheet_comment_input_layout;
       TextInputLayout bottomSheetCommentInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommentInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_comment_subtitle;
+      id = R.id.bottom_sheet_comment_subtitle;
       EmojiAppCompatTextView bottomSheetCommentSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommentSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_comment_title;
+      id = R.id.bottom_sheet_comment_title;
       EmojiAppCompatTextView bottomSheetCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetCommentTitle == null) {
         break missingId;

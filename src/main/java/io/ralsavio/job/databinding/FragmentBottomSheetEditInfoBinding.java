@@ -115,13 +115,13 @@ public final class FragmentBottomSheetEditInfoBinding implements ViewBinding {
     missingId: {
       // Each ID is checked in turn. The first null stops the block, so later views are not looked
       // up at all.
-      id = R.ViewIds.bottom_sheet_edit_info_button;
+      id = R.id.bottom_sheet_edit_info_button;
       ProgressButtonView bottomSheetEditInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_code;
+      id = R.id.bottom_sheet_edit_info_code;
       // SmsCodeView is a custom type, so an element with this ID but of another class is not
       // caught by the null check.
       SmsCodeView bottomSheetEditInfoCode = ViewBindings.findChildViewById(rootView, id);
@@ -129,43 +129,43 @@ public final class FragmentBottomSheetEditInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_code_back;
+      id = R.id.bottom_sheet_edit_info_code_back;
       EmojiAppCompatTextView bottomSheetEditInfoCodeBack = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoCodeBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_code_group;
+      id = R.id.bottom_sheet_edit_info_code_group;
       Group bottomSheetEditInfoCodeGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoCodeGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_indicator;
+      id = R.id.bottom_sheet_edit_info_indicator;
       View bottomSheetEditInfoIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_input;
+      id = R.id.bottom_sheet_edit_info_input;
       AppCompatEditText bottomSheetEditInfoInput = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_input_group;
+      id = R.id.bottom_sheet_edit_info_input_group;
       Group bottomSheetEditInfoInputGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoInputGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_subtitle;
+      id = R.id.bottom_sheet_edit_info_subtitle;
       EmojiAppCompatTextView bottomSheetEditInfoSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_edit_info_title;
+      id = R.id.bottom_sheet_edit_info_title;
       EmojiAppCompatTextView bottomSheetEditInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEditInfoTitle == null) {
         break missingId;

@@ -110,49 +110,49 @@ public final class FragmentBottomSheetEmergencyBinding implements ViewBinding {
     missingId: {
       // The lookup order (call, help, mail, then the rest) decides which ID appears in the error
       // when several are missing.
-      id = R.ViewIds.bottom_sheet_emergency_cta_call;
+      id = R.id.bottom_sheet_emergency_cta_call;
       EmojiAppCompatButton bottomSheetEmergencyCtaCall = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencyCtaCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_emergency_cta_help;
+      id = R.id.bottom_sheet_emergency_cta_help;
       EmojiAppCompatButton bottomSheetEmergencyCtaHelp = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencyCtaHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_emergency_cta_mail;
+      id = R.id.bottom_sheet_emergency_cta_mail;
       EmojiAppCompatButton bottomSheetEmergencyCtaMail = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencyCtaMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_emergency_description;
+      id = R.id.bottom_sheet_emergency_description;
       EmojiAppCompatTextView bottomSheetEmergencyDescription = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencyDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_emergency_image_container;
+      id = R.id.bottom_sheet_emergency_image_container;
       StripesImageView bottomSheetEmergencyImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencyImageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_emergency_indicator;
+      id = R.id.bottom_sheet_emergency_indicator;
       View bottomSheetEmergencyIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencyIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_emergency_subtitle;
+      id = R.id.bottom_sheet_emergency_subtitle;
       EmojiAppCompatTextView bottomSheetEmergencySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencySubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_emergency_title;
+      id = R.id.bottom_sheet_emergency_title;
       EmojiAppCompatTextView bottomSheetEmergencyTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetEmergencyTitle == null) {
         break missingId;

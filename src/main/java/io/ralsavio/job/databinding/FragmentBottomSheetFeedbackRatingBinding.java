@@ -89,7 +89,7 @@ public final class FragmentBottomSheetFeedbackRatingBinding implements ViewBindi
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_sheet_feedback_rating_cta;
+      id = R.id.bottom_sheet_feedback_rating_cta;
       // The view type comes from the target variable. A view of another class under this id throws
       // ClassCastException here instead of being reported as missing.
       EmojiAppCompatButton bottomSheetFeedbackRatingCta = ViewBindings.findChildViewById(rootView, id);
@@ -97,25 +97,25 @@ public final class FragmentBottomSheetFeedbackRatingBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_feedback_rating_description;
+      id = R.id.bottom_sheet_feedback_rating_description;
       EmojiAppCompatTextView bottomSheetFeedbackRatingDescription = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFeedbackRatingDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_feedback_rating_indicator;
+      id = R.id.bottom_sheet_feedback_rating_indicator;
       View bottomSheetFeedbackRatingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFeedbackRatingIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_feedback_rating_notation;
+      id = R.id.bottom_sheet_feedback_rating_notation;
       NotationView bottomSheetFeedbackRatingNotation = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFeedbackRatingNotation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_feedback_rating_title;
+      id = R.id.bottom_sheet_feedback_rating_title;
       EmojiAppCompatTextView bottomSheetFeedbackRatingTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetFeedbackRatingTitle == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class FragmentBottomSheetGeolocBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_sheet_geoloc_cta_already_gone;
+      id = R.id.bottom_sheet_geoloc_cta_already_gone;
       // The result is cast to the variable's type. A view of another class under this id throws
       // ClassCastException instead of being reported as missing.
       EmojiAppCompatButton bottomSheetGeolocCtaAlreadyGone = ViewBindings.findChildViewById(rootView, id);
@@ -137,67 +137,67 @@ public final class FragmentBottomSheetGeolocBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_cta_primary;
+      id = R.id.bottom_sheet_geoloc_cta_primary;
       EmojiAppCompatButton bottomSheetGeolocCtaPrimary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocCtaPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_cta_secondary;
+      id = R.id.bottom_sheet_geoloc_cta_secondary;
       EmojiAppCompatButton bottomSheetGeolocCtaSecondary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocCtaSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_description_primary;
+      id = R.id.bottom_sheet_geoloc_description_primary;
       EmojiAppCompatTextView bottomSheetGeolocDescriptionPrimary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocDescriptionPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_description_secondary;
+      id = R.id.bottom_sheet_geoloc_description_secondary;
       EmojiAppCompatTextView bottomSheetGeolocDescriptionSecondary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocDescriptionSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_guideline_end;
+      id = R.id.bottom_sheet_geoloc_guideline_end;
       Guideline bottomSheetGeolocGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_guideline_start;
+      id = R.id.bottom_sheet_geoloc_guideline_start;
       Guideline bottomSheetGeolocGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_image_container;
+      id = R.id.bottom_sheet_geoloc_image_container;
       StripesImageView bottomSheetGeolocImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocImageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_indicator;
+      id = R.id.bottom_sheet_geoloc_indicator;
       View bottomSheetGeolocIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_subtitle_primary;
+      id = R.id.bottom_sheet_geoloc_subtitle_primary;
       EmojiAppCompatTextView bottomSheetGeolocSubtitlePrimary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocSubtitlePrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_subtitle_secondary;
+      id = R.id.bottom_sheet_geoloc_subtitle_secondary;
       EmojiAppCompatTextView bottomSheetGeolocSubtitleSecondary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocSubtitleSecondary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_geoloc_title;
+      id = R.id.bottom_sheet_geoloc_title;
       EmojiAppCompatTextView bottomSheetGeolocTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetGeolocTitle == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class FragmentBottomSheetJobNoMoreOfferBinding implements ViewBindi
     // and control falls through to the throw below. When several views are absent, the order of
     // these lookups decides which ID is reported.
     missingId: {
-      id = R.ViewIds.bottom_sheet_job_no_more_offer_bottom_separator;
+      id = R.id.bottom_sheet_job_no_more_offer_bottom_separator;
       View bottomSheetJobNoMoreOfferBottomSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetJobNoMoreOfferBottomSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_job_no_more_offer_cta;
+      id = R.id.bottom_sheet_job_no_more_offer_cta;
       EmojiAppCompatButton bottomSheetJobNoMoreOfferCta = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetJobNoMoreOfferCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_job_no_more_offer_description_text;
+      id = R.id.bottom_sheet_job_no_more_offer_description_text;
       EmojiAppCompatTextView bottomSheetJobNoMoreOfferDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetJobNoMoreOfferDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_job_no_more_offer_image;
+      id = R.id.bottom_sheet_job_no_more_offer_image;
       StripesImageView bottomSheetJobNoMoreOfferImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetJobNoMoreOfferImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_job_no_more_offer_indicator;
+      id = R.id.bottom_sheet_job_no_more_offer_indicator;
       View bottomSheetJobNoMoreOfferIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetJobNoMoreOfferIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_job_no_more_offer_title;
+      id = R.id.bottom_sheet_job_no_more_offer_title;
       EmojiAppCompatTextView bottomSheetJobNoMoreOfferTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetJobNoMoreOfferTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_job_no_more_offer_top_separator;
+      id = R.id.bottom_sheet_job_no_more_offer_top_separator;
       View bottomSheetJobNoMoreOfferTopSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetJobNoMoreOfferTopSeparator == null) {
         break missingId;

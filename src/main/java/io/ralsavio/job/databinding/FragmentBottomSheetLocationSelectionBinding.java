@@ -104,43 +104,43 @@ public final class FragmentBottomSheetLocationSelectionBinding implements ViewBi
     // Each null lookup breaks out with id set to the missing view's ID. Lookups run in the order
     // written, so only the first missing view is named, even if others are also absent.
     missingId: {
-      id = R.ViewIds.bottom_sheet_location_selection_add;
+      id = R.id.bottom_sheet_location_selection_add;
       EmojiAppCompatTextView bottomSheetLocationSelectionAdd = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSelectionAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_location_selection_button;
+      id = R.id.bottom_sheet_location_selection_button;
       ProgressButtonView bottomSheetLocationSelectionButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSelectionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_location_selection_help;
+      id = R.id.bottom_sheet_location_selection_help;
       LinkUnderlineTextView bottomSheetLocationSelectionHelp = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSelectionHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_location_selection_indicator;
+      id = R.id.bottom_sheet_location_selection_indicator;
       View bottomSheetLocationSelectionIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSelectionIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_location_selection_items;
+      id = R.id.bottom_sheet_location_selection_items;
       RecyclerView bottomSheetLocationSelectionItems = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSelectionItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_location_selection_subtitle;
+      id = R.id.bottom_sheet_location_selection_subtitle;
       EmojiAppCompatTextView bottomSheetLocationSelectionSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSelectionSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_location_selection_title;
+      id = R.id.bottom_sheet_location_selection_title;
       EmojiAppCompatTextView bottomSheetLocationSelectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSelectionTitle == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class FragmentBottomSheetLocationSelectionBinding implements ViewBi
 
       // A Barrier is a ConstraintLayout helper and draws nothing itself. It is still a required
       // entry, and dropping it from the layout makes bind fail.
-      id = R.ViewIds.bottom_sheet_location_subtitle_barrier;
+      id = R.id.bottom_sheet_location_subtitle_barrier;
       Barrier bottomSheetLocationSubtitleBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLocationSubtitleBarrier == null) {
         break missingId;

@@ -154,73 +154,73 @@ public final class FragmentBottomSheetLoginBinding implements ViewBinding {
       // reported. This step cannot break out, so id is always set before the first possible break.
       ConstraintLayout bottomSheetLoginContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.login_form_button_container;
+      id = R.id.login_form_button_container;
       ConstraintLayout loginFormButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginFormButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_code;
+      id = R.id.login_form_code;
       SmsCodeView loginFormCode = ViewBindings.findChildViewById(rootView, id);
       if (loginFormCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_email;
+      id = R.id.login_form_email;
       AppCompatEditText loginFormEmail = ViewBindings.findChildViewById(rootView, id);
       if (loginFormEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_information;
+      id = R.id.login_form_information;
       EmojiAppCompatTextView loginFormInformation = ViewBindings.findChildViewById(rootView, id);
       if (loginFormInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_navigation_back;
+      id = R.id.login_form_navigation_back;
       EmojiAppCompatTextView loginFormNavigationBack = ViewBindings.findChildViewById(rootView, id);
       if (loginFormNavigationBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_navigation_container;
+      id = R.id.login_form_navigation_container;
       ConstraintLayout loginFormNavigationContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginFormNavigationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_navigation_help;
+      id = R.id.login_form_navigation_help;
       EmojiAppCompatTextView loginFormNavigationHelp = ViewBindings.findChildViewById(rootView, id);
       if (loginFormNavigationHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_navigation_loader;
+      id = R.id.login_form_navigation_loader;
       ProgressBar loginFormNavigationLoader = ViewBindings.findChildViewById(rootView, id);
       if (loginFormNavigationLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_navigation_next;
+      id = R.id.login_form_navigation_next;
       EmojiAppCompatTextView loginFormNavigationNext = ViewBindings.findChildViewById(rootView, id);
       if (loginFormNavigationNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_or_sign_up;
+      id = R.id.login_form_or_sign_up;
       EmojiAppCompatTextView loginFormOrSignUp = ViewBindings.findChildViewById(rootView, id);
       if (loginFormOrSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_or_sign_up_line_end;
+      id = R.id.login_form_or_sign_up_line_end;
       View loginFormOrSignUpLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (loginFormOrSignUpLineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_or_sign_up_line_start;
+      id = R.id.login_form_or_sign_up_line_start;
       View loginFormOrSignUpLineStart = ViewBindings.findChildViewById(rootView, id);
       if (loginFormOrSignUpLineStart == null) {
         break missingId;
@@ -228,25 +228,25 @@ public final class FragmentBottomSheetLoginBinding implements ViewBinding {
 
       // A Group is a ConstraintLayout helper that drives the visibility of the views it
       // references. It is still required here; removing it from the layout makes bind throw.
-      id = R.ViewIds.login_form_sign_up_group;
+      id = R.id.login_form_sign_up_group;
       Group loginFormSignUpGroup = ViewBindings.findChildViewById(rootView, id);
       if (loginFormSignUpGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_signup_button;
+      id = R.id.login_form_signup_button;
       EmojiAppCompatButton loginFormSignupButton = ViewBindings.findChildViewById(rootView, id);
       if (loginFormSignupButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_subtitle;
+      id = R.id.login_form_subtitle;
       EmojiAppCompatTextView loginFormSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (loginFormSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_form_title;
+      id = R.id.login_form_title;
       EmojiAppCompatTextView loginFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (loginFormTitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class FragmentBottomSheetNotificationBinding implements ViewBinding
     // A null lookup breaks out with id set to that view's ID. Only the first missing view, in the
     // order written, is reported.
     missingId: {
-      id = R.ViewIds.notification_img;
+      id = R.id.notification_img;
       AppCompatImageView notificationImg = ViewBindings.findChildViewById(rootView, id);
       if (notificationImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_indicator;
+      id = R.id.notification_indicator;
       View notificationIndicator = ViewBindings.findChildViewById(rootView, id);
       if (notificationIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_no;
+      id = R.id.notification_no;
       EmojiAppCompatTextView notificationNo = ViewBindings.findChildViewById(rootView, id);
       if (notificationNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text;
+      id = R.id.notification_text;
       EmojiAppCompatTextView notificationText = ViewBindings.findChildViewById(rootView, id);
       if (notificationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_yes;
+      id = R.id.notification_yes;
       EmojiAppCompatButton notificationYes = ViewBindings.findChildViewById(rootView, id);
       if (notificationYes == null) {
         break missingId;

@@ -155,91 +155,91 @@ public final class FragmentBottomSheetOnSpotContactBinding implements ViewBindin
     missingId: {
       // Lookups run in field order. When several views are missing, only the first one in this
       // order is reported.
-      id = R.ViewIds.bottom_sheet_on_spot_contact_cta;
+      id = R.id.bottom_sheet_on_spot_contact_cta;
       ProgressButtonView bottomSheetOnSpotContactCta = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_description_text;
+      id = R.id.bottom_sheet_on_spot_contact_description_text;
       EmojiAppCompatTextView bottomSheetOnSpotContactDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_index_one;
+      id = R.id.bottom_sheet_on_spot_contact_index_one;
       EmojiAppCompatTextView bottomSheetOnSpotContactIndexOne = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactIndexOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_index_one_text;
+      id = R.id.bottom_sheet_on_spot_contact_index_one_text;
       EmojiAppCompatTextView bottomSheetOnSpotContactIndexOneText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactIndexOneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_index_three;
+      id = R.id.bottom_sheet_on_spot_contact_index_three;
       EmojiAppCompatTextView bottomSheetOnSpotContactIndexThree = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactIndexThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_index_three_text;
+      id = R.id.bottom_sheet_on_spot_contact_index_three_text;
       EmojiAppCompatTextView bottomSheetOnSpotContactIndexThreeText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactIndexThreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_index_two;
+      id = R.id.bottom_sheet_on_spot_contact_index_two;
       EmojiAppCompatTextView bottomSheetOnSpotContactIndexTwo = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactIndexTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_index_two_text;
+      id = R.id.bottom_sheet_on_spot_contact_index_two_text;
       EmojiAppCompatTextView bottomSheetOnSpotContactIndexTwoText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactIndexTwoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_indicator;
+      id = R.id.bottom_sheet_on_spot_contact_indicator;
       View bottomSheetOnSpotContactIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_link;
+      id = R.id.bottom_sheet_on_spot_contact_link;
       LinkUnderlineTextView bottomSheetOnSpotContactLink = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_subtitle;
+      id = R.id.bottom_sheet_on_spot_contact_subtitle;
       EmojiAppCompatTextView bottomSheetOnSpotContactSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_contact_title;
+      id = R.id.bottom_sheet_on_spot_contact_title;
       EmojiAppCompatTextView bottomSheetOnSpotContactTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotContactTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_image_container;
+      id = R.id.bottom_sheet_on_spot_image_container;
       StripesImageView bottomSheetOnSpotImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotImageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_on_spot_scrollview;
+      id = R.id.bottom_sheet_on_spot_scrollview;
       NestedScrollView bottomSheetOnSpotScrollview = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOnSpotScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_detail_body;
+      id = R.id.job_detail_body;
       ConstraintLayout jobDetailBody = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBody == null) {
         break missingId;

@@ -96,37 +96,37 @@ public final class FragmentBottomSheetPauseQuitBinding implements ViewBinding {
     int id;
     missingId: {
       // The order only decides which ID is reported when several are missing.
-      id = R.ViewIds.bottom_sheet_pause_quit_indicator;
+      id = R.id.bottom_sheet_pause_quit_indicator;
       View bottomSheetPauseQuitIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPauseQuitIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_pause_quit_items;
+      id = R.id.bottom_sheet_pause_quit_items;
       RecyclerView bottomSheetPauseQuitItems = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPauseQuitItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_pause_quit_primary_button;
+      id = R.id.bottom_sheet_pause_quit_primary_button;
       ProgressButtonView bottomSheetPauseQuitPrimaryButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPauseQuitPrimaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_pause_quit_secondary_button;
+      id = R.id.bottom_sheet_pause_quit_secondary_button;
       LinkUnderlineTextView bottomSheetPauseQuitSecondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPauseQuitSecondaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_pause_quit_subtitle;
+      id = R.id.bottom_sheet_pause_quit_subtitle;
       EmojiAppCompatTextView bottomSheetPauseQuitSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPauseQuitSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_pause_quit_title;
+      id = R.id.bottom_sheet_pause_quit_title;
       EmojiAppCompatTextView bottomSheetPauseQuitTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetPauseQuitTitle == null) {
         break missingId;

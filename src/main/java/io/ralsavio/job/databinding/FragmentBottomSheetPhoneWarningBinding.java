@@ -97,37 +97,37 @@ public final class FragmentBottomSheetPhoneWarningBinding implements ViewBinding
     // Leaves the block with the ID of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_sheet_interview_phone_warning_cta;
+      id = R.id.bottom_sheet_interview_phone_warning_cta;
       ProgressButtonView bottomSheetInterviewPhoneWarningCta = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetInterviewPhoneWarningCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_interview_phone_warning_description_subtitle;
+      id = R.id.bottom_sheet_interview_phone_warning_description_subtitle;
       EmojiAppCompatTextView bottomSheetInterviewPhoneWarningDescriptionSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetInterviewPhoneWarningDescriptionSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_interview_phone_warning_description_text;
+      id = R.id.bottom_sheet_interview_phone_warning_description_text;
       EmojiAppCompatTextView bottomSheetInterviewPhoneWarningDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetInterviewPhoneWarningDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_interview_phone_warning_image;
+      id = R.id.bottom_sheet_interview_phone_warning_image;
       StripesImageView bottomSheetInterviewPhoneWarningImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetInterviewPhoneWarningImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_interview_phone_warning_indicator;
+      id = R.id.bottom_sheet_interview_phone_warning_indicator;
       View bottomSheetInterviewPhoneWarningIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetInterviewPhoneWarningIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_interview_phone_warning_title;
+      id = R.id.bottom_sheet_interview_phone_warning_title;
       EmojiAppCompatTextView bottomSheetInterviewPhoneWarningTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetInterviewPhoneWarningTitle == null) {
         break missingId;

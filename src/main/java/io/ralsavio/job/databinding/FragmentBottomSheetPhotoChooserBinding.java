@@ -76,25 +76,25 @@ public final class FragmentBottomSheetPhotoChooserBinding implements ViewBinding
     // Each lookup sets id before searching. On a miss, the label exit leaves id at the first
     // absent view, so the error names that view.
     missingId: {
-      id = R.ViewIds.photo_chooser_cancel;
+      id = R.id.photo_chooser_cancel;
       EmojiAppCompatTextView photoChooserCancel = ViewBindings.findChildViewById(rootView, id);
       if (photoChooserCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_chooser_take;
+      id = R.id.photo_chooser_take;
       EmojiAppCompatTextView photoChooserTake = ViewBindings.findChildViewById(rootView, id);
       if (photoChooserTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_chooser_title;
+      id = R.id.photo_chooser_title;
       EmojiAppCompatTextView photoChooserTitle = ViewBindings.findChildViewById(rootView, id);
       if (photoChooserTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_chooser_upload;
+      id = R.id.photo_chooser_upload;
       EmojiAppCompatTextView photoChooserUpload = ViewBindings.findChildViewById(rootView, id);
       if (photoChooserUpload == null) {
         break missingId;

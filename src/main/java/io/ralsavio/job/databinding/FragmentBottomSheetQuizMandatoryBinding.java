@@ -92,7 +92,7 @@ public final class FragmentBottomSheetQuizMandatoryBinding implements ViewBindin
     // Lookups run in field order and stop at the first miss. Because id always holds the id being
     // checked, the message below reports only the first missing child, never all of them.
     missingId: {
-      id = R.ViewIds.bottom_sheet_quiz_mandatory_briefing;
+      id = R.id.bottom_sheet_quiz_mandatory_briefing;
       // The found view is cast to the declared type on assignment. A child with this id but a
       // different class throws ClassCastException instead of reaching the null check.
       EmojiAppCompatButton bottomSheetQuizMandatoryBriefing = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class FragmentBottomSheetQuizMandatoryBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_quiz_mandatory_description_primary;
+      id = R.id.bottom_sheet_quiz_mandatory_description_primary;
       EmojiAppCompatTextView bottomSheetQuizMandatoryDescriptionPrimary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetQuizMandatoryDescriptionPrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_quiz_mandatory_image_container;
+      id = R.id.bottom_sheet_quiz_mandatory_image_container;
       // StripesImageView is a specific class, so the layout must use exactly that class, or a
       // subclass, for this id.
       StripesImageView bottomSheetQuizMandatoryImageContainer = ViewBindings.findChildViewById(rootView, id);
@@ -114,26 +114,26 @@ public final class FragmentBottomSheetQuizMandatoryBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_quiz_mandatory_indicator;
+      id = R.id.bottom_sheet_quiz_mandatory_indicator;
       // The type here is plain View, so any view class with this id is accepted.
       View bottomSheetQuizMandatoryIndicator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetQuizMandatoryIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_quiz_mandatory_subtitle_primary;
+      id = R.id.bottom_sheet_quiz_mandatory_subtitle_primary;
       EmojiAppCompatTextView bottomSheetQuizMandatorySubtitlePrimary = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetQuizMandatorySubtitlePrimary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_quiz_mandatory_title;
+      id = R.id.bottom_sheet_quiz_mandatory_title;
       EmojiAppCompatTextView bottomSheetQuizMandatoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetQuizMandatoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_quiz_mandatory_validate_quiz;
+      id = R.id.bottom_sheet_quiz_mandatory_validate_quiz;
       EmojiAppCompatButton bottomSheetQuizMandatoryValidateQuiz = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetQuizMandatoryValidateQuiz == null) {
         break missingId;

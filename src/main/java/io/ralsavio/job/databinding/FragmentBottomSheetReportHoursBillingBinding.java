@@ -129,19 +129,19 @@ public final class FragmentBottomSheetReportHoursBillingBinding implements ViewB
     // id is overwritten before each lookup. When a child is absent, the label exit carries that id
     // to the error below, so the first missing child in this order is the one reported.
     missingId: {
-      id = R.ViewIds.bottom_sheet_report_hour_billing_advertisement;
+      id = R.id.bottom_sheet_report_hour_billing_advertisement;
       EmojiAppCompatTextView bottomSheetReportHourBillingAdvertisement = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingAdvertisement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_amount;
+      id = R.id.bottom_sheet_report_hour_billing_amount;
       EmojiAppCompatTextView bottomSheetReportHourBillingAmount = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_bg_cta;
+      id = R.id.bottom_sheet_report_hour_billing_bg_cta;
       // The type here is plain View, so any view class with this id satisfies the lookup. Only
       // absence fails.
       View bottomSheetReportHourBillingBgCta = ViewBindings.findChildViewById(rootView, id);
@@ -149,13 +149,13 @@ public final class FragmentBottomSheetReportHoursBillingBinding implements ViewB
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_close;
+      id = R.id.bottom_sheet_report_hour_billing_close;
       AppCompatImageButton bottomSheetReportHourBillingClose = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_cta;
+      id = R.id.bottom_sheet_report_hour_billing_cta;
       // Assignment casts to ProgressButtonView. A different class with this id throws
       // ClassCastException before the null check runs.
       ProgressButtonView bottomSheetReportHourBillingCta = ViewBindings.findChildViewById(rootView, id);
@@ -163,37 +163,37 @@ public final class FragmentBottomSheetReportHoursBillingBinding implements ViewB
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_date;
+      id = R.id.bottom_sheet_report_hour_billing_date;
       EmojiAppCompatTextView bottomSheetReportHourBillingDate = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_header;
+      id = R.id.bottom_sheet_report_hour_billing_header;
       EmojiAppCompatTextView bottomSheetReportHourBillingHeader = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_header_bg;
+      id = R.id.bottom_sheet_report_hour_billing_header_bg;
       View bottomSheetReportHourBillingHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingHeaderBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_last_date_description;
+      id = R.id.bottom_sheet_report_hour_billing_last_date_description;
       EmojiAppCompatTextView bottomSheetReportHourBillingLastDateDescription = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingLastDateDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_link;
+      id = R.id.bottom_sheet_report_hour_billing_link;
       LinkUnderlineTextView bottomSheetReportHourBillingLink = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_rv;
+      id = R.id.bottom_sheet_report_hour_billing_rv;
       // A RecyclerView is required here. A plain list view with the same id would fail the cast on
       // assignment.
       RecyclerView bottomSheetReportHourBillingRv = ViewBindings.findChildViewById(rootView, id);
@@ -201,7 +201,7 @@ public final class FragmentBottomSheetReportHoursBillingBinding implements ViewB
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_report_hour_billing_separator1;
+      id = R.id.bottom_sheet_report_hour_billing_separator1;
       View bottomSheetReportHourBillingSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetReportHourBillingSeparator1 == null) {
         break missingId;
@@ -209,7 +209,7 @@ public final class FragmentBottomSheetReportHoursBillingBinding implements ViewB
 
       // This child is checked last, after all twelve prefixed ids, so it is reported only when
       // every earlier lookup succeeded.
-      id = R.ViewIds.hard_skills_container;
+      id = R.id.hard_skills_container;
       NestedScrollView hardSkillsContainer = ViewBindings.findChildViewById(rootView, id);
       if (hardSkillsContainer == null) {
         break missingId;

@@ -157,13 +157,13 @@ public final class FragmentInsuranceContractBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so breaking out leaves it naming the
     // missing view.
     missingId: {
-      id = R.ViewIds.insurance_contract_accept;
+      id = R.id.insurance_contract_accept;
       CheckBox insuranceContractAccept = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_confirm_button;
+      id = R.id.insurance_contract_confirm_button;
       ProgressButtonView insuranceContractConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractConfirmButton == null) {
         break missingId;
@@ -173,25 +173,25 @@ public final class FragmentInsuranceContractBinding implements ViewBinding {
       // layout's root changes type.
       ConstraintLayout insuranceContractContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.insurance_contract_data_use;
+      id = R.id.insurance_contract_data_use;
       CheckBox insuranceContractDataUse = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractDataUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_down_button;
+      id = R.id.insurance_contract_down_button;
       EmojiAppCompatTextView insuranceContractDownButton = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_footer;
+      id = R.id.insurance_contract_footer;
       ConstraintLayout insuranceContractFooter = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_header;
+      id = R.id.insurance_contract_header;
       View insuranceContractHeader = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractHeader == null) {
         break missingId;
@@ -200,55 +200,55 @@ public final class FragmentInsuranceContractBinding implements ViewBinding {
       // call and names the header's view, not one of this layout's IDs.
       HeaderModalTealishBinding binding_insuranceContractHeader = HeaderModalTealishBinding.bind(insuranceContractHeader);
 
-      id = R.ViewIds.insurance_contract_line_one;
+      id = R.id.insurance_contract_line_one;
       View insuranceContractLineOne = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractLineOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_line_three;
+      id = R.id.insurance_contract_line_three;
       View insuranceContractLineThree = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractLineThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_line_two;
+      id = R.id.insurance_contract_line_two;
       View insuranceContractLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractLineTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_progress;
+      id = R.id.insurance_contract_progress;
       ProgressBar insuranceContractProgress = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_question_one;
+      id = R.id.insurance_contract_question_one;
       EmojiAppCompatTextView insuranceContractQuestionOne = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractQuestionOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_question_two;
+      id = R.id.insurance_contract_question_two;
       EmojiAppCompatTextView insuranceContractQuestionTwo = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractQuestionTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_scrollview;
+      id = R.id.insurance_contract_scrollview;
       NestedScrollView insuranceContractScrollview = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_warning;
+      id = R.id.insurance_contract_warning;
       EmojiAppCompatTextView insuranceContractWarning = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_contract_webview;
+      id = R.id.insurance_contract_webview;
       WebView insuranceContractWebview = ViewBindings.findChildViewById(rootView, id);
       if (insuranceContractWebview == null) {
         break missingId;

@@ -139,31 +139,31 @@ public final class FragmentInsurancePresentationBinding implements ViewBinding {
     // id is reassigned before each lookup, so breaking out leaves it holding the ID that was not
     // found.
     missingId: {
-      id = R.ViewIds.insurance_presentation_cta;
+      id = R.id.insurance_presentation_cta;
       EmojiAppCompatButton insurancePresentationCta = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_description_text;
+      id = R.id.insurance_presentation_description_text;
       EmojiAppCompatTextView insurancePresentationDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_description_title;
+      id = R.id.insurance_presentation_description_title;
       EmojiAppCompatTextView insurancePresentationDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_guideline_end;
+      id = R.id.insurance_presentation_guideline_end;
       Guideline insurancePresentationGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_guideline_start;
+      id = R.id.insurance_presentation_guideline_start;
       Guideline insurancePresentationGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationGuidelineStart == null) {
         break missingId;
@@ -172,7 +172,7 @@ public final class FragmentInsurancePresentationBinding implements ViewBinding {
       // Kept as a plain View because only the nested binding below checks its real type and
       // contents.
       View insurancePresentationHeader;
-      id = R.ViewIds.insurance_presentation_header;
+      id = R.id.insurance_presentation_header;
       insurancePresentationHeader = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationHeader == null) {
         break missingId;
@@ -181,38 +181,38 @@ public final class FragmentInsurancePresentationBinding implements ViewBinding {
       // reported against that layout, not this one.
       HeaderModalTealishBinding binding_insurancePresentationHeader = HeaderModalTealishBinding.bind(insurancePresentationHeader);
 
-      id = R.ViewIds.insurance_presentation_header_barrier;
+      id = R.id.insurance_presentation_header_barrier;
       Barrier insurancePresentationHeaderBarrier = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationHeaderBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_later;
+      id = R.id.insurance_presentation_later;
       EmojiAppCompatTextView insurancePresentationLater = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_line_one;
+      id = R.id.insurance_presentation_line_one;
       View insurancePresentationLineOne = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationLineOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_line_second;
+      id = R.id.insurance_presentation_line_second;
       View insurancePresentationLineSecond = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationLineSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_link;
+      id = R.id.insurance_presentation_link;
       LinkUnderlineTextView insurancePresentationLink = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationLink == null) {
         break missingId;
       }
 
       View insurancePresentationOnboardingHeader;
-      id = R.ViewIds.insurance_presentation_onboarding_header;
+      id = R.id.insurance_presentation_onboarding_header;
       insurancePresentationOnboardingHeader = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationOnboardingHeader == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class FragmentInsurancePresentationBinding implements ViewBinding {
       // BlockHeaderSignupBinding.bind.
       BlockHeaderSignupBinding binding_insurancePresentationOnboardingHeader = BlockHeaderSignupBinding.bind(insurancePresentationOnboardingHeader);
 
-      id = R.ViewIds.insurance_presentation_title;
+      id = R.id.insurance_presentation_title;
       EmojiAppCompatTextView insurancePresentationTitle = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationTitle == null) {
         break missingId;

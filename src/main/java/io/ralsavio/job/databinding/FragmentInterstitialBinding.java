@@ -143,19 +143,19 @@ public final class FragmentInterstitialBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress, so a break leaves it set to the missing view's ID.
     missingId: {
-      id = R.ViewIds.interstitial_bottom_guideline;
+      id = R.id.interstitial_bottom_guideline;
       Guideline interstitialBottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (interstitialBottomGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_button_barrier;
+      id = R.id.interstitial_button_barrier;
       Barrier interstitialButtonBarrier = ViewBindings.findChildViewById(rootView, id);
       if (interstitialButtonBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_close;
+      id = R.id.interstitial_close;
       AppCompatImageView interstitialClose = ViewBindings.findChildViewById(rootView, id);
       if (interstitialClose == null) {
         break missingId;
@@ -165,67 +165,67 @@ public final class FragmentInterstitialBinding implements ViewBinding {
       // views are checked, if the root changes type.
       ConstraintLayout interstitialContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.interstitial_description_text;
+      id = R.id.interstitial_description_text;
       EmojiAppCompatTextView interstitialDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (interstitialDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_description_title;
+      id = R.id.interstitial_description_title;
       EmojiAppCompatTextView interstitialDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (interstitialDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_image;
+      id = R.id.interstitial_image;
       AppCompatImageView interstitialImage = ViewBindings.findChildViewById(rootView, id);
       if (interstitialImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_line_one;
+      id = R.id.interstitial_line_one;
       View interstitialLineOne = ViewBindings.findChildViewById(rootView, id);
       if (interstitialLineOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_line_second;
+      id = R.id.interstitial_line_second;
       View interstitialLineSecond = ViewBindings.findChildViewById(rootView, id);
       if (interstitialLineSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_link;
+      id = R.id.interstitial_link;
       LinkUnderlineTextView interstitialLink = ViewBindings.findChildViewById(rootView, id);
       if (interstitialLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_primary_button;
+      id = R.id.interstitial_primary_button;
       EmojiAppCompatButton interstitialPrimaryButton = ViewBindings.findChildViewById(rootView, id);
       if (interstitialPrimaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_scroll;
+      id = R.id.interstitial_scroll;
       NestedScrollView interstitialScroll = ViewBindings.findChildViewById(rootView, id);
       if (interstitialScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_secondary_button;
+      id = R.id.interstitial_secondary_button;
       EmojiAppCompatButton interstitialSecondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (interstitialSecondaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_title;
+      id = R.id.interstitial_title;
       EmojiAppCompatTextView interstitialTitle = ViewBindings.findChildViewById(rootView, id);
       if (interstitialTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interstitial_uptitle;
+      id = R.id.interstitial_uptitle;
       EmojiAppCompatTextView interstitialUptitle = ViewBindings.findChildViewById(rootView, id);
       if (interstitialUptitle == null) {
         break missingId;

@@ -119,37 +119,37 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
     // was not found. The lookup order decides which id is reported when several are missing.
     int id;
     missingId: {
-      id = R.ViewIds.invoice_detail_confirm_button;
+      id = R.id.invoice_detail_confirm_button;
       ProgressButtonView invoiceDetailConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_empty_group;
+      id = R.id.invoice_detail_empty_group;
       Group invoiceDetailEmptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailEmptyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_empty_image;
+      id = R.id.invoice_detail_empty_image;
       StripesImageView invoiceDetailEmptyImage = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailEmptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_empty_message;
+      id = R.id.invoice_detail_empty_message;
       EmojiAppCompatTextView invoiceDetailEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailEmptyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_empty_redirection;
+      id = R.id.invoice_detail_empty_redirection;
       LinkUnderlineTextView invoiceDetailEmptyRedirection = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailEmptyRedirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_header;
+      id = R.id.invoice_detail_header;
       // The header is an included layout, so it is found as a plain View and wrapped by its own
       // binding class instead of being cast.
       View invoiceDetailHeader = ViewBindings.findChildViewById(rootView, id);
@@ -158,25 +158,25 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
       }
       HeaderModalTealishBinding binding_invoiceDetailHeader = HeaderModalTealishBinding.bind(invoiceDetailHeader);
 
-      id = R.ViewIds.invoice_detail_next;
+      id = R.id.invoice_detail_next;
       AppCompatImageView invoiceDetailNext = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_previous;
+      id = R.id.invoice_detail_previous;
       AppCompatImageView invoiceDetailPrevious = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_progress;
+      id = R.id.invoice_detail_progress;
       ProgressBar invoiceDetailProgress = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_detail_webview;
+      id = R.id.invoice_detail_webview;
       WebView invoiceDetailWebview = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetailWebview == null) {
         break missingId;

@@ -120,49 +120,49 @@ public final class FragmentInvoiceListBinding implements ViewBinding {
     // first.
     int id;
     missingId: {
-      id = R.ViewIds.invoice_footer_redirection;
+      id = R.id.invoice_footer_redirection;
       LinkUnderlineTextView invoiceFooterRedirection = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooterRedirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_footer_text;
+      id = R.id.invoice_footer_text;
       EmojiAppCompatTextView invoiceFooterText = ViewBindings.findChildViewById(rootView, id);
       if (invoiceFooterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_list_empty_group;
+      id = R.id.invoice_list_empty_group;
       Group invoiceListEmptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (invoiceListEmptyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_list_empty_image;
+      id = R.id.invoice_list_empty_image;
       StripesImageView invoiceListEmptyImage = ViewBindings.findChildViewById(rootView, id);
       if (invoiceListEmptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_list_empty_message;
+      id = R.id.invoice_list_empty_message;
       EmojiAppCompatTextView invoiceListEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (invoiceListEmptyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_list_empty_redirection;
+      id = R.id.invoice_list_empty_redirection;
       LinkUnderlineTextView invoiceListEmptyRedirection = ViewBindings.findChildViewById(rootView, id);
       if (invoiceListEmptyRedirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_list_empty_scroll;
+      id = R.id.invoice_list_empty_scroll;
       NestedScrollView invoiceListEmptyScroll = ViewBindings.findChildViewById(rootView, id);
       if (invoiceListEmptyScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_list_header;
+      id = R.id.invoice_list_header;
       // The included header is fetched as a View and handed to its own binding, which resolves the
       // views inside it.
       View invoiceListHeader = ViewBindings.findChildViewById(rootView, id);
@@ -171,13 +171,13 @@ public final class FragmentInvoiceListBinding implements ViewBinding {
       }
       HeaderModalTealishBinding binding_invoiceListHeader = HeaderModalTealishBinding.bind(invoiceListHeader);
 
-      id = R.ViewIds.invoice_list_recycler;
+      id = R.id.invoice_list_recycler;
       RecyclerView invoiceListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (invoiceListRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_list_shimmer_container;
+      id = R.id.invoice_list_shimmer_container;
       ShimmerFrameLayout invoiceListShimmerContainer = ViewBindings.findChildViewById(rootView, id);
       if (invoiceListShimmerContainer == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class FragmentMissionBillingContestBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.mission_billing_contest_cta;
+      id = R.id.mission_billing_contest_cta;
       ProgressButtonView missionBillingContestCta = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingContestCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_contest_header;
+      id = R.id.mission_billing_contest_header;
       // The header is an included layout and is bound through its own binding class, not cast.
       View missionBillingContestHeader = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingContestHeader == null) {
@@ -100,19 +100,19 @@ public final class FragmentMissionBillingContestBinding implements ViewBinding {
       }
       ModalHeaderBinding binding_missionBillingContestHeader = ModalHeaderBinding.bind(missionBillingContestHeader);
 
-      id = R.ViewIds.mission_billing_contest_image;
+      id = R.id.mission_billing_contest_image;
       StripesImageView missionBillingContestImage = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingContestImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_contest_text;
+      id = R.id.mission_billing_contest_text;
       EmojiAppCompatTextView missionBillingContestText = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingContestText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_contest_validate_cta;
+      id = R.id.mission_billing_contest_validate_cta;
       ProgressButtonView missionBillingContestValidateCta = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingContestValidateCta == null) {
         break missingId;

@@ -114,25 +114,25 @@ public final class FragmentMissionBillingExplanationBinding implements ViewBindi
     // reported.
     int id;
     missingId: {
-      id = R.ViewIds.mission_billing_explanation_back;
+      id = R.id.mission_billing_explanation_back;
       EmojiAppCompatTextView missionBillingExplanationBack = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_explanation_comment;
+      id = R.id.mission_billing_explanation_comment;
       TextInputEditText missionBillingExplanationComment = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_explanation_confirm_button;
+      id = R.id.mission_billing_explanation_confirm_button;
       ProgressButtonView missionBillingExplanationConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_explanation_header;
+      id = R.id.mission_billing_explanation_header;
       // The header comes from an included layout, so it is found as a plain View and bound through
       // its own binding class.
       View missionBillingExplanationHeader = ViewBindings.findChildViewById(rootView, id);
@@ -141,31 +141,31 @@ public final class FragmentMissionBillingExplanationBinding implements ViewBindi
       }
       ModalHeaderBinding binding_missionBillingExplanationHeader = ModalHeaderBinding.bind(missionBillingExplanationHeader);
 
-      id = R.ViewIds.mission_billing_explanation_input_layout;
+      id = R.id.mission_billing_explanation_input_layout;
       TextInputLayout missionBillingExplanationInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_explanation_nb_char;
+      id = R.id.mission_billing_explanation_nb_char;
       EmojiAppCompatTextView missionBillingExplanationNbChar = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationNbChar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_explanation_scroll;
+      id = R.id.mission_billing_explanation_scroll;
       NestedScrollView missionBillingExplanationScroll = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_explanation_text;
+      id = R.id.mission_billing_explanation_text;
       EmojiAppCompatTextView missionBillingExplanationText = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mission_billing_explanation_title;
+      id = R.id.mission_billing_explanation_title;
       EmojiAppCompatTextView missionBillingExplanationTitle = ViewBindings.findChildViewById(rootView, id);
       if (missionBillingExplanationTitle == null) {
         break missingId;

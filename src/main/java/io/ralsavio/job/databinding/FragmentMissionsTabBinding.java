@@ -92,37 +92,37 @@ public final class FragmentMissionsTabBinding implements ViewBinding {
     // Each step stores its id in id before the lookup, so a break leaves id naming the view that
     // was not found. Lookups run in this order and only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.missions_empty;
+      id = R.id.missions_empty;
       Group missionsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (missionsEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missions_empty_image;
+      id = R.id.missions_empty_image;
       StripesImageView missionsEmptyImage = ViewBindings.findChildViewById(rootView, id);
       if (missionsEmptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missions_empty_message;
+      id = R.id.missions_empty_message;
       EmojiAppCompatTextView missionsEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (missionsEmptyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missions_empty_redirection;
+      id = R.id.missions_empty_redirection;
       LinkUnderlineTextView missionsEmptyRedirection = ViewBindings.findChildViewById(rootView, id);
       if (missionsEmptyRedirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.missions_list;
+      id = R.id.missions_list;
       RecyclerView missionsList = ViewBindings.findChildViewById(rootView, id);
       if (missionsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerViewContainer == null) {
         break missingId;

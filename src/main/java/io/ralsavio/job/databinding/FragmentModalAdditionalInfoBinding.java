@@ -94,7 +94,7 @@ public final class FragmentModalAdditionalInfoBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves id holding the first missing view's id for
     // the message below.
     missingId: {
-      id = R.ViewIds.modal_additional_header;
+      id = R.id.modal_additional_header;
       // The included header is looked up as a plain View first, so its absence is reported here
       // under modal_additional_header.
       View modalAdditionalHeader = ViewBindings.findChildViewById(rootView, id);
@@ -105,31 +105,31 @@ public final class FragmentModalAdditionalInfoBinding implements ViewBinding {
       // from that bind, not from the message at the end of this method.
       HeaderModalTealishBinding binding_modalAdditionalHeader = HeaderModalTealishBinding.bind(modalAdditionalHeader);
 
-      id = R.ViewIds.modal_additional_info_open_browser;
+      id = R.id.modal_additional_info_open_browser;
       ImageButton modalAdditionalInfoOpenBrowser = ViewBindings.findChildViewById(rootView, id);
       if (modalAdditionalInfoOpenBrowser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_additional_info_requirements_recycler;
+      id = R.id.modal_additional_info_requirements_recycler;
       RecyclerView modalAdditionalInfoRequirementsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (modalAdditionalInfoRequirementsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_additional_info_video_bg_image;
+      id = R.id.modal_additional_info_video_bg_image;
       AppCompatImageView modalAdditionalInfoVideoBgImage = ViewBindings.findChildViewById(rootView, id);
       if (modalAdditionalInfoVideoBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_additional_info_webview;
+      id = R.id.modal_additional_info_webview;
       NestedScrollWebView modalAdditionalInfoWebview = ViewBindings.findChildViewById(rootView, id);
       if (modalAdditionalInfoWebview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_additional_info_webview_progress;
+      id = R.id.modal_additional_info_webview_progress;
       ProgressBar modalAdditionalInfoWebviewProgress = ViewBindings.findChildViewById(rootView, id);
       if (modalAdditionalInfoWebviewProgress == null) {
         break missingId;

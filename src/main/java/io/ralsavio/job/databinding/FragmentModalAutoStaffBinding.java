@@ -93,7 +93,7 @@ public final class FragmentModalAutoStaffBinding implements ViewBinding {
     // Each id is written before its lookup, so a break leaves id naming the first view not found,
     // in the order below.
     missingId: {
-      id = R.ViewIds.autostaff_confirmation_available;
+      id = R.id.autostaff_confirmation_available;
       EmojiAppCompatButton autostaffConfirmationAvailable = ViewBindings.findChildViewById(rootView, id);
       if (autostaffConfirmationAvailable == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class FragmentModalAutoStaffBinding implements ViewBinding {
       // missing-view check.
       ConstraintLayout autostaffConfirmationContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.autostaff_confirmation_decline;
+      id = R.id.autostaff_confirmation_decline;
       EmojiAppCompatButton autostaffConfirmationDecline = ViewBindings.findChildViewById(rootView, id);
       if (autostaffConfirmationDecline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.autostaff_confirmation_footer_barrier;
+      id = R.id.autostaff_confirmation_footer_barrier;
       // A ConstraintLayout Barrier is a View in the tree, so it is found and required like any
       // other child.
       Barrier autostaffConfirmationFooterBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -118,7 +118,7 @@ public final class FragmentModalAutoStaffBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.autostaff_confirmation_header;
+      id = R.id.autostaff_confirmation_header;
       // The included header is looked up as a plain View, so its absence is reported under
       // autostaff_confirmation_header.
       View autostaffConfirmationHeader = ViewBindings.findChildViewById(rootView, id);
@@ -129,13 +129,13 @@ public final class FragmentModalAutoStaffBinding implements ViewBinding {
       // missing.
       ModalHeaderBinding binding_autostaffConfirmationHeader = ModalHeaderBinding.bind(autostaffConfirmationHeader);
 
-      id = R.ViewIds.autostaff_confirmation_stripesImageView;
+      id = R.id.autostaff_confirmation_stripesImageView;
       StripesImageView autostaffConfirmationStripesImageView = ViewBindings.findChildViewById(rootView, id);
       if (autostaffConfirmationStripesImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.autostaff_confirmation_title;
+      id = R.id.autostaff_confirmation_title;
       EmojiAppCompatTextView autostaffConfirmationTitle = ViewBindings.findChildViewById(rootView, id);
       if (autostaffConfirmationTitle == null) {
         break missingId;

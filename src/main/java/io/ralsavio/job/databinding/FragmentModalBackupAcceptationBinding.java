@@ -101,13 +101,13 @@ public final class FragmentModalBackupAcceptationBinding implements ViewBinding 
     // id is updated before every lookup, so breaking out leaves it naming the missing view. Only
     // the first missing view in this order is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.backup_acceptation_accept_button;
+      id = R.id.backup_acceptation_accept_button;
       EmojiAppCompatButton backupAcceptationAcceptButton = ViewBindings.findChildViewById(rootView, id);
       if (backupAcceptationAcceptButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backup_acceptation_bottom_separator;
+      id = R.id.backup_acceptation_bottom_separator;
       // The separators are typed as plain View, so any view type carrying this id satisfies the
       // lookup.
       View backupAcceptationBottomSeparator = ViewBindings.findChildViewById(rootView, id);
@@ -120,19 +120,19 @@ public final class FragmentModalBackupAcceptationBinding implements ViewBinding 
       // missing-view error.
       ConstraintLayout backupAcceptationContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.backup_acceptation_description_text;
+      id = R.id.backup_acceptation_description_text;
       EmojiAppCompatTextView backupAcceptationDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (backupAcceptationDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backup_acceptation_description_title;
+      id = R.id.backup_acceptation_description_title;
       EmojiAppCompatTextView backupAcceptationDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (backupAcceptationDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backup_acceptation_header;
+      id = R.id.backup_acceptation_header;
       // The included header is first required as a plain View, so its absence is reported under
       // backup_acceptation_header.
       View backupAcceptationHeader = ViewBindings.findChildViewById(rootView, id);
@@ -143,19 +143,19 @@ public final class FragmentModalBackupAcceptationBinding implements ViewBinding 
       // ModalHeaderBinding.bind with that child's id.
       ModalHeaderBinding binding_backupAcceptationHeader = ModalHeaderBinding.bind(backupAcceptationHeader);
 
-      id = R.ViewIds.backup_acceptation_negative_button;
+      id = R.id.backup_acceptation_negative_button;
       EmojiAppCompatButton backupAcceptationNegativeButton = ViewBindings.findChildViewById(rootView, id);
       if (backupAcceptationNegativeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backup_acceptation_title;
+      id = R.id.backup_acceptation_title;
       EmojiAppCompatTextView backupAcceptationTitle = ViewBindings.findChildViewById(rootView, id);
       if (backupAcceptationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backup_acceptation_top_separator;
+      id = R.id.backup_acceptation_top_separator;
       View backupAcceptationTopSeparator = ViewBindings.findChildViewById(rootView, id);
       if (backupAcceptationTopSeparator == null) {
         break missingId;

@@ -178,67 +178,67 @@ public final class FragmentModalBackupConfirmationBinding implements ViewBinding
     missingId: {
       // id is assigned before each lookup so that, after a break, it still names the view that was
       // not found.
-      id = R.ViewIds.modal_backup_confirmation_conditions1;
+      id = R.id.modal_backup_confirmation_conditions1;
       EmojiAppCompatTextView modalBackupConfirmationConditions1 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditions1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions2;
+      id = R.id.modal_backup_confirmation_conditions2;
       EmojiAppCompatTextView modalBackupConfirmationConditions2 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditions2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions3;
+      id = R.id.modal_backup_confirmation_conditions3;
       EmojiAppCompatTextView modalBackupConfirmationConditions3 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditions3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions_title;
+      id = R.id.modal_backup_confirmation_conditions_title;
       EmojiAppCompatTextView modalBackupConfirmationConditionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditionsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions_toggle1;
+      id = R.id.modal_backup_confirmation_conditions_toggle1;
       SwitchCompat modalBackupConfirmationConditionsToggle1 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditionsToggle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions_toggle2;
+      id = R.id.modal_backup_confirmation_conditions_toggle2;
       SwitchCompat modalBackupConfirmationConditionsToggle2 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditionsToggle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions_toggle3;
+      id = R.id.modal_backup_confirmation_conditions_toggle3;
       SwitchCompat modalBackupConfirmationConditionsToggle3 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditionsToggle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions_view1;
+      id = R.id.modal_backup_confirmation_conditions_view1;
       View modalBackupConfirmationConditionsView1 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditionsView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions_view2;
+      id = R.id.modal_backup_confirmation_conditions_view2;
       View modalBackupConfirmationConditionsView2 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditionsView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_conditions_view3;
+      id = R.id.modal_backup_confirmation_conditions_view3;
       View modalBackupConfirmationConditionsView3 = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConditionsView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_confirm_button;
+      id = R.id.modal_backup_confirmation_confirm_button;
       ProgressButtonView modalBackupConfirmationConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationConfirmButton == null) {
         break missingId;
@@ -248,13 +248,13 @@ public final class FragmentModalBackupConfirmationBinding implements ViewBinding
       // This cast follows eleven lookups, so a missing view is reported before a wrong root type.
       ConstraintLayout modalBackupConfirmationContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.modal_backup_confirmation_end_guideline;
+      id = R.id.modal_backup_confirmation_end_guideline;
       Guideline modalBackupConfirmationEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationEndGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_header;
+      id = R.id.modal_backup_confirmation_header;
       View modalBackupConfirmationHeader = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationHeader == null) {
         break missingId;
@@ -264,31 +264,31 @@ public final class FragmentModalBackupConfirmationBinding implements ViewBinding
       // and start guideline here are checked.
       ModalHeaderBinding binding_modalBackupConfirmationHeader = ModalHeaderBinding.bind(modalBackupConfirmationHeader);
 
-      id = R.ViewIds.modal_backup_confirmation_link_button;
+      id = R.id.modal_backup_confirmation_link_button;
       LinkUnderlineTextView modalBackupConfirmationLinkButton = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationLinkButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_probability;
+      id = R.id.modal_backup_confirmation_probability;
       EmojiAppCompatTextView modalBackupConfirmationProbability = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationProbability == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_probability_description;
+      id = R.id.modal_backup_confirmation_probability_description;
       EmojiAppCompatTextView modalBackupConfirmationProbabilityDescription = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationProbabilityDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_probability_title;
+      id = R.id.modal_backup_confirmation_probability_title;
       EmojiAppCompatTextView modalBackupConfirmationProbabilityTitle = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationProbabilityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modal_backup_confirmation_start_guideline;
+      id = R.id.modal_backup_confirmation_start_guideline;
       Guideline modalBackupConfirmationStartGuideline = ViewBindings.findChildViewById(rootView, id);
       if (modalBackupConfirmationStartGuideline == null) {
         break missingId;

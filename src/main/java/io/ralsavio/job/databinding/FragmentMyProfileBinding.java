@@ -75,7 +75,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
     // A missing required view breaks out with its id, reported below.
     int id;
     missingId: {
-      id = R.ViewIds.my_profile_header_container;
+      id = R.id.my_profile_header_container;
       View myProfileHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (myProfileHeaderContainer == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class FragmentMyProfileBinding implements ViewBinding {
       // before the logout link, pager and tab layout are checked.
       HeaderModalTealishBinding binding_myProfileHeaderContainer = HeaderModalTealishBinding.bind(myProfileHeaderContainer);
 
-      id = R.ViewIds.my_profile_logout;
+      id = R.id.my_profile_logout;
       LinkUnderlineTextView myProfileLogout = ViewBindings.findChildViewById(rootView, id);
       if (myProfileLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_profile_pager;
+      id = R.id.my_profile_pager;
       ViewPager2 myProfilePager = ViewBindings.findChildViewById(rootView, id);
       if (myProfilePager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_profile_tab_layout;
+      id = R.id.my_profile_tab_layout;
       TabLayout myProfileTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (myProfileTabLayout == null) {
         break missingId;

@@ -96,25 +96,25 @@ public final class FragmentNameLocationBinding implements ViewBinding {
     // A missing required view breaks out with its id, reported below.
     int id;
     missingId: {
-      id = R.ViewIds.name_location_address;
+      id = R.id.name_location_address;
       EmojiAppCompatTextView nameLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (nameLocationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_location_button;
+      id = R.id.name_location_button;
       ProgressButtonView nameLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (nameLocationButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_location_container;
+      id = R.id.name_location_container;
       BlurView nameLocationContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameLocationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_location_header;
+      id = R.id.name_location_header;
       View nameLocationHeader = ViewBindings.findChildViewById(rootView, id);
       if (nameLocationHeader == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class FragmentNameLocationBinding implements ViewBinding {
       // for its missing children before help, items and title are checked.
       BlockHeaderWhiteBinding binding_nameLocationHeader = BlockHeaderWhiteBinding.bind(nameLocationHeader);
 
-      id = R.ViewIds.name_location_help;
+      id = R.id.name_location_help;
       LinkUnderlineTextView nameLocationHelp = ViewBindings.findChildViewById(rootView, id);
       if (nameLocationHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_location_items;
+      id = R.id.name_location_items;
       RecyclerView nameLocationItems = ViewBindings.findChildViewById(rootView, id);
       if (nameLocationItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_location_title;
+      id = R.id.name_location_title;
       EmojiAppCompatTextView nameLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (nameLocationTitle == null) {
         break missingId;

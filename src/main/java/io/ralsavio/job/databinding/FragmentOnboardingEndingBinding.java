@@ -85,25 +85,25 @@ public final class FragmentOnboardingEndingBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing id in this order, so only that id appears in the
       // exception.
-      id = R.ViewIds.onboarding_ending_cta;
+      id = R.id.onboarding_ending_cta;
       ProgressButtonView onboardingEndingCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingEndingCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_ending_guideline_end;
+      id = R.id.onboarding_ending_guideline_end;
       Guideline onboardingEndingGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (onboardingEndingGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_ending_guideline_start;
+      id = R.id.onboarding_ending_guideline_start;
       Guideline onboardingEndingGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (onboardingEndingGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_ending_header;
+      id = R.id.onboarding_ending_header;
       View onboardingEndingHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingEndingHeader == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class FragmentOnboardingEndingBinding implements ViewBinding {
       // naming its own id, before onboarding_ending_text is checked.
       BlockHeaderSignupBinding binding_onboardingEndingHeader = BlockHeaderSignupBinding.bind(onboardingEndingHeader);
 
-      id = R.ViewIds.onboarding_ending_text;
+      id = R.id.onboarding_ending_text;
       EmojiAppCompatTextView onboardingEndingText = ViewBindings.findChildViewById(rootView, id);
       if (onboardingEndingText == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class FragmentOnboardingExpirationDateBinding implements ViewBindin
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.onboarding_expiration_date_back;
+      id = R.id.onboarding_expiration_date_back;
       EmojiAppCompatTextView onboardingExpirationDateBack = ViewBindings.findChildViewById(rootView, id);
       if (onboardingExpirationDateBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_expiration_date_datePicker;
+      id = R.id.onboarding_expiration_date_datePicker;
       DatePicker onboardingExpirationDateDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (onboardingExpirationDateDatePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_expiration_date_header;
+      id = R.id.onboarding_expiration_date_header;
       View onboardingExpirationDateHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingExpirationDateHeader == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class FragmentOnboardingExpirationDateBinding implements ViewBindin
       // own children before the ids after this one are checked.
       BlockHeaderSignupBinding binding_onboardingExpirationDateHeader = BlockHeaderSignupBinding.bind(onboardingExpirationDateHeader);
 
-      id = R.ViewIds.onboarding_expiration_date_next;
+      id = R.id.onboarding_expiration_date_next;
       EmojiAppCompatTextView onboardingExpirationDateNext = ViewBindings.findChildViewById(rootView, id);
       if (onboardingExpirationDateNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_expiration_date_title;
+      id = R.id.onboarding_expiration_date_title;
       EmojiAppCompatTextView onboardingExpirationDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingExpirationDateTitle == null) {
         break missingId;

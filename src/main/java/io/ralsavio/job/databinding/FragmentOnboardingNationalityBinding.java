@@ -109,31 +109,31 @@ public final class FragmentOnboardingNationalityBinding implements ViewBinding {
       // any child id is checked.
       SavingMotionLayout onboardingNationalityContainer = (SavingMotionLayout) rootView;
 
-      id = R.ViewIds.onboarding_nationality_header;
+      id = R.id.onboarding_nationality_header;
       ConstraintLayout onboardingNationalityHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingNationalityHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_nationality_result_group;
+      id = R.id.onboarding_nationality_result_group;
       Group onboardingNationalityResultGroup = ViewBindings.findChildViewById(rootView, id);
       if (onboardingNationalityResultGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_nationality_rv;
+      id = R.id.onboarding_nationality_rv;
       RecyclerView onboardingNationalityRv = ViewBindings.findChildViewById(rootView, id);
       if (onboardingNationalityRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_nationality_search;
+      id = R.id.onboarding_nationality_search;
       SearchView onboardingNationalitySearch = ViewBindings.findChildViewById(rootView, id);
       if (onboardingNationalitySearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_nationality_title;
+      id = R.id.onboarding_nationality_title;
       EmojiAppCompatTextView onboardingNationalityTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingNationalityTitle == null) {
         break missingId;
@@ -142,19 +142,19 @@ public final class FragmentOnboardingNationalityBinding implements ViewBinding {
       // These three header views are looked up directly under the root instead of through a nested
       // binding. If an id occurs more than once in the tree, the first match found is the one
       // bound.
-      id = R.ViewIds.signup_header_close;
+      id = R.id.signup_header_close;
       AppCompatImageView signupHeaderClose = ViewBindings.findChildViewById(rootView, id);
       if (signupHeaderClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_header_progress;
+      id = R.id.signup_header_progress;
       EmojiAppCompatTextView signupHeaderProgress = ViewBindings.findChildViewById(rootView, id);
       if (signupHeaderProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_header_title;
+      id = R.id.signup_header_title;
       EmojiAppCompatTextView signupHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupHeaderTitle == null) {
         break missingId;

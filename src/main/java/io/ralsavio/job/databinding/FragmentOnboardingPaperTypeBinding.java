@@ -91,19 +91,19 @@ public final class FragmentOnboardingPaperTypeBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several are missing; the container is
       // checked first.
-      id = R.ViewIds.onboarding_paper_type_container;
+      id = R.id.onboarding_paper_type_container;
       NestedScrollView onboardingPaperTypeContainer = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPaperTypeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_paper_type_cta_back;
+      id = R.id.onboarding_paper_type_cta_back;
       EmojiAppCompatTextView onboardingPaperTypeCtaBack = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPaperTypeCtaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_paper_type_header;
+      id = R.id.onboarding_paper_type_header;
       View onboardingPaperTypeHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPaperTypeHeader == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class FragmentOnboardingPaperTypeBinding implements ViewBinding {
       // surfaces before progressBar, rv and title are checked.
       BlockHeaderSignupBinding binding_onboardingPaperTypeHeader = BlockHeaderSignupBinding.bind(onboardingPaperTypeHeader);
 
-      id = R.ViewIds.onboarding_paper_type_progressBar;
+      id = R.id.onboarding_paper_type_progressBar;
       ProgressBar onboardingPaperTypeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPaperTypeProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_paper_type_rv;
+      id = R.id.onboarding_paper_type_rv;
       RecyclerView onboardingPaperTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPaperTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_paper_type_title;
+      id = R.id.onboarding_paper_type_title;
       EmojiAppCompatTextView onboardingPaperTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingPaperTypeTitle == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class FragmentOnboardingReadyBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.onboarding_ready_cta;
+      id = R.id.onboarding_ready_cta;
       ProgressButtonView onboardingReadyCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingReadyCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_ready_header;
+      id = R.id.onboarding_ready_header;
       View onboardingReadyHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingReadyHeader == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class FragmentOnboardingReadyBinding implements ViewBinding {
       // title is looked up.
       BlockHeaderSignupBinding binding_onboardingReadyHeader = BlockHeaderSignupBinding.bind(onboardingReadyHeader);
 
-      id = R.ViewIds.onboarding_ready_title;
+      id = R.id.onboarding_ready_title;
       EmojiAppCompatTextView onboardingReadyTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingReadyTitle == null) {
         break missingId;

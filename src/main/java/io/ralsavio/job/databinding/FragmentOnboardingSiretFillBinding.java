@@ -86,13 +86,13 @@ public final class FragmentOnboardingSiretFillBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.onboarding_siret_fill_confirm_button;
+      id = R.id.onboarding_siret_fill_confirm_button;
       ProgressButtonView onboardingSiretFillConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretFillConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_fill_edit;
+      id = R.id.onboarding_siret_fill_edit;
       SiretEditView onboardingSiretFillEdit = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretFillEdit == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class FragmentOnboardingSiretFillBinding implements ViewBinding {
 
       // The header is found as a plain View because it is an included layout, then wrapped by its
       // own binding.
-      id = R.ViewIds.onboarding_siret_fill_header;
+      id = R.id.onboarding_siret_fill_header;
       View onboardingSiretFillHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretFillHeader == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class FragmentOnboardingSiretFillBinding implements ViewBinding {
       // here are checked.
       BlockHeaderSignupBinding binding_onboardingSiretFillHeader = BlockHeaderSignupBinding.bind(onboardingSiretFillHeader);
 
-      id = R.ViewIds.onboarding_siret_fill_navigation_back;
+      id = R.id.onboarding_siret_fill_navigation_back;
       EmojiAppCompatTextView onboardingSiretFillNavigationBack = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretFillNavigationBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_fill_navigation_help;
+      id = R.id.onboarding_siret_fill_navigation_help;
       EmojiAppCompatTextView onboardingSiretFillNavigationHelp = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretFillNavigationHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_fill_title;
+      id = R.id.onboarding_siret_fill_title;
       EmojiAppCompatTextView onboardingSiretFillTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretFillTitle == null) {
         break missingId;

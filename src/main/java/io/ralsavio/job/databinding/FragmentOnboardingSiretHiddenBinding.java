@@ -140,19 +140,19 @@ public final class FragmentOnboardingSiretHiddenBinding implements ViewBinding {
     // Reaching the end of this block means every view was found, so it returns there. Breaking out
     // of it always means one lookup came back null.
     missingId: {
-      id = R.ViewIds.onboarding_siret_hidden_agree_cta;
+      id = R.id.onboarding_siret_hidden_agree_cta;
       EmojiAppCompatButton onboardingSiretHiddenAgreeCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenAgreeCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_description;
+      id = R.id.onboarding_siret_hidden_description;
       EmojiAppCompatTextView onboardingSiretHiddenDescription = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_description_title;
+      id = R.id.onboarding_siret_hidden_description_title;
       EmojiAppCompatTextView onboardingSiretHiddenDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenDescriptionTitle == null) {
         break missingId;
@@ -160,55 +160,55 @@ public final class FragmentOnboardingSiretHiddenBinding implements ViewBinding {
 
       // Guidelines draw nothing but are still required. Removing one from the layout makes bind
       // throw.
-      id = R.ViewIds.onboarding_siret_hidden_guideline_end;
+      id = R.id.onboarding_siret_hidden_guideline_end;
       Guideline onboardingSiretHiddenGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_guideline_start;
+      id = R.id.onboarding_siret_hidden_guideline_start;
       Guideline onboardingSiretHiddenGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_header_bg;
+      id = R.id.onboarding_siret_hidden_header_bg;
       View onboardingSiretHiddenHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenHeaderBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_header_close;
+      id = R.id.onboarding_siret_hidden_header_close;
       AppCompatImageButton onboardingSiretHiddenHeaderClose = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenHeaderClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_header_title;
+      id = R.id.onboarding_siret_hidden_header_title;
       EmojiAppCompatTextView onboardingSiretHiddenHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenHeaderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_image;
+      id = R.id.onboarding_siret_hidden_image;
       StripesImageView onboardingSiretHiddenImage = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_link;
+      id = R.id.onboarding_siret_hidden_link;
       LinkUnderlineTextView onboardingSiretHiddenLink = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_scrollview;
+      id = R.id.onboarding_siret_hidden_scrollview;
       NestedScrollView onboardingSiretHiddenScrollview = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_hidden_upload_cta;
+      id = R.id.onboarding_siret_hidden_upload_cta;
       EmojiAppCompatButton onboardingSiretHiddenUploadCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretHiddenUploadCta == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class FragmentOnboardingSiretInfosBinding implements ViewBinding {
     // Each step stores its id before the lookup. A null result breaks out carrying that id, and
     // only a full pass reaches the return.
     missingId: {
-      id = R.ViewIds.onboarding_siret_infos_cta_back;
+      id = R.id.onboarding_siret_infos_cta_back;
       EmojiAppCompatTextView onboardingSiretInfosCtaBack = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretInfosCtaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_infos_cta_how;
+      id = R.id.onboarding_siret_infos_cta_how;
       EmojiAppCompatButton onboardingSiretInfosCtaHow = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretInfosCtaHow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_infos_cta_temp;
+      id = R.id.onboarding_siret_infos_cta_temp;
       EmojiAppCompatButton onboardingSiretInfosCtaTemp = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretInfosCtaTemp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_infos_guideline;
+      id = R.id.onboarding_siret_infos_guideline;
       Guideline onboardingSiretInfosGuideline = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretInfosGuideline == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class FragmentOnboardingSiretInfosBinding implements ViewBinding {
 
       // The header is an included layout. It is found as a plain View, then wrapped, and the field
       // keeps the BlockHeaderSignupBinding rather than the View.
-      id = R.ViewIds.onboarding_siret_infos_header;
+      id = R.id.onboarding_siret_infos_header;
       View onboardingSiretInfosHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretInfosHeader == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class FragmentOnboardingSiretInfosBinding implements ViewBinding {
       // to be missing.
       BlockHeaderSignupBinding binding_onboardingSiretInfosHeader = BlockHeaderSignupBinding.bind(onboardingSiretInfosHeader);
 
-      id = R.ViewIds.onboarding_siret_infos_link;
+      id = R.id.onboarding_siret_infos_link;
       LinkUnderlineTextView onboardingSiretInfosLink = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretInfosLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_infos_title;
+      id = R.id.onboarding_siret_infos_title;
       EmojiAppCompatTextView onboardingSiretInfosTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretInfosTitle == null) {
         break missingId;

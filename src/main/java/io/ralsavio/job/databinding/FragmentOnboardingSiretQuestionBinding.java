@@ -113,19 +113,19 @@ public final class FragmentOnboardingSiretQuestionBinding implements ViewBinding
     missingId: {
       // The container is searched for below rootView, so it must be a descendant, not the root
       // itself.
-      id = R.ViewIds.onboarding_siret_question_container;
+      id = R.id.onboarding_siret_question_container;
       ConstraintLayout onboardingSiretQuestionContainer = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_question_cta_def;
+      id = R.id.onboarding_siret_question_cta_def;
       EmojiAppCompatButton onboardingSiretQuestionCtaDef = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionCtaDef == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_question_cta_next;
+      id = R.id.onboarding_siret_question_cta_next;
       EmojiAppCompatButton onboardingSiretQuestionCtaNext = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionCtaNext == null) {
         break missingId;
@@ -133,32 +133,32 @@ public final class FragmentOnboardingSiretQuestionBinding implements ViewBinding
 
       // Included header: it is found as a View and wrapped in its own binding, which is what the
       // field exposes.
-      id = R.ViewIds.onboarding_siret_question_header;
+      id = R.id.onboarding_siret_question_header;
       View onboardingSiretQuestionHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionHeader == null) {
         break missingId;
       }
       BlockHeaderSignupBinding binding_onboardingSiretQuestionHeader = BlockHeaderSignupBinding.bind(onboardingSiretQuestionHeader);
 
-      id = R.ViewIds.onboarding_siret_question_link;
+      id = R.id.onboarding_siret_question_link;
       LinkUnderlineTextView onboardingSiretQuestionLink = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_question_text_no;
+      id = R.id.onboarding_siret_question_text_no;
       EmojiAppCompatTextView onboardingSiretQuestionTextNo = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionTextNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_question_text_yes;
+      id = R.id.onboarding_siret_question_text_yes;
       EmojiAppCompatTextView onboardingSiretQuestionTextYes = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionTextYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_siret_question_title;
+      id = R.id.onboarding_siret_question_title;
       EmojiAppCompatTextView onboardingSiretQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionTitle == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class FragmentOnboardingSiretQuestionBinding implements ViewBinding
 
       // The switch is required like every other view here, since no lookup in this method is
       // optional.
-      id = R.ViewIds.onboarding_siret_question_toggle_button;
+      id = R.id.onboarding_siret_question_toggle_button;
       SwitchCompat onboardingSiretQuestionToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSiretQuestionToggleButton == null) {
         break missingId;

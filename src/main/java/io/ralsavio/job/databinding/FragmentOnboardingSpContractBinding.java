@@ -145,13 +145,13 @@ public final class FragmentOnboardingSpContractBinding implements ViewBinding {
     // Each failed lookup leaves its id in id and breaks out of this block. Only the first missing
     // view is reported, so lookup order decides which name appears.
     missingId: {
-      id = R.ViewIds.sp_contract_accept;
+      id = R.id.sp_contract_accept;
       CheckBox spContractAccept = ViewBindings.findChildViewById(rootView, id);
       if (spContractAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_confirm_button;
+      id = R.id.sp_contract_confirm_button;
       ProgressButtonView spContractConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (spContractConfirmButton == null) {
         break missingId;
@@ -162,25 +162,25 @@ public final class FragmentOnboardingSpContractBinding implements ViewBinding {
       // here, before the later views are checked.
       ConstraintLayout spContractContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sp_contract_data_use;
+      id = R.id.sp_contract_data_use;
       CheckBox spContractDataUse = ViewBindings.findChildViewById(rootView, id);
       if (spContractDataUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_down_button;
+      id = R.id.sp_contract_down_button;
       EmojiAppCompatTextView spContractDownButton = ViewBindings.findChildViewById(rootView, id);
       if (spContractDownButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_footer;
+      id = R.id.sp_contract_footer;
       ConstraintLayout spContractFooter = ViewBindings.findChildViewById(rootView, id);
       if (spContractFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_header;
+      id = R.id.sp_contract_header;
       View spContractHeader = ViewBindings.findChildViewById(rootView, id);
       if (spContractHeader == null) {
         break missingId;
@@ -189,55 +189,55 @@ public final class FragmentOnboardingSpContractBinding implements ViewBinding {
       // lookups run.
       HeaderModalTealishBinding binding_spContractHeader = HeaderModalTealishBinding.bind(spContractHeader);
 
-      id = R.ViewIds.sp_contract_line_one;
+      id = R.id.sp_contract_line_one;
       View spContractLineOne = ViewBindings.findChildViewById(rootView, id);
       if (spContractLineOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_line_three;
+      id = R.id.sp_contract_line_three;
       View spContractLineThree = ViewBindings.findChildViewById(rootView, id);
       if (spContractLineThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_line_two;
+      id = R.id.sp_contract_line_two;
       View spContractLineTwo = ViewBindings.findChildViewById(rootView, id);
       if (spContractLineTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_progress;
+      id = R.id.sp_contract_progress;
       ProgressBar spContractProgress = ViewBindings.findChildViewById(rootView, id);
       if (spContractProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_question_one;
+      id = R.id.sp_contract_question_one;
       EmojiAppCompatTextView spContractQuestionOne = ViewBindings.findChildViewById(rootView, id);
       if (spContractQuestionOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_question_two;
+      id = R.id.sp_contract_question_two;
       EmojiAppCompatTextView spContractQuestionTwo = ViewBindings.findChildViewById(rootView, id);
       if (spContractQuestionTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_scrollview;
+      id = R.id.sp_contract_scrollview;
       NestedScrollView spContractScrollview = ViewBindings.findChildViewById(rootView, id);
       if (spContractScrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_sign_label;
+      id = R.id.sp_contract_sign_label;
       EmojiAppCompatTextView spContractSignLabel = ViewBindings.findChildViewById(rootView, id);
       if (spContractSignLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sp_contract_webview;
+      id = R.id.sp_contract_webview;
       WebView spContractWebview = ViewBindings.findChildViewById(rootView, id);
       if (spContractWebview == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class FragmentOnboardingSpContractPresentationBinding implements Vi
     // A failed lookup keeps its id and jumps past the return to the exception below, so only the
     // first missing view is named.
     missingId: {
-      id = R.ViewIds.onboarding_sp_contract_presentation_cta;
+      id = R.id.onboarding_sp_contract_presentation_cta;
       EmojiAppCompatButton onboardingSpContractPresentationCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSpContractPresentationCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_sp_contract_presentation_header;
+      id = R.id.onboarding_sp_contract_presentation_header;
       View onboardingSpContractPresentationHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSpContractPresentationHeader == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class FragmentOnboardingSpContractPresentationBinding implements Vi
       // up.
       BlockHeaderSignupBinding binding_onboardingSpContractPresentationHeader = BlockHeaderSignupBinding.bind(onboardingSpContractPresentationHeader);
 
-      id = R.ViewIds.onboarding_sp_contract_presentation_title;
+      id = R.id.onboarding_sp_contract_presentation_title;
       EmojiAppCompatTextView onboardingSpContractPresentationTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingSpContractPresentationTitle == null) {
         break missingId;

@@ -100,19 +100,19 @@ public final class FragmentOnboardingStepsSummaryBinding implements ViewBinding 
     // Lookups run in declaration order. id holds the last one tried, which after a break is the
     // missing one.
     missingId: {
-      id = R.ViewIds.onboarding_steps_bg_cta;
+      id = R.id.onboarding_steps_bg_cta;
       View onboardingStepsBgCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_steps_cta;
+      id = R.id.onboarding_steps_cta;
       EmojiAppCompatButton onboardingStepsCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_steps_description;
+      id = R.id.onboarding_steps_description;
       EmojiAppCompatTextView onboardingStepsDescription = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsDescription == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class FragmentOnboardingStepsSummaryBinding implements ViewBinding 
 
       // Guidelines are looked up like any other view, so removing one from the layout breaks
       // binding too.
-      id = R.ViewIds.onboarding_steps_guideline_end;
+      id = R.id.onboarding_steps_guideline_end;
       Guideline onboardingStepsGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_steps_guideline_start;
+      id = R.id.onboarding_steps_guideline_start;
       Guideline onboardingStepsGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_steps_header;
+      id = R.id.onboarding_steps_header;
       View onboardingStepsHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsHeader == null) {
         break missingId;
@@ -141,13 +141,13 @@ public final class FragmentOnboardingStepsSummaryBinding implements ViewBinding 
       // title are checked.
       BlockHeaderSignupBinding binding_onboardingStepsHeader = BlockHeaderSignupBinding.bind(onboardingStepsHeader);
 
-      id = R.ViewIds.onboarding_steps_rv;
+      id = R.id.onboarding_steps_rv;
       RecyclerView onboardingStepsRv = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_steps_title;
+      id = R.id.onboarding_steps_title;
       EmojiAppCompatTextView onboardingStepsTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingStepsTitle == null) {
         break missingId;

@@ -129,31 +129,31 @@ public final class FragmentOnboardingUploadBinding implements ViewBinding {
     // Each check that fails breaks here with id still set to that view's id. Later views are not
     // looked up at all.
     missingId: {
-      id = R.ViewIds.onboarding_upload_back;
+      id = R.id.onboarding_upload_back;
       AppCompatImageView onboardingUploadBack = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_disclaimer;
+      id = R.id.onboarding_upload_disclaimer;
       EmojiAppCompatTextView onboardingUploadDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadDisclaimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_document_cta;
+      id = R.id.onboarding_upload_document_cta;
       ProgressButtonView onboardingUploadDocumentCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadDocumentCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_guideline_end;
+      id = R.id.onboarding_upload_guideline_end;
       Guideline onboardingUploadGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_guideline_start;
+      id = R.id.onboarding_upload_guideline_start;
       Guideline onboardingUploadGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadGuidelineStart == null) {
         break missingId;
@@ -161,13 +161,13 @@ public final class FragmentOnboardingUploadBinding implements ViewBinding {
 
       // onboardingUploadHeader is a text view, not an included layout, so no nested binding is
       // made for it.
-      id = R.ViewIds.onboarding_upload_header;
+      id = R.id.onboarding_upload_header;
       EmojiAppCompatTextView onboardingUploadHeader = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_header_bg;
+      id = R.id.onboarding_upload_header_bg;
       View onboardingUploadHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadHeaderBg == null) {
         break missingId;
@@ -175,37 +175,37 @@ public final class FragmentOnboardingUploadBinding implements ViewBinding {
 
       // If the view with this id is of another type, the assignment throws ClassCastException
       // rather than reaching the missing-view check.
-      id = R.ViewIds.onboarding_upload_image;
+      id = R.id.onboarding_upload_image;
       StripesImageView onboardingUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_picture_cta;
+      id = R.id.onboarding_upload_picture_cta;
       ProgressButtonView onboardingUploadPictureCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadPictureCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_picture_library_cta;
+      id = R.id.onboarding_upload_picture_library_cta;
       ProgressButtonView onboardingUploadPictureLibraryCta = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadPictureLibraryCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_separator;
+      id = R.id.onboarding_upload_separator;
       View onboardingUploadSeparator = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_subtitle;
+      id = R.id.onboarding_upload_subtitle;
       EmojiAppCompatTextView onboardingUploadSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onboarding_upload_title;
+      id = R.id.onboarding_upload_title;
       EmojiAppCompatTextView onboardingUploadTitle = ViewBindings.findChildViewById(rootView, id);
       if (onboardingUploadTitle == null) {
         break missingId;

@@ -231,31 +231,31 @@ public final class FragmentProfileBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below the root. That is why the root itself is taken by
       // cast further down rather than by id.
-      id = R.ViewIds.profile_available_container;
+      id = R.id.profile_available_container;
       ConstraintLayout profileAvailableContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileAvailableContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_available_text_available;
+      id = R.id.profile_available_text_available;
       EmojiAppCompatTextView profileAvailableTextAvailable = ViewBindings.findChildViewById(rootView, id);
       if (profileAvailableTextAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_available_text_not_available;
+      id = R.id.profile_available_text_not_available;
       EmojiAppCompatTextView profileAvailableTextNotAvailable = ViewBindings.findChildViewById(rootView, id);
       if (profileAvailableTextNotAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_available_toggle_button;
+      id = R.id.profile_available_toggle_button;
       SwitchCompat profileAvailableToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (profileAvailableToggleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_bg_header;
+      id = R.id.profile_bg_header;
       View profileBgHeader = ViewBindings.findChildViewById(rootView, id);
       if (profileBgHeader == null) {
         break missingId;
@@ -264,32 +264,32 @@ public final class FragmentProfileBinding implements ViewBinding {
       // The root view is the profile container itself.
       ConstraintLayout profileContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.profile_dashboard_balance;
+      id = R.id.profile_dashboard_balance;
       io.ralsavio.job.ui.profile.main.view.BalanceView profileDashboardBalance = ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_dashboard_barrier;
+      id = R.id.profile_dashboard_barrier;
       Barrier profileDashboardBarrier = ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_dashboard_evaluation;
+      id = R.id.profile_dashboard_evaluation;
       KpiView profileDashboardEvaluation = ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardEvaluation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_dashboard_job_count;
+      id = R.id.profile_dashboard_job_count;
       KpiView profileDashboardJobCount = ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardJobCount == null) {
         break missingId;
       }
 
       // Included layout: it is found as a plain View first, then wrapped in its own binding.
-      id = R.ViewIds.profile_dashboard_motivation;
+      id = R.id.profile_dashboard_motivation;
       View profileDashboardMotivation = ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardMotivation == null) {
         break missingId;
@@ -298,97 +298,97 @@ public final class FragmentProfileBinding implements ViewBinding {
       // NullPointerException. That view is named by the block's ids, not by this layout's.
       BlockMotivationBinding binding_profileDashboardMotivation = BlockMotivationBinding.bind(profileDashboardMotivation);
 
-      id = R.ViewIds.profile_dashboard_title;
+      id = R.id.profile_dashboard_title;
       EmojiAppCompatTextView profileDashboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_dashboard_turnover;
+      id = R.id.profile_dashboard_turnover;
       KpiView profileDashboardTurnover = ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardTurnover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_header_container;
+      id = R.id.profile_header_container;
       MotionLayout profileHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_header_img_left;
+      id = R.id.profile_header_img_left;
       AppCompatImageView profileHeaderImgLeft = ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderImgLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_header_img_right;
+      id = R.id.profile_header_img_right;
       AppCompatImageView profileHeaderImgRight = ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderImgRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_header_location;
+      id = R.id.profile_header_location;
       EmojiAppCompatTextView profileHeaderLocation = ViewBindings.findChildViewById(rootView, id);
       if (profileHeaderLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_edit;
+      id = R.id.profile_resume_edit;
       EmojiAppCompatTextView profileResumeEdit = ViewBindings.findChildViewById(rootView, id);
       if (profileResumeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_help;
+      id = R.id.profile_resume_help;
       EmojiAppCompatTextView profileResumeHelp = ViewBindings.findChildViewById(rootView, id);
       if (profileResumeHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_help_badge;
+      id = R.id.profile_resume_help_badge;
       EmojiAppCompatTextView profileResumeHelpBadge = ViewBindings.findChildViewById(rootView, id);
       if (profileResumeHelpBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_name;
+      id = R.id.profile_resume_name;
       EmojiAppCompatTextView profileResumeName = ViewBindings.findChildViewById(rootView, id);
       if (profileResumeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_pending_status;
+      id = R.id.profile_resume_pending_status;
       EmojiAppCompatTextView profileResumePendingStatus = ViewBindings.findChildViewById(rootView, id);
       if (profileResumePendingStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_picture;
+      id = R.id.profile_resume_picture;
       CircleImageView profileResumePicture = ViewBindings.findChildViewById(rootView, id);
       if (profileResumePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_settings;
+      id = R.id.profile_resume_settings;
       MaterialButton profileResumeSettings = ViewBindings.findChildViewById(rootView, id);
       if (profileResumeSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_resume_siret;
+      id = R.id.profile_resume_siret;
       EmojiAppCompatTextView profileResumeSiret = ViewBindings.findChildViewById(rootView, id);
       if (profileResumeSiret == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_scroll;
+      id = R.id.profile_scroll;
       NestedScrollView profileScroll = ViewBindings.findChildViewById(rootView, id);
       if (profileScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_seniority;
+      id = R.id.profile_seniority;
       EmojiAppCompatTextView profileSeniority = ViewBindings.findChildViewById(rootView, id);
       if (profileSeniority == null) {
         break missingId;

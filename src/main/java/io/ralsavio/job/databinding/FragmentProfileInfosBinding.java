@@ -58,7 +58,7 @@ public final class FragmentProfileInfosBinding implements ViewBinding {
     // Leaving this block means the view with the current id is missing.
     int id;
     missingId: {
-      id = R.ViewIds.profile_infos_recycler;
+      id = R.id.profile_infos_recycler;
       RecyclerView profileInfosRecycler = ViewBindings.findChildViewById(rootView, id);
       if (profileInfosRecycler == null) {
         break missingId;

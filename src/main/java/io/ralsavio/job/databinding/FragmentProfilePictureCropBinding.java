@@ -78,25 +78,25 @@ public final class FragmentProfilePictureCropBinding implements ViewBinding {
     // Checks run in field order. Only the first missing id reaches the exception message, and the
     // remaining views are not examined.
     missingId: {
-      id = R.ViewIds.profile_picture_crop_cancel;
+      id = R.id.profile_picture_crop_cancel;
       AppCompatTextView profilePictureCropCancel = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureCropCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_picture_crop_cropImageView;
+      id = R.id.profile_picture_crop_cropImageView;
       CropImageView profilePictureCropCropImageView = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureCropCropImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_picture_crop_finish;
+      id = R.id.profile_picture_crop_finish;
       AppCompatTextView profilePictureCropFinish = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureCropFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_picture_crop_rotate;
+      id = R.id.profile_picture_crop_rotate;
       AppCompatImageView profilePictureCropRotate = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureCropRotate == null) {
         break missingId;

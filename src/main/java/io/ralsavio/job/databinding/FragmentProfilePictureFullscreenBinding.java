@@ -96,19 +96,19 @@ public final class FragmentProfilePictureFullscreenBinding implements ViewBindin
     int id;
     // Checks run in field order, and only the first missing id ends up in the exception message.
     missingId: {
-      id = R.ViewIds.profile_picture_guideline_end;
+      id = R.id.profile_picture_guideline_end;
       Guideline profilePictureGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_picture_guideline_start;
+      id = R.id.profile_picture_guideline_start;
       Guideline profilePictureGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_picture_header;
+      id = R.id.profile_picture_header;
       View profilePictureHeader = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureHeader == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class FragmentProfilePictureFullscreenBinding implements ViewBindin
       // NullPointerException. That view is named by the header's ids, not by this layout's.
       ModalHeaderBinding binding_profilePictureHeader = ModalHeaderBinding.bind(profilePictureHeader);
 
-      id = R.ViewIds.profile_picture_like_picture;
+      id = R.id.profile_picture_like_picture;
       LinkUnderlineTextView profilePictureLikePicture = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureLikePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_picture_next;
+      id = R.id.profile_picture_next;
       EmojiAppCompatButton profilePictureNext = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_picture_student_picture;
+      id = R.id.profile_picture_student_picture;
       CircleImageView profilePictureStudentPicture = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureStudentPicture == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class FragmentSignupBirthdayBinding implements ViewBinding {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.signup_birthday_back;
+      id = R.id.signup_birthday_back;
       // The generic lookup casts at this assignment, so a view with this id but another class
       // throws ClassCastException instead of breaking out.
       EmojiAppCompatTextView signupBirthdayBack = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class FragmentSignupBirthdayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_birthday_datePicker;
+      id = R.id.signup_birthday_datePicker;
       DatePicker signupBirthdayDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (signupBirthdayDatePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_birthday_guideline_end;
+      id = R.id.signup_birthday_guideline_end;
       Guideline signupBirthdayGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupBirthdayGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_birthday_guideline_start;
+      id = R.id.signup_birthday_guideline_start;
       Guideline signupBirthdayGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupBirthdayGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_birthday_header;
+      id = R.id.signup_birthday_header;
       View signupBirthdayHeader = ViewBindings.findChildViewById(rootView, id);
       if (signupBirthdayHeader == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class FragmentSignupBirthdayBinding implements ViewBinding {
       // The header is exposed as its own binding, not as the raw view.
       BlockHeaderSignupBinding binding_signupBirthdayHeader = BlockHeaderSignupBinding.bind(signupBirthdayHeader);
 
-      id = R.ViewIds.signup_birthday_next;
+      id = R.id.signup_birthday_next;
       EmojiAppCompatTextView signupBirthdayNext = ViewBindings.findChildViewById(rootView, id);
       if (signupBirthdayNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_birthday_title;
+      id = R.id.signup_birthday_title;
       EmojiAppCompatTextView signupBirthdayTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupBirthdayTitle == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class FragmentSignupBlockedBinding implements ViewBinding {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.signup_under18_bg_cta;
+      id = R.id.signup_under18_bg_cta;
       // The order of these lookups decides which id is reported when several views are missing.
       // Only the first absent one reaches the exception.
       View signupUnder18BgCta = ViewBindings.findChildViewById(rootView, id);
@@ -150,7 +150,7 @@ public final class FragmentSignupBlockedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_cta;
+      id = R.id.signup_under18_cta;
       // The cast to the declared type happens at this assignment. A view found under this id but
       // of another class throws ClassCastException rather than being reported as missing.
       ProgressButtonView signupUnder18Cta = ViewBindings.findChildViewById(rootView, id);
@@ -158,25 +158,25 @@ public final class FragmentSignupBlockedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_description_text;
+      id = R.id.signup_under18_description_text;
       EmojiAppCompatTextView signupUnder18DescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18DescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_guideline_end;
+      id = R.id.signup_under18_guideline_end;
       Guideline signupUnder18GuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18GuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_guideline_start;
+      id = R.id.signup_under18_guideline_start;
       Guideline signupUnder18GuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18GuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_header;
+      id = R.id.signup_under18_header;
       View signupUnder18Header = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18Header == null) {
         break missingId;
@@ -185,55 +185,55 @@ public final class FragmentSignupBlockedBinding implements ViewBinding {
       // wrapper.
       BlockHeaderSignupBinding binding_signupUnder18Header = BlockHeaderSignupBinding.bind(signupUnder18Header);
 
-      id = R.ViewIds.signup_under18_image;
+      id = R.id.signup_under18_image;
       StripesImageView signupUnder18Image = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_information_link;
+      id = R.id.signup_under18_information_link;
       LinkUnderlineTextView signupUnder18InformationLink = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18InformationLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_information_progressBar;
+      id = R.id.signup_under18_information_progressBar;
       ProgressBar signupUnder18InformationProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18InformationProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_scrollView;
+      id = R.id.signup_under18_scrollView;
       NestedScrollView signupUnder18ScrollView = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18ScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_separator_one;
+      id = R.id.signup_under18_separator_one;
       View signupUnder18SeparatorOne = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18SeparatorOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_separator_second;
+      id = R.id.signup_under18_separator_second;
       View signupUnder18SeparatorSecond = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18SeparatorSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_subtitle;
+      id = R.id.signup_under18_subtitle;
       EmojiAppCompatTextView signupUnder18Subtitle = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18Subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_title;
+      id = R.id.signup_under18_title;
       EmojiAppCompatTextView signupUnder18Title = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_under18_ue_image;
+      id = R.id.signup_under18_ue_image;
       AppCompatImageView signupUnder18UeImage = ViewBindings.findChildViewById(rootView, id);
       if (signupUnder18UeImage == null) {
         break missingId;

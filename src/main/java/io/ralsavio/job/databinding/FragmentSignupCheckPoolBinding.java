@@ -110,7 +110,7 @@ public final class FragmentSignupCheckPoolBinding implements ViewBinding {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.signup_check_pool_description_text;
+      id = R.id.signup_check_pool_description_text;
       // The lookup returns the declared type through an unchecked generic cast. A view of another
       // class under this id throws ClassCastException at this line.
       EmojiAppCompatTextView signupCheckPoolDescriptionText = ViewBindings.findChildViewById(rootView, id);
@@ -118,25 +118,25 @@ public final class FragmentSignupCheckPoolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_description_title;
+      id = R.id.signup_check_pool_description_title;
       EmojiAppCompatTextView signupCheckPoolDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_guideline_end;
+      id = R.id.signup_check_pool_guideline_end;
       Guideline signupCheckPoolGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_guideline_start;
+      id = R.id.signup_check_pool_guideline_start;
       Guideline signupCheckPoolGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_header;
+      id = R.id.signup_check_pool_header;
       // The header is looked up as a plain View and only then wrapped, so the nested binding sees
       // the included layout's root.
       View signupCheckPoolHeader = ViewBindings.findChildViewById(rootView, id);
@@ -146,31 +146,31 @@ public final class FragmentSignupCheckPoolBinding implements ViewBinding {
       // The field exposes this nested binding rather than the header view.
       BlockHeaderSignupBinding binding_signupCheckPoolHeader = BlockHeaderSignupBinding.bind(signupCheckPoolHeader);
 
-      id = R.ViewIds.signup_check_pool_image;
+      id = R.id.signup_check_pool_image;
       StripesImageView signupCheckPoolImage = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_line_one;
+      id = R.id.signup_check_pool_line_one;
       View signupCheckPoolLineOne = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolLineOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_line_second;
+      id = R.id.signup_check_pool_line_second;
       View signupCheckPoolLineSecond = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolLineSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_progress_bar;
+      id = R.id.signup_check_pool_progress_bar;
       ProgressBar signupCheckPoolProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_check_pool_title;
+      id = R.id.signup_check_pool_title;
       EmojiAppCompatTextView signupCheckPoolTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupCheckPoolTitle == null) {
         break missingId;

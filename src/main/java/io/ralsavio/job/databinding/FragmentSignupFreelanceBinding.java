@@ -86,7 +86,7 @@ public final class FragmentSignupFreelanceBinding implements ViewBinding {
     // Leaves the block at the first missing view; its id is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.signup_freelance_cta;
+      id = R.id.signup_freelance_cta;
       // A view of another class under this id throws ClassCastException at this assignment instead
       // of breaking out.
       EmojiAppCompatButton signupFreelanceCta = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class FragmentSignupFreelanceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_freelance_header;
+      id = R.id.signup_freelance_header;
       View signupFreelanceHeader = ViewBindings.findChildViewById(rootView, id);
       if (signupFreelanceHeader == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class FragmentSignupFreelanceBinding implements ViewBinding {
       // The header field holds this nested binding, not the raw view.
       BlockHeaderSignupBinding binding_signupFreelanceHeader = BlockHeaderSignupBinding.bind(signupFreelanceHeader);
 
-      id = R.ViewIds.signup_freelance_negative_text;
+      id = R.id.signup_freelance_negative_text;
       EmojiAppCompatTextView signupFreelanceNegativeText = ViewBindings.findChildViewById(rootView, id);
       if (signupFreelanceNegativeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_freelance_positive_text;
+      id = R.id.signup_freelance_positive_text;
       EmojiAppCompatTextView signupFreelancePositiveText = ViewBindings.findChildViewById(rootView, id);
       if (signupFreelancePositiveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_freelance_switch;
+      id = R.id.signup_freelance_switch;
       SwitchCompat signupFreelanceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (signupFreelanceSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_freelance_title;
+      id = R.id.signup_freelance_title;
       EmojiAppCompatTextView signupFreelanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupFreelanceTitle == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class FragmentSignupHardskillsBinding implements ViewBinding {
     // Each step stores its id before the lookup. A break therefore leaves id on the first missing
     // view, which the exception names.
     missingId: {
-      id = R.ViewIds.signup_hardskills_bg_cta;
+      id = R.id.signup_hardskills_bg_cta;
       View signupHardskillsBgCta = ViewBindings.findChildViewById(rootView, id);
       if (signupHardskillsBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_hardskills_container;
+      id = R.id.signup_hardskills_container;
       NestedScrollView signupHardskillsContainer = ViewBindings.findChildViewById(rootView, id);
       if (signupHardskillsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_hardskills_cta;
+      id = R.id.signup_hardskills_cta;
       ProgressButtonView signupHardskillsCta = ViewBindings.findChildViewById(rootView, id);
       if (signupHardskillsCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_hardskills_description;
+      id = R.id.signup_hardskills_description;
       EmojiAppCompatTextView signupHardskillsDescription = ViewBindings.findChildViewById(rootView, id);
       if (signupHardskillsDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_hardskills_header;
+      id = R.id.signup_hardskills_header;
       View signupHardskillsHeader = ViewBindings.findChildViewById(rootView, id);
       if (signupHardskillsHeader == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class FragmentSignupHardskillsBinding implements ViewBinding {
       // children before the title below is checked.
       BlockHeaderSignupBinding binding_signupHardskillsHeader = BlockHeaderSignupBinding.bind(signupHardskillsHeader);
 
-      id = R.ViewIds.signup_hardskills_title;
+      id = R.id.signup_hardskills_title;
       EmojiAppCompatTextView signupHardskillsTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupHardskillsTitle == null) {
         break missingId;

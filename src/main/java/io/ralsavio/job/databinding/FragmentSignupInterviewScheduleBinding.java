@@ -77,25 +77,25 @@ public final class FragmentSignupInterviewScheduleBinding implements ViewBinding
     // id is set before each lookup. When several views are missing, the exception names the first
     // in the order bg_cta, link, progress, webview.
     missingId: {
-      id = R.ViewIds.signup_interview_schedule_bg_cta;
+      id = R.id.signup_interview_schedule_bg_cta;
       View signupInterviewScheduleBgCta = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewScheduleBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_schedule_link;
+      id = R.id.signup_interview_schedule_link;
       LinkUnderlineTextView signupInterviewScheduleLink = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewScheduleLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_schedule_progress;
+      id = R.id.signup_interview_schedule_progress;
       ProgressBar signupInterviewScheduleProgress = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewScheduleProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_schedule_webview;
+      id = R.id.signup_interview_schedule_webview;
       WebView signupInterviewScheduleWebview = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewScheduleWebview == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class FragmentSignupInterviewSummaryBinding implements ViewBinding 
     // Each step assigns id before searching, so a break leaves id on the first missing view. The
     // check order sets which id is reported when several are absent.
     missingId: {
-      id = R.ViewIds.signup_interview_summary_bg_cta;
+      id = R.id.signup_interview_summary_bg_cta;
       View signupInterviewSummaryBgCta = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_summary_cta;
+      id = R.id.signup_interview_summary_cta;
       ProgressButtonView signupInterviewSummaryCta = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryCta == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class FragmentSignupInterviewSummaryBinding implements ViewBinding 
 
       // Guidelines are required like any other view. Removing either from the layout makes bind()
       // throw.
-      id = R.ViewIds.signup_interview_summary_guideline_end;
+      id = R.id.signup_interview_summary_guideline_end;
       Guideline signupInterviewSummaryGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_summary_guideline_start;
+      id = R.id.signup_interview_summary_guideline_start;
       Guideline signupInterviewSummaryGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_summary_header;
+      id = R.id.signup_interview_summary_header;
       View signupInterviewSummaryHeader = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryHeader == null) {
         break missingId;
@@ -134,19 +134,19 @@ public final class FragmentSignupInterviewSummaryBinding implements ViewBinding 
       // children before link, text and title are checked.
       BlockHeaderSignupBinding binding_signupInterviewSummaryHeader = BlockHeaderSignupBinding.bind(signupInterviewSummaryHeader);
 
-      id = R.ViewIds.signup_interview_summary_link;
+      id = R.id.signup_interview_summary_link;
       LinkUnderlineTextView signupInterviewSummaryLink = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_summary_text;
+      id = R.id.signup_interview_summary_text;
       EmojiAppCompatTextView signupInterviewSummaryText = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_interview_summary_title;
+      id = R.id.signup_interview_summary_title;
       EmojiAppCompatTextView signupInterviewSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupInterviewSummaryTitle == null) {
         break missingId;

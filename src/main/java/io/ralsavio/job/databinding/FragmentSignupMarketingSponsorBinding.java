@@ -90,25 +90,25 @@ public final class FragmentSignupMarketingSponsorBinding implements ViewBinding 
     missingId: {
       // Each id is stored before its lookup, so the error names the first absent view in this
       // order.
-      id = R.ViewIds.signup_marketing_sponsor_back;
+      id = R.id.signup_marketing_sponsor_back;
       EmojiAppCompatTextView signupMarketingSponsorBack = ViewBindings.findChildViewById(rootView, id);
       if (signupMarketingSponsorBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_marketing_sponsor_confirm_button;
+      id = R.id.signup_marketing_sponsor_confirm_button;
       ProgressButtonView signupMarketingSponsorConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (signupMarketingSponsorConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_marketing_sponsor_edittext;
+      id = R.id.signup_marketing_sponsor_edittext;
       TextInputEditText signupMarketingSponsorEdittext = ViewBindings.findChildViewById(rootView, id);
       if (signupMarketingSponsorEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_marketing_sponsor_header;
+      id = R.id.signup_marketing_sponsor_header;
       // The header is found as a plain View and wrapped in its own binding, which reads its fields
       // from that subtree.
       View signupMarketingSponsorHeader = ViewBindings.findChildViewById(rootView, id);
@@ -117,13 +117,13 @@ public final class FragmentSignupMarketingSponsorBinding implements ViewBinding 
       }
       BlockHeaderSignupBinding binding_signupMarketingSponsorHeader = BlockHeaderSignupBinding.bind(signupMarketingSponsorHeader);
 
-      id = R.ViewIds.signup_marketing_sponsor_input_layout;
+      id = R.id.signup_marketing_sponsor_input_layout;
       TextInputLayout signupMarketingSponsorInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (signupMarketingSponsorInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_marketing_sponsor_title;
+      id = R.id.signup_marketing_sponsor_title;
       EmojiAppCompatTextView signupMarketingSponsorTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupMarketingSponsorTitle == null) {
         break missingId;

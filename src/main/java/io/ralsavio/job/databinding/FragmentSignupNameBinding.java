@@ -93,13 +93,13 @@ public final class FragmentSignupNameBinding implements ViewBinding {
     missingId: {
       // Seven lookups run in a fixed order. The first one that returns null aborts, and the id
       // left in id names it.
-      id = R.ViewIds.signup_name_firstname_input;
+      id = R.id.signup_name_firstname_input;
       AppCompatEditText signupNameFirstnameInput = ViewBindings.findChildViewById(rootView, id);
       if (signupNameFirstnameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_name_guideline_end;
+      id = R.id.signup_name_guideline_end;
       // Guidelines draw nothing but are still required. Removing either from the layout makes bind
       // throw.
       Guideline signupNameGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
@@ -107,13 +107,13 @@ public final class FragmentSignupNameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_name_guideline_start;
+      id = R.id.signup_name_guideline_start;
       Guideline signupNameGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupNameGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_name_header;
+      id = R.id.signup_name_header;
       // The header is typed as a plain View here and converted to its nested binding only after
       // the null check.
       View signupNameHeader = ViewBindings.findChildViewById(rootView, id);
@@ -122,19 +122,19 @@ public final class FragmentSignupNameBinding implements ViewBinding {
       }
       BlockHeaderSignupBinding binding_signupNameHeader = BlockHeaderSignupBinding.bind(signupNameHeader);
 
-      id = R.ViewIds.signup_name_lastname_input;
+      id = R.id.signup_name_lastname_input;
       AppCompatEditText signupNameLastnameInput = ViewBindings.findChildViewById(rootView, id);
       if (signupNameLastnameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_name_navigation_next;
+      id = R.id.signup_name_navigation_next;
       EmojiAppCompatTextView signupNameNavigationNext = ViewBindings.findChildViewById(rootView, id);
       if (signupNameNavigationNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_name_title;
+      id = R.id.signup_name_title;
       EmojiAppCompatTextView signupNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupNameTitle == null) {
         break missingId;

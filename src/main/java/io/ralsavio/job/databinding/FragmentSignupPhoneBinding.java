@@ -156,73 +156,73 @@ public final class FragmentSignupPhoneBinding implements ViewBinding {
     missingId: {
       // Eighteen lookups run in this fixed order. The id is stored before each one, so the thrown
       // message names the first view that is absent, even when several are.
-      id = R.ViewIds.signup_phone_button;
+      id = R.id.signup_phone_button;
       ProgressButtonView signupPhoneButton = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_code;
+      id = R.id.signup_phone_code;
       SmsCodeView signupPhoneCode = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_code_back;
+      id = R.id.signup_phone_code_back;
       EmojiAppCompatTextView signupPhoneCodeBack = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneCodeBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_code_loader;
+      id = R.id.signup_phone_code_loader;
       ProgressBar signupPhoneCodeLoader = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneCodeLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_code_retry;
+      id = R.id.signup_phone_code_retry;
       EmojiAppCompatTextView signupPhoneCodeRetry = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneCodeRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_connect_button;
+      id = R.id.signup_phone_connect_button;
       ProgressButtonView signupPhoneConnectButton = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneConnectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_footer;
+      id = R.id.signup_phone_footer;
       EmojiAppCompatTextView signupPhoneFooter = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_guideline_end;
+      id = R.id.signup_phone_guideline_end;
       Guideline signupPhoneGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_guideline_scroll_end;
+      id = R.id.signup_phone_guideline_scroll_end;
       Guideline signupPhoneGuidelineScrollEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneGuidelineScrollEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_guideline_scroll_start;
+      id = R.id.signup_phone_guideline_scroll_start;
       Guideline signupPhoneGuidelineScrollStart = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneGuidelineScrollStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_guideline_start;
+      id = R.id.signup_phone_guideline_start;
       Guideline signupPhoneGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_header;
+      id = R.id.signup_phone_header;
       // The header is found as a plain View and wrapped in its own binding only after the null
       // check.
       View signupPhoneHeader = ViewBindings.findChildViewById(rootView, id);
@@ -231,13 +231,13 @@ public final class FragmentSignupPhoneBinding implements ViewBinding {
       }
       BlockHeaderSignupBinding binding_signupPhoneHeader = BlockHeaderSignupBinding.bind(signupPhoneHeader);
 
-      id = R.ViewIds.signup_phone_input;
+      id = R.id.signup_phone_input;
       AppCompatEditText signupPhoneInput = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_input_group;
+      id = R.id.signup_phone_input_group;
       // A Group is a ConstraintLayout helper, yet it is found by id like any view and is required.
       // Dropping it from the layout makes bind throw.
       Group signupPhoneInputGroup = ViewBindings.findChildViewById(rootView, id);
@@ -245,14 +245,14 @@ public final class FragmentSignupPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_separator;
+      id = R.id.signup_phone_separator;
       // Typed as plain View, so any view class carrying this id satisfies the lookup.
       View signupPhoneSeparator = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_shadow_view;
+      id = R.id.signup_phone_shadow_view;
       // ShadowView comes from an external library. Only its presence under this id is checked
       // here.
       ShadowView signupPhoneShadowView = ViewBindings.findChildViewById(rootView, id);
@@ -260,13 +260,13 @@ public final class FragmentSignupPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_subtitle;
+      id = R.id.signup_phone_subtitle;
       EmojiAppCompatTextView signupPhoneSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_phone_title;
+      id = R.id.signup_phone_title;
       EmojiAppCompatTextView signupPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupPhoneTitle == null) {
         break missingId;

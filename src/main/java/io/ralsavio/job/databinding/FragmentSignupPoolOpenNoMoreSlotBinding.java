@@ -121,61 +121,61 @@ public final class FragmentSignupPoolOpenNoMoreSlotBinding implements ViewBindin
     // Lookups run in field order and stop at the first view not found, so only that view's id is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.signup_pool_open_no_more_slot_bg_cta;
+      id = R.id.signup_pool_open_no_more_slot_bg_cta;
       View signupPoolOpenNoMoreSlotBgCta = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_cta;
+      id = R.id.signup_pool_open_no_more_slot_cta;
       ProgressButtonView signupPoolOpenNoMoreSlotCta = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_description_text;
+      id = R.id.signup_pool_open_no_more_slot_description_text;
       EmojiAppCompatTextView signupPoolOpenNoMoreSlotDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_guideline_end;
+      id = R.id.signup_pool_open_no_more_slot_guideline_end;
       Guideline signupPoolOpenNoMoreSlotGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_guideline_start;
+      id = R.id.signup_pool_open_no_more_slot_guideline_start;
       Guideline signupPoolOpenNoMoreSlotGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_image;
+      id = R.id.signup_pool_open_no_more_slot_image;
       StripesImageView signupPoolOpenNoMoreSlotImage = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_separator_one;
+      id = R.id.signup_pool_open_no_more_slot_separator_one;
       View signupPoolOpenNoMoreSlotSeparatorOne = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotSeparatorOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_separator_second;
+      id = R.id.signup_pool_open_no_more_slot_separator_second;
       View signupPoolOpenNoMoreSlotSeparatorSecond = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotSeparatorSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_subtitle;
+      id = R.id.signup_pool_open_no_more_slot_subtitle;
       EmojiAppCompatTextView signupPoolOpenNoMoreSlotSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_open_no_more_slot_title;
+      id = R.id.signup_pool_open_no_more_slot_title;
       EmojiAppCompatTextView signupPoolOpenNoMoreSlotTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolOpenNoMoreSlotTitle == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class FragmentSignupPoolResultBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.signup_pool_header;
+      id = R.id.signup_pool_header;
       View signupPoolHeader = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolHeader == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class FragmentSignupPoolResultBinding implements ViewBinding {
       // after that call returns.
       BlockHeaderSignupBinding binding_signupPoolHeader = BlockHeaderSignupBinding.bind(signupPoolHeader);
 
-      id = R.ViewIds.signup_pool_result_bg_cta;
+      id = R.id.signup_pool_result_bg_cta;
       View signupPoolResultBgCta = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_cta;
+      id = R.id.signup_pool_result_cta;
       // The found view is cast to the declared type on assignment. A view of another class under
       // this id throws ClassCastException, not the missing-view error.
       ProgressButtonView signupPoolResultCta = ViewBindings.findChildViewById(rootView, id);
@@ -143,49 +143,49 @@ public final class FragmentSignupPoolResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_description_text;
+      id = R.id.signup_pool_result_description_text;
       EmojiAppCompatTextView signupPoolResultDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_guideline_end;
+      id = R.id.signup_pool_result_guideline_end;
       Guideline signupPoolResultGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_guideline_start;
+      id = R.id.signup_pool_result_guideline_start;
       Guideline signupPoolResultGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_image;
+      id = R.id.signup_pool_result_image;
       StripesImageView signupPoolResultImage = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_separator_one;
+      id = R.id.signup_pool_result_separator_one;
       View signupPoolResultSeparatorOne = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultSeparatorOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_separator_second;
+      id = R.id.signup_pool_result_separator_second;
       View signupPoolResultSeparatorSecond = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultSeparatorSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_subtitle;
+      id = R.id.signup_pool_result_subtitle;
       EmojiAppCompatTextView signupPoolResultSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_pool_result_title;
+      id = R.id.signup_pool_result_title;
       EmojiAppCompatTextView signupPoolResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupPoolResultTitle == null) {
         break missingId;

@@ -105,25 +105,25 @@ public final class FragmentSignupPrivacyBinding implements ViewBinding {
     // Views are looked up in field order. The first absent one ends the block, and its id is the
     // one named in the exception.
     missingId: {
-      id = R.ViewIds.startup_privacy_cta;
+      id = R.id.startup_privacy_cta;
       ProgressButtonView startupPrivacyCta = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startup_privacy_description_text;
+      id = R.id.startup_privacy_description_text;
       EmojiAppCompatTextView startupPrivacyDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startup_privacy_description_title;
+      id = R.id.startup_privacy_description_title;
       EmojiAppCompatTextView startupPrivacyDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startup_privacy_header;
+      id = R.id.startup_privacy_header;
       View startupPrivacyHeader = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyHeader == null) {
         break missingId;
@@ -132,25 +132,25 @@ public final class FragmentSignupPrivacyBinding implements ViewBinding {
       // once that binding is built.
       BlockHeaderSignupBinding binding_startupPrivacyHeader = BlockHeaderSignupBinding.bind(startupPrivacyHeader);
 
-      id = R.ViewIds.startup_privacy_image;
+      id = R.id.startup_privacy_image;
       StripesImageView startupPrivacyImage = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startup_privacy_line_one;
+      id = R.id.startup_privacy_line_one;
       View startupPrivacyLineOne = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyLineOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startup_privacy_line_second;
+      id = R.id.startup_privacy_line_second;
       View startupPrivacyLineSecond = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyLineSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startup_privacy_link;
+      id = R.id.startup_privacy_link;
       LinkUnderlineTextView startupPrivacyLink = ViewBindings.findChildViewById(rootView, id);
       if (startupPrivacyLink == null) {
         break missingId;

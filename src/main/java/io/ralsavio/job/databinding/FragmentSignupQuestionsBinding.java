@@ -98,31 +98,31 @@ public final class FragmentSignupQuestionsBinding implements ViewBinding {
     int id;
     // Stops at the first view not found, in field order; the exception names only that one.
     missingId: {
-      id = R.ViewIds.signup_questions_confirmation_bg_cta;
+      id = R.id.signup_questions_confirmation_bg_cta;
       View signupQuestionsConfirmationBgCta = ViewBindings.findChildViewById(rootView, id);
       if (signupQuestionsConfirmationBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_questions_confirmation_cta;
+      id = R.id.signup_questions_confirmation_cta;
       ProgressButtonView signupQuestionsConfirmationCta = ViewBindings.findChildViewById(rootView, id);
       if (signupQuestionsConfirmationCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_questions_guideline_end;
+      id = R.id.signup_questions_guideline_end;
       Guideline signupQuestionsGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupQuestionsGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_questions_guideline_start;
+      id = R.id.signup_questions_guideline_start;
       Guideline signupQuestionsGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupQuestionsGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_questions_header;
+      id = R.id.signup_questions_header;
       View signupQuestionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (signupQuestionsHeader == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class FragmentSignupQuestionsBinding implements ViewBinding {
       // The included header gets its own binding right after its root view is found.
       BlockHeaderSignupBinding binding_signupQuestionsHeader = BlockHeaderSignupBinding.bind(signupQuestionsHeader);
 
-      id = R.ViewIds.signup_questions_rv;
+      id = R.id.signup_questions_rv;
       RecyclerView signupQuestionsRv = ViewBindings.findChildViewById(rootView, id);
       if (signupQuestionsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_questions_title;
+      id = R.id.signup_questions_title;
       EmojiAppCompatTextView signupQuestionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupQuestionsTitle == null) {
         break missingId;

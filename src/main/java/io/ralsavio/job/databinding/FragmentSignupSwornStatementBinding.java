@@ -153,61 +153,61 @@ public final class FragmentSignupSwornStatementBinding implements ViewBinding {
     // findChildViewById searches only descendants of rootView.
     int id;
     missingId: {
-      id = R.ViewIds.signup_sworn_statement_bg_cta;
+      id = R.id.signup_sworn_statement_bg_cta;
       View signupSwornStatementBgCta = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementBgCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_container;
+      id = R.id.signup_sworn_statement_container;
       NestedScrollView signupSwornStatementContainer = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_cta;
+      id = R.id.signup_sworn_statement_cta;
       ProgressButtonView signupSwornStatementCta = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_first_optin;
+      id = R.id.signup_sworn_statement_first_optin;
       EmojiAppCompatTextView signupSwornStatementFirstOptin = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementFirstOptin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_first_optin_bg;
+      id = R.id.signup_sworn_statement_first_optin_bg;
       View signupSwornStatementFirstOptinBg = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementFirstOptinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_first_optin_check;
+      id = R.id.signup_sworn_statement_first_optin_check;
       CheckBox signupSwornStatementFirstOptinCheck = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementFirstOptinCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_footer;
+      id = R.id.signup_sworn_statement_footer;
       EmojiAppCompatTextView signupSwornStatementFooter = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_guideline_end;
+      id = R.id.signup_sworn_statement_guideline_end;
       Guideline signupSwornStatementGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementGuidelineEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_guideline_start;
+      id = R.id.signup_sworn_statement_guideline_start;
       Guideline signupSwornStatementGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementGuidelineStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_header;
+      id = R.id.signup_sworn_statement_header;
       View signupSwornStatementHeader = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementHeader == null) {
         break missingId;
@@ -216,49 +216,49 @@ public final class FragmentSignupSwornStatementBinding implements ViewBinding {
       // any of them is missing, even though the header view itself was found.
       BlockHeaderSignupBinding binding_signupSwornStatementHeader = BlockHeaderSignupBinding.bind(signupSwornStatementHeader);
 
-      id = R.ViewIds.signup_sworn_statement_image;
+      id = R.id.signup_sworn_statement_image;
       StripesImageView signupSwornStatementImage = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_second_optin;
+      id = R.id.signup_sworn_statement_second_optin;
       EmojiAppCompatTextView signupSwornStatementSecondOptin = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementSecondOptin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_second_optin_bg;
+      id = R.id.signup_sworn_statement_second_optin_bg;
       View signupSwornStatementSecondOptinBg = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementSecondOptinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_second_optin_check;
+      id = R.id.signup_sworn_statement_second_optin_check;
       CheckBox signupSwornStatementSecondOptinCheck = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementSecondOptinCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_third_optin;
+      id = R.id.signup_sworn_statement_third_optin;
       EmojiAppCompatTextView signupSwornStatementThirdOptin = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementThirdOptin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_third_optin_bg;
+      id = R.id.signup_sworn_statement_third_optin_bg;
       View signupSwornStatementThirdOptinBg = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementThirdOptinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_third_optin_check;
+      id = R.id.signup_sworn_statement_third_optin_check;
       CheckBox signupSwornStatementThirdOptinCheck = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementThirdOptinCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signup_sworn_statement_title;
+      id = R.id.signup_sworn_statement_title;
       EmojiAppCompatTextView signupSwornStatementTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupSwornStatementTitle == null) {
         break missingId;

@@ -100,25 +100,25 @@ public final class FragmentSiretFillBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so on the first missing view the break
     // leaves it pointing at that view for the message below.
     missingId: {
-      id = R.ViewIds.siret_fill_barrier;
+      id = R.id.siret_fill_barrier;
       Barrier siretFillBarrier = ViewBindings.findChildViewById(rootView, id);
       if (siretFillBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siret_fill_confirm_button;
+      id = R.id.siret_fill_confirm_button;
       ProgressButtonView siretFillConfirmButton = ViewBindings.findChildViewById(rootView, id);
       if (siretFillConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siret_fill_edit;
+      id = R.id.siret_fill_edit;
       SiretEditView siretFillEdit = ViewBindings.findChildViewById(rootView, id);
       if (siretFillEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siret_fill_header;
+      id = R.id.siret_fill_header;
       View siretFillHeader = ViewBindings.findChildViewById(rootView, id);
       if (siretFillHeader == null) {
         break missingId;
@@ -127,25 +127,25 @@ public final class FragmentSiretFillBinding implements ViewBinding {
       // missing.
       HeaderModalTealishBinding binding_siretFillHeader = HeaderModalTealishBinding.bind(siretFillHeader);
 
-      id = R.ViewIds.siret_fill_help;
+      id = R.id.siret_fill_help;
       LinkUnderlineTextView siretFillHelp = ViewBindings.findChildViewById(rootView, id);
       if (siretFillHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siret_fill_navigation_back;
+      id = R.id.siret_fill_navigation_back;
       EmojiAppCompatTextView siretFillNavigationBack = ViewBindings.findChildViewById(rootView, id);
       if (siretFillNavigationBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siret_fill_subtitle;
+      id = R.id.siret_fill_subtitle;
       EmojiAppCompatTextView siretFillSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (siretFillSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.siret_fill_title;
+      id = R.id.siret_fill_title;
       EmojiAppCompatTextView siretFillTitle = ViewBindings.findChildViewById(rootView, id);
       if (siretFillTitle == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class FragmentSlotsBinding implements ViewBinding {
     // Each step records its ID in id before the lookup, so breaking out on the first missing view
     // leaves id set to that view. Later views are not checked.
     missingId: {
-      id = R.ViewIds.slots_button_container;
+      id = R.id.slots_button_container;
       View slotsButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (slotsButtonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slots_ops_message_banner;
+      id = R.id.slots_ops_message_banner;
       ConstraintLayout slotsOpsMessageBanner = ViewBindings.findChildViewById(rootView, id);
       if (slotsOpsMessageBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slots_ops_msg_ops_photo;
+      id = R.id.slots_ops_msg_ops_photo;
       CircleImageView slotsOpsMsgOpsPhoto = ViewBindings.findChildViewById(rootView, id);
       if (slotsOpsMsgOpsPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slots_ops_msg_textview;
+      id = R.id.slots_ops_msg_textview;
       EmojiAppCompatTextView slotsOpsMsgTextview = ViewBindings.findChildViewById(rootView, id);
       if (slotsOpsMsgTextview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slots_progressBar;
+      id = R.id.slots_progressBar;
       ProgressBar slotsProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (slotsProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slots_rv;
+      id = R.id.slots_rv;
       RecyclerView slotsRv = ViewBindings.findChildViewById(rootView, id);
       if (slotsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slots_validation_button;
+      id = R.id.slots_validation_button;
       EmojiAppCompatButton slotsValidationButton = ViewBindings.findChildViewById(rootView, id);
       if (slotsValidationButton == null) {
         break missingId;

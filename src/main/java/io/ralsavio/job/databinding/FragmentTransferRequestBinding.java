@@ -102,49 +102,49 @@ public final class FragmentTransferRequestBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the first one in this list is
     // the id reported.
     missingId: {
-      id = R.ViewIds.transfer_request_arrow_list;
+      id = R.id.transfer_request_arrow_list;
       AppCompatImageView transferRequestArrowList = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestArrowList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_cta;
+      id = R.id.transfer_request_cta;
       ProgressButtonView transferRequestCta = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_iban;
+      id = R.id.transfer_request_iban;
       EmojiAppCompatTextView transferRequestIban = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestIban == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_iban_arrow;
+      id = R.id.transfer_request_iban_arrow;
       AppCompatImageView transferRequestIbanArrow = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestIbanArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_iban_container;
+      id = R.id.transfer_request_iban_container;
       View transferRequestIbanContainer = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestIbanContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_iban_value;
+      id = R.id.transfer_request_iban_value;
       EmojiAppCompatTextView transferRequestIbanValue = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestIbanValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_subtitle;
+      id = R.id.transfer_request_subtitle;
       EmojiAppCompatTextView transferRequestSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_title;
+      id = R.id.transfer_request_title;
       EmojiAppCompatTextView transferRequestTitle = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestTitle == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class FragmentTransferRequestConfirmationBinding implements ViewBin
     // Views are checked in field order. The first absent view stops the search, and its id is the
     // one named in the exception.
     missingId: {
-      id = R.ViewIds.transfer_request_confirmation_arrow_list;
+      id = R.id.transfer_request_confirmation_arrow_list;
       AppCompatImageView transferRequestConfirmationArrowList = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestConfirmationArrowList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_confirmation_image;
+      id = R.id.transfer_request_confirmation_image;
       StripesImageView transferRequestConfirmationImage = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestConfirmationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_confirmation_subtitle;
+      id = R.id.transfer_request_confirmation_subtitle;
       EmojiAppCompatTextView transferRequestConfirmationSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestConfirmationSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_request_confirmation_title;
+      id = R.id.transfer_request_confirmation_title;
       EmojiAppCompatTextView transferRequestConfirmationTitle = ViewBindings.findChildViewById(rootView, id);
       if (transferRequestConfirmationTitle == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class FragmentUpdateContractBinding implements ViewBinding {
     // The five lookups run in field order. Only the first missing id is reported, even if later
     // ones are also absent.
     missingId: {
-      id = R.ViewIds.update_contract_cta;
+      id = R.id.update_contract_cta;
       EmojiAppCompatButton updateContractCta = ViewBindings.findChildViewById(rootView, id);
       if (updateContractCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_contract_link;
+      id = R.id.update_contract_link;
       LinkUnderlineTextView updateContractLink = ViewBindings.findChildViewById(rootView, id);
       if (updateContractLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_contract_subtitle;
+      id = R.id.update_contract_subtitle;
       EmojiAppCompatTextView updateContractSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (updateContractSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_contract_text;
+      id = R.id.update_contract_text;
       EmojiAppCompatTextView updateContractText = ViewBindings.findChildViewById(rootView, id);
       if (updateContractText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_contract_title;
+      id = R.id.update_contract_title;
       EmojiAppCompatTextView updateContractTitle = ViewBindings.findChildViewById(rootView, id);
       if (updateContractTitle == null) {
         break missingId;

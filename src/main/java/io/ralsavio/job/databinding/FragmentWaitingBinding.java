@@ -71,19 +71,19 @@ public final class FragmentWaitingBinding implements ViewBinding {
     int id;
     // Checks run in field order. The first view not found is the one named in the exception.
     missingId: {
-      id = R.ViewIds.waiting_cta;
+      id = R.id.waiting_cta;
       EmojiAppCompatButton waitingCta = ViewBindings.findChildViewById(rootView, id);
       if (waitingCta == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waiting_link;
+      id = R.id.waiting_link;
       LinkUnderlineTextView waitingLink = ViewBindings.findChildViewById(rootView, id);
       if (waitingLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waiting_title;
+      id = R.id.waiting_title;
       EmojiAppCompatTextView waitingTitle = ViewBindings.findChildViewById(rootView, id);
       if (waitingTitle == null) {
         break missingId;

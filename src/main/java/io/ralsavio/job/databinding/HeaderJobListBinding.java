@@ -57,7 +57,7 @@ public final class HeaderJobListBinding implements ViewBinding {
     int id;
     // There is a single lookup, so a failure always reports job_list_header_title.
     missingId: {
-      id = R.ViewIds.job_list_header_title;
+      id = R.id.job_list_header_title;
       EmojiAppCompatTextView jobListHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (jobListHeaderTitle == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class HeaderModalTealishBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing view ends the search and its id is reported.
     missingId: {
-      id = R.ViewIds.header_back;
+      id = R.id.header_back;
       AppCompatImageView headerBack = ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_button;
+      id = R.id.header_button;
       AppCompatImageView headerButton = ViewBindings.findChildViewById(rootView, id);
       if (headerButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_container;
+      id = R.id.header_container;
       View headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
@@ -110,19 +110,19 @@ public final class HeaderModalTealishBinding implements ViewBinding {
       // before the remaining lookups run.
       ConstraintLayout headerModalTealish = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.header_status_extend;
+      id = R.id.header_status_extend;
       View headerStatusExtend = ViewBindings.findChildViewById(rootView, id);
       if (headerStatusExtend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_title;
+      id = R.id.header_title;
       EmojiAppCompatTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_version;
+      id = R.id.header_version;
       EmojiAppCompatTextView headerVersion = ViewBindings.findChildViewById(rootView, id);
       if (headerVersion == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class HeaderProfileBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.header_profile_like_switch;
+      id = R.id.header_profile_like_switch;
       MaterialSwitch headerProfileLikeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (headerProfileLikeSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_profile_photo;
+      id = R.id.header_profile_photo;
       CircleImageView headerProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (headerProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_profile_text;
+      id = R.id.header_profile_text;
       EmojiAppCompatTextView headerProfileText = ViewBindings.findChildViewById(rootView, id);
       if (headerProfileText == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class HeaderTransactionsBinding implements ViewBinding {
       // another type throws ClassCastException.
       FrameLayout transactionsHeader = (FrameLayout) rootView;
 
-      id = R.ViewIds.transactions_invoice;
+      id = R.id.transactions_invoice;
       EmojiAppCompatTextView transactionsInvoice = ViewBindings.findChildViewById(rootView, id);
       if (transactionsInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transactions_title;
+      id = R.id.transactions_title;
       EmojiAppCompatTextView transactionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (transactionsTitle == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ItemAdditionalDescriptionBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are absent the exception names the first
       // one, starting with additional_banner_contact.
-      id = R.ViewIds.additional_banner_contact;
+      id = R.id.additional_banner_contact;
       TeamPhotoView additionalBannerContact = ViewBindings.findChildViewById(rootView, id);
       if (additionalBannerContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.additional_banner_contact_description;
+      id = R.id.additional_banner_contact_description;
       EmojiAppCompatTextView additionalBannerContactDescription = ViewBindings.findChildViewById(rootView, id);
       if (additionalBannerContactDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.additional_banner_contact_group;
+      id = R.id.additional_banner_contact_group;
       // The Group is found by id like any child. A view with this id but another type throws
       // ClassCastException on assignment, not the missing-view error.
       Group additionalBannerContactGroup = ViewBindings.findChildViewById(rootView, id);
@@ -110,19 +110,19 @@ public final class ItemAdditionalDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.additional_description_chip_group;
+      id = R.id.additional_description_chip_group;
       ChipGroup additionalDescriptionChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (additionalDescriptionChipGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.additional_description_description;
+      id = R.id.additional_description_description;
       ReadMoreTextView additionalDescriptionDescription = ViewBindings.findChildViewById(rootView, id);
       if (additionalDescriptionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.additional_description_title;
+      id = R.id.additional_description_title;
       EmojiAppCompatTextView additionalDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (additionalDescriptionTitle == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ItemAdditionalJobInfosBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.item_info_mission_arrow;
+      id = R.id.item_info_mission_arrow;
       AppCompatImageView itemInfoMissionArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoMissionArrow == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ItemAdditionalJobInfosBinding implements ViewBinding {
       // instead. No id is set because a cast cannot come back null.
       ConstraintLayout itemInfoMissionConstraint = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_info_mission_extra_value;
+      id = R.id.item_info_mission_extra_value;
       EmojiAppCompatTextView itemInfoMissionExtraValue = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoMissionExtraValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_info_mission_guideline;
+      id = R.id.item_info_mission_guideline;
       // The guideline and separator are required like the rest. Removing either from the layout
       // makes bind throw.
       Guideline itemInfoMissionGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -114,19 +114,19 @@ public final class ItemAdditionalJobInfosBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_info_mission_mandatory_completed_check;
+      id = R.id.item_info_mission_mandatory_completed_check;
       AppCompatImageView itemInfoMissionMandatoryCompletedCheck = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoMissionMandatoryCompletedCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_info_mission_separator;
+      id = R.id.item_info_mission_separator;
       View itemInfoMissionSeparator = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoMissionSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_info_mission_title;
+      id = R.id.item_info_mission_title;
       EmojiAppCompatTextView itemInfoMissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInfoMissionTitle == null) {
         break missingId;

@@ -117,49 +117,49 @@ public final class ItemChannelCustomBinding implements ViewBinding {
     missingId: {
       // Each lookup stores its id before searching, so a break reports the id that failed. Moving
       // a lookup without its id assignment would report the wrong view.
-      id = R.ViewIds.item_chat_element_arrow;
+      id = R.id.item_chat_element_arrow;
       AppCompatImageView itemChatElementArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemChatElementArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_element_attachment_type_text;
+      id = R.id.item_chat_element_attachment_type_text;
       EmojiAppCompatTextView itemChatElementAttachmentTypeText = ViewBindings.findChildViewById(rootView, id);
       if (itemChatElementAttachmentTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_element_city;
+      id = R.id.item_chat_element_city;
       EmojiAppCompatTextView itemChatElementCity = ViewBindings.findChildViewById(rootView, id);
       if (itemChatElementCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_element_customer;
+      id = R.id.item_chat_element_customer;
       EmojiAppCompatTextView itemChatElementCustomer = ViewBindings.findChildViewById(rootView, id);
       if (itemChatElementCustomer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_element_full_date;
+      id = R.id.item_chat_element_full_date;
       EmojiAppCompatTextView itemChatElementFullDate = ViewBindings.findChildViewById(rootView, id);
       if (itemChatElementFullDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_element_nb_message;
+      id = R.id.item_chat_element_nb_message;
       EmojiAppCompatTextView itemChatElementNbMessage = ViewBindings.findChildViewById(rootView, id);
       if (itemChatElementNbMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_logo;
+      id = R.id.item_chat_logo;
       AppCompatImageView itemChatLogo = ViewBindings.findChildViewById(rootView, id);
       if (itemChatLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_notification;
+      id = R.id.item_chat_notification;
       // The lookup's generic return is cast to NotificationView, so a different view class under
       // this id throws ClassCastException, not the missing-view error.
       NotificationView itemChatNotification = ViewBindings.findChildViewById(rootView, id);
@@ -167,26 +167,26 @@ public final class ItemChannelCustomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_table_one;
+      id = R.id.item_chat_table_one;
       // Both tables are required, so a layout without either one makes bind throw.
       TableLayout itemChatTableOne = ViewBindings.findChildViewById(rootView, id);
       if (itemChatTableOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_chat_table_two;
+      id = R.id.item_chat_table_two;
       TableLayout itemChatTableTwo = ViewBindings.findChildViewById(rootView, id);
       if (itemChatTableTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_attachment_type;
+      id = R.id.iv_attachment_type;
       AppCompatImageView ivAttachmentType = ViewBindings.findChildViewById(rootView, id);
       if (ivAttachmentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_message;
+      id = R.id.tv_last_message;
       EmojiAppCompatTextView tvLastMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLastMessage == null) {
         break missingId;

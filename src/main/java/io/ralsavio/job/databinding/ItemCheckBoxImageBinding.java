@@ -73,7 +73,7 @@ public final class ItemCheckBoxImageBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.item_check_box_description;
+      id = R.id.item_check_box_description;
       EmojiAppCompatTextView itemCheckBoxDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckBoxDescription == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemCheckBoxImageBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout itemCheckBoxImageContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_check_box_image_src;
+      id = R.id.item_check_box_image_src;
       AppCompatImageView itemCheckBoxImageSrc = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckBoxImageSrc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_check_box_tick;
+      id = R.id.item_check_box_tick;
       // A view with this id that is not a CheckBox throws ClassCastException, not the missing-view
       // error.
       CheckBox itemCheckBoxTick = ViewBindings.findChildViewById(rootView, id);

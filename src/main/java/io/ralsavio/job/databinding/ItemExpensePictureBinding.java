@@ -63,13 +63,13 @@ public final class ItemExpensePictureBinding implements ViewBinding {
     // When a required view is missing, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.item_expense_picture;
+      id = R.id.item_expense_picture;
       AppCompatImageView itemExpensePicture = ViewBindings.findChildViewById(rootView, id);
       if (itemExpensePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_expense_selected;
+      id = R.id.item_expense_selected;
       AppCompatImageView itemExpenseSelected = ViewBindings.findChildViewById(rootView, id);
       if (itemExpenseSelected == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ItemFeedbackBinding implements ViewBinding {
     // the one named in the error.
     missingId:
     {
-      id = R.ViewIds.item_feedback_date;
+      id = R.id.item_feedback_date;
       EmojiAppCompatTextView itemFeedbackDate = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedbackDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_feedback_logo;
+      id = R.id.item_feedback_logo;
       AppCompatImageView itemFeedbackLogo = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedbackLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_feedback_rating;
+      id = R.id.item_feedback_rating;
       BaseRatingBar itemFeedbackRating = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedbackRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_feedback_title;
+      id = R.id.item_feedback_title;
       EmojiAppCompatTextView itemFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedbackTitle == null) {
         break missingId;

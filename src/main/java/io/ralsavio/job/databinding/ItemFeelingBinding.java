@@ -63,19 +63,19 @@ public final class ItemFeelingBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.ViewIds.feeling_image;
+      id = R.id.feeling_image;
       AppCompatImageView feelingImage = ViewBindings.findChildViewById(rootView, id);
       if (feelingImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feeling_image_bg;
+      id = R.id.feeling_image_bg;
       View feelingImageBg = ViewBindings.findChildViewById(rootView, id);
       if (feelingImageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feeling_label;
+      id = R.id.feeling_label;
       EmojiAppCompatTextView feelingLabel = ViewBindings.findChildViewById(rootView, id);
       if (feelingLabel == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class ItemHardSkillBinding implements ViewBinding {
     {
       // Barriers are looked up like any other view, so removing one from the layout makes bind
       // throw.
-      id = R.ViewIds.insurance_presentation_header_barrier;
+      id = R.id.insurance_presentation_header_barrier;
       Barrier insurancePresentationHeaderBarrier = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationHeaderBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insurance_presentation_header_barrier2;
+      id = R.id.insurance_presentation_header_barrier2;
       Barrier insurancePresentationHeaderBarrier2 = ViewBindings.findChildViewById(rootView, id);
       if (insurancePresentationHeaderBarrier2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_lock;
+      id = R.id.item_hard_skill_lock;
       AppCompatImageView itemHardSkillLock = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_subtitle;
+      id = R.id.item_hard_skill_subtitle;
       EmojiAppCompatTextView itemHardSkillSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_title;
+      id = R.id.item_hard_skill_title;
       EmojiAppCompatTextView itemHardSkillTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillTitle == null) {
         break missingId;

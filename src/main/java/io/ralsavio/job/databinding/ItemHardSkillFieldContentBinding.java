@@ -74,19 +74,19 @@ public final class ItemHardSkillFieldContentBinding implements ViewBinding {
     // not found.
     missingId:
     {
-      id = R.ViewIds.item_hard_skill_field_content_select;
+      id = R.id.item_hard_skill_field_content_select;
       AppCompatImageView itemHardSkillFieldContentSelect = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldContentSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_field_content_subtitle;
+      id = R.id.item_hard_skill_field_content_subtitle;
       EmojiAppCompatTextView itemHardSkillFieldContentSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldContentSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_field_content_title;
+      id = R.id.item_hard_skill_field_content_title;
       EmojiAppCompatTextView itemHardSkillFieldContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldContentTitle == null) {
         break missingId;

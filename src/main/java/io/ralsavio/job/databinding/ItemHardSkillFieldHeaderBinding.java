@@ -94,37 +94,37 @@ public final class ItemHardSkillFieldHeaderBinding implements ViewBinding {
     {
       // The Barrier is required like the other views, so dropping it from the layout makes every
       // bind throw.
-      id = R.ViewIds.item_hard_skill_field_header_barrier;
+      id = R.id.item_hard_skill_field_header_barrier;
       Barrier itemHardSkillFieldHeaderBarrier = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldHeaderBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_field_header_expand;
+      id = R.id.item_hard_skill_field_header_expand;
       AppCompatImageView itemHardSkillFieldHeaderExpand = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldHeaderExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_field_header_level;
+      id = R.id.item_hard_skill_field_header_level;
       EmojiAppCompatTextView itemHardSkillFieldHeaderLevel = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldHeaderLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_field_header_selection_tick;
+      id = R.id.item_hard_skill_field_header_selection_tick;
       AppCompatImageView itemHardSkillFieldHeaderSelectionTick = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldHeaderSelectionTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_field_header_subtitle;
+      id = R.id.item_hard_skill_field_header_subtitle;
       EmojiAppCompatTextView itemHardSkillFieldHeaderSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldHeaderSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_hard_skill_field_header_title;
+      id = R.id.item_hard_skill_field_header_title;
       EmojiAppCompatTextView itemHardSkillFieldHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemHardSkillFieldHeaderTitle == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class ItemInvoiceBinding implements ViewBinding {
     // is the one reported.
     missingId:
     {
-      id = R.ViewIds.item_invoice_amount;
+      id = R.id.item_invoice_amount;
       EmojiAppCompatTextView itemInvoiceAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_arrow;
+      id = R.id.item_invoice_arrow;
       AppCompatImageView itemInvoiceArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_image;
+      id = R.id.item_invoice_image;
       AppCompatImageView itemInvoiceImage = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_subtitle;
+      id = R.id.item_invoice_subtitle;
       EmojiAppCompatTextView itemInvoiceSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_title;
+      id = R.id.item_invoice_title;
       EmojiAppCompatTextView itemInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceTitle == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ItemReportHourBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout itemDeclarationHourContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_declaration_hour_tick;
+      id = R.id.item_declaration_hour_tick;
       AppCompatImageView itemDeclarationHourTick = ViewBindings.findChildViewById(rootView, id);
       if (itemDeclarationHourTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_declaration_hour_time;
+      id = R.id.item_declaration_hour_time;
       EmojiAppCompatTextView itemDeclarationHourTime = ViewBindings.findChildViewById(rootView, id);
       if (itemDeclarationHourTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_declaration_hour_title;
+      id = R.id.item_declaration_hour_title;
       EmojiAppCompatTextView itemDeclarationHourTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemDeclarationHourTitle == null) {
         break missingId;

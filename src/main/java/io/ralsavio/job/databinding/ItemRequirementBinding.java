@@ -72,13 +72,13 @@ public final class ItemRequirementBinding implements ViewBinding {
       // The root is used directly because the child search never matches rootView itself.
       ConstraintLayout itemRequirement = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_requirement_icon;
+      id = R.id.item_requirement_icon;
       AppCompatImageView itemRequirementIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemRequirementIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_requirement_text;
+      id = R.id.item_requirement_text;
       EmojiAppCompatTextView itemRequirementText = ViewBindings.findChildViewById(rootView, id);
       if (itemRequirementText == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemSchoolResultBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so when both views are missing the city id is the one named.
-      id = R.ViewIds.item_school_result_city;
+      id = R.id.item_school_result_city;
       EmojiAppCompatTextView itemSchoolResultCity = ViewBindings.findChildViewById(rootView, id);
       if (itemSchoolResultCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_school_result_name;
+      id = R.id.item_school_result_name;
       EmojiAppCompatTextView itemSchoolResultName = ViewBindings.findChildViewById(rootView, id);
       if (itemSchoolResultName == null) {
         break missingId;

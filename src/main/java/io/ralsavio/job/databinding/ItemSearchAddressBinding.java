@@ -70,19 +70,19 @@ public final class ItemSearchAddressBinding implements ViewBinding {
     missingId: {
       // A Guideline draws nothing but is still a child view found by id, so it must be present in
       // the layout.
-      id = R.ViewIds.item_search_address_guideline;
+      id = R.id.item_search_address_guideline;
       Guideline itemSearchAddressGuideline = ViewBindings.findChildViewById(rootView, id);
       if (itemSearchAddressGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_search_address_text1;
+      id = R.id.item_search_address_text1;
       EmojiAppCompatTextView itemSearchAddressText1 = ViewBindings.findChildViewById(rootView, id);
       if (itemSearchAddressText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_search_address_text2;
+      id = R.id.item_search_address_text2;
       EmojiAppCompatTextView itemSearchAddressText2 = ViewBindings.findChildViewById(rootView, id);
       if (itemSearchAddressText2 == null) {
         break missingId;

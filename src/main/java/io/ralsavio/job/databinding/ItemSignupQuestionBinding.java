@@ -70,19 +70,19 @@ public final class ItemSignupQuestionBinding implements ViewBinding {
     missingId: {
       // The lookup result is cast to the declared type. A view with this id but another class
       // fails with ClassCastException instead of the missing-view error.
-      id = R.ViewIds.item_signup_question_select_checkbox;
+      id = R.id.item_signup_question_select_checkbox;
       AppCompatImageView itemSignupQuestionSelectCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (itemSignupQuestionSelectCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_signup_question_title;
+      id = R.id.item_signup_question_title;
       EmojiAppCompatTextView itemSignupQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSignupQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_signup_question_value;
+      id = R.id.item_signup_question_value;
       EmojiAppCompatTextView itemSignupQuestionValue = ViewBindings.findChildViewById(rootView, id);
       if (itemSignupQuestionValue == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class ItemSlotsBinding implements ViewBinding {
     // Lookups follow field declaration order. When several views are missing, only the first in
     // this order is named in the exception.
     missingId: {
-      id = R.ViewIds.item_slots_amount_text;
+      id = R.id.item_slots_amount_text;
       // The result is cast to the declared type. A view with this id but a different class throws
       // ClassCastException rather than the missing-view error.
       EmojiAppCompatTextView itemSlotsAmountText = ViewBindings.findChildViewById(rootView, id);
@@ -152,25 +152,25 @@ public final class ItemSlotsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_amount_title;
+      id = R.id.item_slots_amount_title;
       EmojiAppCompatTextView itemSlotsAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsAmountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_availability_text;
+      id = R.id.item_slots_availability_text;
       EmojiAppCompatTextView itemSlotsAvailabilityText = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsAvailabilityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_availability_title;
+      id = R.id.item_slots_availability_title;
       EmojiAppCompatTextView itemSlotsAvailabilityTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsAvailabilityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_check;
+      id = R.id.item_slots_check;
       AppCompatImageButton itemSlotsCheck = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsCheck == null) {
         break missingId;
@@ -178,19 +178,19 @@ public final class ItemSlotsBinding implements ViewBinding {
 
       // Unlike the root, this container is a nested ConstraintLayout found by id. It must be a
       // descendant of rootView, because the search never matches rootView itself.
-      id = R.ViewIds.item_slots_container;
+      id = R.id.item_slots_container;
       ConstraintLayout itemSlotsContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_date_text;
+      id = R.id.item_slots_date_text;
       EmojiAppCompatTextView itemSlotsDateText = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_date_title;
+      id = R.id.item_slots_date_title;
       EmojiAppCompatTextView itemSlotsDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsDateTitle == null) {
         break missingId;
@@ -198,49 +198,49 @@ public final class ItemSlotsBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper view, and it still has to exist as a child for bind to
       // succeed.
-      id = R.ViewIds.item_slots_dispo_group;
+      id = R.id.item_slots_dispo_group;
       Group itemSlotsDispoGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsDispoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_hour_text;
+      id = R.id.item_slots_hour_text;
       EmojiAppCompatTextView itemSlotsHourText = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsHourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_hour_title;
+      id = R.id.item_slots_hour_title;
       EmojiAppCompatTextView itemSlotsHourTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsHourTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_place_text;
+      id = R.id.item_slots_place_text;
       EmojiAppCompatTextView itemSlotsPlaceText = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsPlaceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_place_title;
+      id = R.id.item_slots_place_title;
       EmojiAppCompatTextView itemSlotsPlaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsPlaceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_role_group;
+      id = R.id.item_slots_role_group;
       Group itemSlotsRoleGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsRoleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_role_text;
+      id = R.id.item_slots_role_text;
       EmojiAppCompatTextView itemSlotsRoleText = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsRoleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_role_title;
+      id = R.id.item_slots_role_title;
       EmojiAppCompatTextView itemSlotsRoleTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsRoleTitle == null) {
         break missingId;
@@ -248,13 +248,13 @@ public final class ItemSlotsBinding implements ViewBinding {
 
       // This is typed as plain View, so any view class carrying this id satisfies the lookup. The
       // separator below works the same way.
-      id = R.ViewIds.item_slots_selected_indicator;
+      id = R.id.item_slots_selected_indicator;
       View itemSlotsSelectedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsSelectedIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_slots_separator;
+      id = R.id.item_slots_separator;
       View itemSlotsSeparator = ViewBindings.findChildViewById(rootView, id);
       if (itemSlotsSeparator == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ShimmerInvoiceListItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only that one is reported
     // even when several are missing.
     missingId: {
-      id = R.ViewIds.item_invoice_amount;
+      id = R.id.item_invoice_amount;
       View itemInvoiceAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_arrow;
+      id = R.id.item_invoice_arrow;
       View itemInvoiceArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_image;
+      id = R.id.item_invoice_image;
       View itemInvoiceImage = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_subtitle;
+      id = R.id.item_invoice_subtitle;
       View itemInvoiceSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_invoice_title;
+      id = R.id.item_invoice_title;
       View itemInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemInvoiceTitle == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class ShimmerJobListItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only that one is reported
     // even when several are missing.
     missingId: {
-      id = R.ViewIds.job_list_element_city;
+      id = R.id.job_list_element_city;
       View jobListElementCity = ViewBindings.findChildViewById(rootView, id);
       if (jobListElementCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_list_element_full_date;
+      id = R.id.job_list_element_full_date;
       View jobListElementFullDate = ViewBindings.findChildViewById(rootView, id);
       if (jobListElementFullDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_list_element_name;
+      id = R.id.job_list_element_name;
       View jobListElementName = ViewBindings.findChildViewById(rootView, id);
       if (jobListElementName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_list_element_status;
+      id = R.id.job_list_element_status;
       View jobListElementStatus = ViewBindings.findChildViewById(rootView, id);
       if (jobListElementStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_list_header_logo;
+      id = R.id.job_list_header_logo;
       View jobListHeaderLogo = ViewBindings.findChildViewById(rootView, id);
       if (jobListHeaderLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.job_list_table_one;
+      id = R.id.job_list_table_one;
       // The declared type drives the cast. A view with this id that is not a TableLayout throws
       // ClassCastException rather than breaking out, so no missing-view message is produced.
       TableLayout jobListTableOne = ViewBindings.findChildViewById(rootView, id);
@@ -130,7 +130,7 @@ public final class ShimmerJobListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.job_list_table_two;
+      id = R.id.job_list_table_two;
       TableLayout jobListTableTwo = ViewBindings.findChildViewById(rootView, id);
       if (jobListTableTwo == null) {
         break missingId;

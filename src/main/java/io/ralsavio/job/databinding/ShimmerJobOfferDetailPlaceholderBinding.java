@@ -124,67 +124,67 @@ public final class ShimmerJobOfferDetailPlaceholderBinding implements ViewBindin
     // which id a broken layout reports, and only one id is ever named even when several are
     // missing.
     missingId: {
-      id = R.ViewIds.shimmer_job_detail_maps_container;
+      id = R.id.shimmer_job_detail_maps_container;
       View shimmerJobDetailMapsContainer = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMapsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_description_2;
+      id = R.id.shimmer_job_detail_mission_description_2;
       View shimmerJobDetailMissionDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_description_3;
+      id = R.id.shimmer_job_detail_mission_description_3;
       View shimmerJobDetailMissionDescription3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionDescription3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_description_4;
+      id = R.id.shimmer_job_detail_mission_description_4;
       View shimmerJobDetailMissionDescription4 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionDescription4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_description_5;
+      id = R.id.shimmer_job_detail_mission_description_5;
       View shimmerJobDetailMissionDescription5 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionDescription5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_description_6;
+      id = R.id.shimmer_job_detail_mission_description_6;
       View shimmerJobDetailMissionDescription6 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionDescription6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_description_7;
+      id = R.id.shimmer_job_detail_mission_description_7;
       View shimmerJobDetailMissionDescription7 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionDescription7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_description_8;
+      id = R.id.shimmer_job_detail_mission_description_8;
       View shimmerJobDetailMissionDescription8 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionDescription8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_objective_description;
+      id = R.id.shimmer_job_detail_mission_objective_description;
       View shimmerJobDetailMissionObjectiveDescription = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionObjectiveDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_mission_objective_title;
+      id = R.id.shimmer_job_detail_mission_objective_title;
       View shimmerJobDetailMissionObjectiveTitle = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailMissionObjectiveTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_place;
+      id = R.id.shimmer_job_detail_place;
       // The declared type drives the cast. A view with this id that is not an AppCompatTextView
       // throws ClassCastException rather than breaking out, so no missing-view message is
       // produced.
@@ -193,7 +193,7 @@ public final class ShimmerJobOfferDetailPlaceholderBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_job_detail_place_text;
+      id = R.id.shimmer_job_detail_place_text;
       View shimmerJobDetailPlaceText = ViewBindings.findChildViewById(rootView, id);
       if (shimmerJobDetailPlaceText == null) {
         break missingId;

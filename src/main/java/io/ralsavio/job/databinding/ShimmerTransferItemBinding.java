@@ -77,25 +77,25 @@ public final class ShimmerTransferItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so only that one is reported
     // even when several are missing.
     missingId: {
-      id = R.ViewIds.item_transfer_amount;
+      id = R.id.item_transfer_amount;
       View itemTransferAmount = ViewBindings.findChildViewById(rootView, id);
       if (itemTransferAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_transfer_image;
+      id = R.id.item_transfer_image;
       View itemTransferImage = ViewBindings.findChildViewById(rootView, id);
       if (itemTransferImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_transfer_subtitle;
+      id = R.id.item_transfer_subtitle;
       View itemTransferSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTransferSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_transfer_title;
+      id = R.id.item_transfer_title;
       View itemTransferTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTransferTitle == null) {
         break missingId;

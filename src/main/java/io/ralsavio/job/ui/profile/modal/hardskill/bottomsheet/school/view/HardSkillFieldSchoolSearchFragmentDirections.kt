@@ -21,7 +21,7 @@ class HardSkillFieldSchoolSearchFragmentDirections private constructor() {
     /**
      * This must match an action id in the navigation graph.
      */
-    override val actionId: Int = R.ViewIds.action_hardSkillFieldSchoolSearchFragment_to_hardSkillsFieldSchoolYearsFragment
+    override val actionId: Int = R.id.action_hardSkillFieldSchoolSearchFragment_to_hardSkillsFieldSchoolYearsFragment
 
     /**
      * This silences the cast warnings in branches that the class check rules out.
