@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R.ViewIds;
+import io.ralsavio.job.R;
 import io.ralsavio.job.ui.missions.detail.view.AdditionalInfoView;
 import io.ralsavio.job.ui.missions.detail.view.BannerDescriptionView;
 import io.ralsavio.job.ui.missions.detail.view.BannerReminderView;
@@ -257,7 +257,7 @@ public final class FragmentMissionDetailBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = ViewIds.block_operations;
+      id = R.id.block_operations;
       View blockOperations = ViewBindings.findChildViewById(rootView, id);
       if (blockOperations == null) {
         break missingId;
@@ -266,73 +266,73 @@ public final class FragmentMissionDetailBinding implements ViewBinding {
       // view's id. That happens before any later id in this method is checked.
       BlockJobDetailOperationsBinding blockOperationsBinding = BlockJobDetailOperationsBinding.bind(blockOperations);
 
-      id = ViewIds.block_team_container;
+      id = R.id.block_team_container;
       TeamView blockTeamContainer = ViewBindings.findChildViewById(rootView, id);
       if (blockTeamContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_additional_description_rv;
+      id = R.id.job_detail_additional_description_rv;
       RecyclerView jobDetailAdditionalDescriptionRv = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailAdditionalDescriptionRv == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_additionalInfoView_view;
+      id = R.id.job_detail_additionalInfoView_view;
       AdditionalInfoView jobDetailAdditionalInfoViewView = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailAdditionalInfoViewView == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_banner_container;
+      id = R.id.job_detail_banner_container;
       SavingMotionLayout jobDetailBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBannerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_banner_description;
+      id = R.id.job_detail_banner_description;
       BannerDescriptionView jobDetailBannerDescription = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBannerDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_banner_header;
+      id = R.id.job_detail_banner_header;
       BannerView jobDetailBannerHeader = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBannerHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_block_job_date_place;
+      id = R.id.job_detail_block_job_date_place;
       JobDatePlace jobDetailBlockJobDatePlace = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBlockJobDatePlace == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_body;
+      id = R.id.job_detail_body;
       ConstraintLayout jobDetailBody = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBody == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_body_overlay;
+      id = R.id.job_detail_body_overlay;
       Group jobDetailBodyOverlay = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBodyOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_body_overlay_body;
+      id = R.id.job_detail_body_overlay_body;
       View jobDetailBodyOverlayBody = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBodyOverlayBody == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_body_overlay_cta;
+      id = R.id.job_detail_body_overlay_cta;
       LinkUnderlineTextView jobDetailBodyOverlayCta = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBodyOverlayCta == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_body_scrollview;
+      id = R.id.job_detail_body_scrollview;
       NestedScrollView jobDetailBodyScrollview = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailBodyScrollview == null) {
         break missingId;
@@ -342,115 +342,115 @@ public final class FragmentMissionDetailBinding implements ViewBinding {
       // fails with ClassCastException even when a later required view is also missing.
       ConstraintLayout jobDetailContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.job_detail_decla_hour_banner;
+      id = R.id.job_detail_decla_hour_banner;
       BannerSignificantView jobDetailDeclaHourBanner = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailDeclaHourBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_declahour_view;
+      id = R.id.job_detail_declahour_view;
       DeclaHourView jobDetailDeclahourView = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailDeclahourView == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_footer_barrier;
+      id = R.id.job_detail_footer_barrier;
       Barrier jobDetailFooterBarrier = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailFooterBarrier == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header;
+      id = R.id.job_detail_header;
       ConstraintLayout jobDetailHeader = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header_amount;
+      id = R.id.job_detail_header_amount;
       EmojiAppCompatTextView jobDetailHeaderAmount = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeaderAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header_back;
+      id = R.id.job_detail_header_back;
       AppCompatImageView jobDetailHeaderBack = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeaderBack == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header_category;
+      id = R.id.job_detail_header_category;
       EmojiAppCompatTextView jobDetailHeaderCategory = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeaderCategory == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header_chat;
+      id = R.id.job_detail_header_chat;
       AppCompatImageView jobDetailHeaderChat = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeaderChat == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header_customer_name;
+      id = R.id.job_detail_header_customer_name;
       EmojiAppCompatTextView jobDetailHeaderCustomerName = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeaderCustomerName == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header_id;
+      id = R.id.job_detail_header_id;
       EmojiAppCompatTextView jobDetailHeaderId = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeaderId == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_header_message_notification;
+      id = R.id.job_detail_header_message_notification;
       NotificationView jobDetailHeaderMessageNotification = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailHeaderMessageNotification == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_quiz_banner;
+      id = R.id.job_detail_quiz_banner;
       BannerSignificantView jobDetailQuizBanner = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailQuizBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_reminder_banner;
+      id = R.id.job_detail_reminder_banner;
       BannerReminderView jobDetailReminderBanner = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailReminderBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_tags_chip_group;
+      id = R.id.job_detail_tags_chip_group;
       ChipGroup jobDetailTagsChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailTagsChipGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_waiting_payment_button;
+      id = R.id.job_detail_waiting_payment_button;
       ProgressButtonView jobDetailWaitingPaymentButton = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailWaitingPaymentButton == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_waiting_payment_container;
+      id = R.id.job_detail_waiting_payment_container;
       ConstraintLayout jobDetailWaitingPaymentContainer = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailWaitingPaymentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.job_detail_waiting_payment_text;
+      id = R.id.job_detail_waiting_payment_text;
       EmojiAppCompatTextView jobDetailWaitingPaymentText = ViewBindings.findChildViewById(rootView, id);
       if (jobDetailWaitingPaymentText == null) {
         break missingId;
       }
 
-      id = ViewIds.mission_detail_chat_cta;
+      id = R.id.mission_detail_chat_cta;
       EmojiAppCompatButton missionDetailChatCta = ViewBindings.findChildViewById(rootView, id);
       if (missionDetailChatCta == null) {
         break missingId;
       }
 
-      id = ViewIds.mission_detail_chat_cta_container;
+      id = R.id.mission_detail_chat_cta_container;
       ConstraintLayout missionDetailChatCtaContainer = ViewBindings.findChildViewById(rootView, id);
       if (missionDetailChatCtaContainer == null) {
         break missingId;
