@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R;
 import io.ralsavio.job.ui.missions.detail.view.AdditionalInfoView;
 import io.ralsavio.job.ui.missions.detail.view.BannerDescriptionView;
 import io.ralsavio.job.ui.missions.detail.view.BannerReminderView;
