@@ -30,3 +30,12 @@ done
 find "$B/app-src" -type f ! -name '*.kt' ! -name '*.java' -delete
 
 if [ -f build/aapt.sh ] && [ -z "${SKIP_AAPT:-}" ]; then bash build/aapt.sh "$B"; fi
+
+# Robolectric reads the manifest, the compiled resources and the assets through this file.
+mkdir -p "$B/test-classes/com/android/tools" src/main/assets
+cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$B/resources.ap_
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=io.ralsavio.job
+PROPS

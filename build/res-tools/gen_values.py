@@ -28,12 +28,15 @@ def names(t):
 TYPEMAP = {'ViewIds': 'id'}
 pub = []
 for t, entries in sorted(P.items()):
-    if t == 'styleable':
+    if t in ('styleable', 'anim', 'attr'):
+        # aapt v1 requires attr to be the package's first type (0x7f01): anim (0x7f01) and attr
+        # (0x7f04) of the first commit cannot keep their values, so neither type is pinned.
         continue
     for n, v in sorted(entries.items(), key=lambda x: x[1]):
+        if t == 'style' and (n.startswith('RalsaVio_') or n == 'Base_Theme_App'):
+            n = n.replace('_', '.')  # the style RalsaVio.Starting is the field RalsaVio_Starting
         pub.append('    <public type="%s" name="%s" id="0x%08x"/>' % (TYPEMAP.get(t, t), n, v))
 # attrs that only the styleable arrays name (their ids come from R.9 styleable)
-pub.append('    <public type="attr" name="intercomCanExpand" id="0x7f040290"/>')
 w('values/public.xml', HDR + '<!-- Pins the first commit\'s resource ids (R.java, R.2.java .. R.9.java). -->\n<resources>\n' + '\n'.join(pub) + '\n</resources>\n')
 
 # ---------------------------------------------------------------- ids
