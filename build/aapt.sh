@@ -51,6 +51,9 @@ aapt package -f -m --auto-add-overlay \
     --output-text-symbols "$BUILD_DIR/r-txt" \
     -F "$BUILD_DIR/resources.ap_"
 
+# The Stream chat UI stand-in reads its R too (stubs/stream-chat/R.txt).
+LIB_PKGS+=("$ROOT/stubs/stream-chat" io.getstream.chat.android.ui)
+
 # Library R classes (the --extra-packages equivalent, ~30x smaller): each from its own R.txt,
 # with the values aapt gave the merged resources.
 python3 "$ROOT/build/res-tools/libr.py" "$BUILD_DIR/r-txt/R.txt" "$GEN" "${LIB_PKGS[@]}"

@@ -1,0 +1,163 @@
+// Stand-in for the device that hosts the app (Robolectric here): starts the backend stand-in,
+// signs a seeded student in through the app's own login calls, launches the launcher activity,
+// follows each activity the app starts, and shows each screen as text and as a PNG.
+package host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+import io.ralsavio.job.StudentApplication;
+import io.ralsavio.job.domain.interactor.Interactor;
+import io.ralsavio.job.ui.splash.view.RoutingActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class AppRunner {
+
+    public final Backend backend;
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppRunner(Backend backend) throws IOException {
+        this.backend = backend;
+        backend.start();
+    }
+
+    /** Signs in as the app's login screen does: a code is sent, then exchanged for a token. */
+    public void signIn(String email) {
+        Interactor interactor = StudentApplication.getInstance().mInteractor;
+        interactor.getLoginInteractor().resetMailStudentPassword(email).blockingGet();
+        JsonArray outbox = backend.array("outbox");
+        String code = outbox.get(outbox.size() - 1).getAsJsonObject().get("code").getAsString();
+        interactor.getLoginInteractor().login(email, code, "student").blockingGet();
+        interactor.getUserInteractor().getUserFromNetwork().blockingGet();
+    }
+
+    /** Launches the launcher activity and follows the app to the screen it settles on. */
+    public Activity launch() {
+        return start(RoutingActivity.class, null);
+    }
+
+    public <A extends Activity> Activity start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return follow(controller.get());
+    }
+
+    /** Lets the app's work run, then opens each activity it started, until none is started. */
+    @SuppressWarnings("unchecked")
+    public Activity follow(Activity current) {
+        for (int hop = 0; hop < 20; hop++) {
+            Intent next = waitForStart();
+            if (next == null) return current;
+            ActivityController<Activity> controller;
+            try {
+                Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+                controller = Robolectric.buildActivity(type, next).setup();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            started.add(controller);
+            current = controller.get();
+        }
+        return current;
+    }
+
+    private Intent waitForStart() {
+        long end = System.currentTimeMillis() + 8000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) return next;
+            if (++quiet > 40) return null;
+            sleep(50);
+        }
+        return null;
+    }
+
+    /** Runs what is posted to the main thread, giving background work time to post its results. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The activity, its fragments and the texts shown, as a person would read them. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("screen: " + activity.getClass().getSimpleName() + "\n");
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                describeFragment(f, "  ", out);
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        out.append("  texts: ").append(texts).append("\n");
+        return out.toString();
+    }
+
+    private static void describeFragment(Fragment f, String indent, StringBuilder out) {
+        if (!f.isVisible()) return;
+        out.append(indent).append("fragment: ").append(f.getClass().getSimpleName()).append("\n");
+        for (Fragment child : f.getChildFragmentManager().getFragments()) {
+            describeFragment(child, indent + "  ", out);
+        }
+    }
+
+    public static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
