@@ -20,7 +20,7 @@ unpack() { # $1 = folder of .aar files, $2 = classes dir
 unpack "$B/aar-files/main" "$B/classes"
 unpack "$B/aar-files/test" "$B/test-classes"
 
-rm -rf "$B/app-src" && mkdir -p "$B/app-src"
+rm -rf "$B/app-src" "$B/classes/io/ralsavio" && mkdir -p "$B/app-src"
 cp -r src/main/java/. "$B/app-src/"
 grep -v '^\s*\(#\|$\)' build/left-out.txt | sed 's/\s.*//' | (cd "$B/app-src" && xargs -r rm -f)
 for s in stubs/*/; do

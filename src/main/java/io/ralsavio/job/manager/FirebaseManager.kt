@@ -44,7 +44,7 @@ class FirebaseManager private constructor(mContext: Context) {
         // The sheet is skipped only when the user already answered and either declined in-app or
         // the system blocks notifications. In every other case, including never having answered,
         // the sheet is shown.
-        if (SPSharedPrefManager.isAlreadyAnsweredToNotificationPreferences &&
+        if (SPSharedPrefManager.isAlreadyAnsweredToNotificationPreferences() &&
             (!SPSharedPrefManager.getNotificationPreferences() || !checkNotificationsAuthorized())
         ) {
             initOrUpdateFirebase(compositeDisposable)

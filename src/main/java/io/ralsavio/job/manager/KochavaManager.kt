@@ -75,7 +75,7 @@ object KochavaManager {
         val currentUser = StudentSession.getCurrentUser()
         // Two users are checked: the session user must be in onboarding status and the passed user
         // must be alive. With no session user, no event is sent.
-        if (currentUser?.isOnboardingStatus() == true && user.isAlive()) {
+        if (currentUser?.isOnboardingStatus == true && user.isAlive) {
             Timber.d("onboardingFinish")
             Event.buildWithEventName(EVENT_ONBOARDING_FINISH)
                 .addDefaultProperty(user)

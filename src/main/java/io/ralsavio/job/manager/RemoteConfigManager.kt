@@ -139,6 +139,9 @@ class RemoteConfigManager(private val mContext: Context) {
                         Locale(it.countryCode).language
                 )
             }
+
+        @get:JvmName("helpIntercomForCurrentUser")
+        val helpIntercomForCurrentUser get() = getHelpIntercomForCurrentUser()
     }
 
     fun getHelpIntercomLink(): List<HelpIntercomArticle> {
@@ -156,4 +159,28 @@ class RemoteConfigManager(private val mContext: Context) {
     fun getBillingJustificationContactMinCharacters(): Int = getRemoteConfig()
         .getLong(mContext.getString(R.string.remote_config_billing_justification_contact_min_characters))
         .toInt()
+
+    @get:JvmName("jobRefreshIntervalHours")
+    val jobRefreshIntervalHours get() = getJobRefreshIntervalHours()
+
+    @get:JvmName("jobOfferRefreshIntervalMin")
+    val jobOfferRefreshIntervalMin get() = getJobOfferRefreshIntervalMin()
+
+    @get:JvmName("geolocationDistanceMax")
+    val geolocationDistanceMax get() = getGeolocationDistanceMax()
+
+    @get:JvmName("googleFomAnswerValidation")
+    val googleFomAnswerValidation get() = getGoogleFomAnswerValidation()
+
+    @get:JvmName("calendlyParameter")
+    val calendlyParameter get() = getCalendlyParameter()
+
+    @get:JvmName("signupInterviewVideo")
+    val signupInterviewVideo get() = getSignupInterviewVideo()
+
+    @get:JvmName("billingContestMinCharacters")
+    val billingContestMinCharacters get() = getBillingContestMinCharacters()
+
+    @get:JvmName("billingJustificationContactMinCharacters")
+    val billingJustificationContactMinCharacters get() = getBillingJustificationContactMinCharacters()
 }

@@ -127,7 +127,7 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
         Timber.d("handleNotification")
 
         // With no open session, every push is dropped, including Intercom and Stream chat pushes.
-        if (StudentSession.isOpened().not()) {
+        if (StudentSession.isOpened() != true) {
             return
         }
 
@@ -179,7 +179,7 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
         roomUrl?.let {
             StudentSession.getSignupData().run {
                 calendlyInterview?.roomUrl = roomUrl
-                save(this)
+                this.save()
             }
         }
     }
@@ -506,7 +506,7 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
         // An empty text (for example an attachment-only message) would otherwise hit the
         // blank-message check and be dropped. The gendered fallback string is used instead.
         mMessage =
-            if (message.text.isEmpty()) getResourceWithGender(R.string.stream_push_notification_no_text,
+            if (message.text.isEmpty()) R.string.stream_push_notification_no_text.getResourceWithGender(
                 mContext) else message.text
 
         manageCurrentUser()

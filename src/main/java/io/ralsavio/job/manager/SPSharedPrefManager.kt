@@ -83,7 +83,7 @@ object SPSharedPrefManager {
     /**
      * Get the Credential config saved for RalsaVio api.
      */
-    fun getSessionCredentialConfig(): CredentialConfig? {
+    val sessionCredentialConfig: CredentialConfig? get() {
         // Missing keys read back as 0 and the string default. isValid decides whether such a
         // config counts.
         val credentialConfig = CredentialConfig(prefs.getLong(KEY_USER_ID, 0),
@@ -91,7 +91,7 @@ object SPSharedPrefManager {
             prefs.getString(KEY_USER_NAME, DEFAULT_STRING_VALUE) ?: DEFAULT_STRING_VALUE)
         // Returns null instead of a partially filled config, so callers need only one check for
         // "no session".
-        return if (credentialConfig.isValid) credentialConfig else null
+        return if (credentialConfig.isValid()) credentialConfig else null
     }
 
     /**
@@ -154,6 +154,10 @@ object SPSharedPrefManager {
         return prefs.getString(KEY_DEFAULT_PROFILE_PLACEHOLDER, DEFAULT_STRING_VALUE)!!
     }
 
+    @get:JvmName("defaultProfilePlaceholder")
+    val defaultProfilePlaceholder: String
+        get() = getDefaultProfilePlaceholder()
+
     /**
      * Save last refresh datetime of the in progress job list.
      */
@@ -165,7 +169,7 @@ object SPSharedPrefManager {
     /**
      * Gets last refresh datetime of the in progress job list.
      */
-    fun getJobListInProgressRefreshTime(): Long {
+    val jobListInProgressRefreshTime: Long get() {
         Timber.d("getJobListInProgressRefreshTime")
         // Returns -1 until a refresh time is first saved.
         return prefs.getLong(KEY_JOB_LIST_IN_PROGRESS_REFRESH_TIME, DEFAULT_LONG_VALUE)
@@ -182,7 +186,7 @@ object SPSharedPrefManager {
     /**
      * Gets last refresh datetime of the finalized job list.
      */
-    fun getJobListFinalizedRefreshTime(): Long {
+    val jobListFinalizedRefreshTime: Long get() {
         Timber.d("getJobListFinalizedRefreshTime")
         return prefs.getLong(KEY_JOB_LIST_FINALIZED_REFRESH_TIME, DEFAULT_LONG_VALUE)
     }
@@ -198,7 +202,7 @@ object SPSharedPrefManager {
     /**
      * Gets last on refresh datetime in list offer.
      */
-    fun getJobOfferRefreshTime(): Long {
+    val jobOfferRefreshTime: Long get() {
         Timber.d("getJobOfferRefreshTime")
         return prefs.getLong(KEY_JOB_OFFER_REFRESH_TIME, DEFAULT_LONG_VALUE)
     }
@@ -289,7 +293,7 @@ object SPSharedPrefManager {
     /**
      * Get saved signup step data, or empty data when none is saved or it can't be parsed.
      */
-    fun getSignupStepData(): SignupData {
+    val signupStepData: SignupData get() {
         Timber.d("getSignupStepData")
         // A null default separates "never saved" from a stored string.
         val stepData = prefs.getString(KEY_SIGNUP_STEP_DATA, null)
@@ -362,7 +366,7 @@ object SPSharedPrefManager {
     /**
      * Get saved onboarding validation data, or default data when none is saved or it can't be parsed.
      */
-    fun getOnboardingValidationData(): OnboardingSummaryValidations {
+    val onboardingValidationData: OnboardingSummaryValidations get() {
         Timber.d("getOnboardingValidationData")
         val onboardingSummaryValidations = prefs.getString(KEY_ONBOARDING_VALIDATION, null)
         return if (onboardingSummaryValidations != null) {

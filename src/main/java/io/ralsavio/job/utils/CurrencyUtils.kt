@@ -10,6 +10,7 @@ import io.ralsavio.job.utils.extension.getResourceWithGender
 import timber.log.Timber
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.math.sign
 
 internal object CurrencyUtils {
 

@@ -104,6 +104,8 @@ object DeviceUtils {
     val Int.dp: Int
         get() = (this / Resources.getSystem().displayMetrics.density).toInt()
 
+    fun getDp(px: Int): Float = px / Resources.getSystem().displayMetrics.density
+
     val Int.px: Int
         get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 }

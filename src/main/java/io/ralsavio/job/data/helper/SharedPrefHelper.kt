@@ -44,6 +44,18 @@ object SharedPrefHelper {
         }
     }
 
+    /**
+     * The same writes called on the helper itself: SharedPrefHelper[prefs, key] = value.
+     */
+    @JvmName("setValue")
+    operator fun set(prefs: SharedPreferences, key: String, value: Any?) = prefs.set(key, value)
+
+    @JvmName("clearAll")
+    fun clear(prefs: SharedPreferences) = prefs.clear()
+
+    @JvmName("removeKey")
+    fun remove(prefs: SharedPreferences, key: String) = prefs.remove(key)
+
     // Parcelables are stored as their Gson JSON string
     private fun SharedPreferences.Editor.putParcelable(key: String, parcelable: Parcelable?) {
         putString(key, Gson().toJson(parcelable))

@@ -63,7 +63,7 @@ class SignupOnboardingDataRepository(
      * Calendly requests go through this client, taken from ApiFactory when the repository is
      * built, not through the injected ralsaVioApi. Only cancelInterview uses it.
      */
-    private val mCalendlyApi: CalendlyApi = ApiFactory.calendlyApi
+    private val mCalendlyApi: CalendlyApi = ApiFactory.getCalendlyApi()
 
     /**
      * Send signup code

@@ -162,7 +162,7 @@ class UserDataRepository(
 			NetworkUserAdministrative(
 				NetworkAutomaticTransfer(
 					iban = iban,
-					wantAutomaticTransfer = isAuto
+					automaticBankTransfer = isAuto
 				)
 			)
 		)
@@ -218,12 +218,12 @@ class UserDataRepository(
 			// Null child lists become empty lists, so the DAO always gets non-null collections for
 			// every relation.
 			userDao.insertOrUpdateUser(
-				userdb = this.user,
-				dbUserQuitReasonDetail = this.quitReasonItems ?: emptyList(),
-				settingsLinkItems = this.settingsLinkItems ?: emptyList(),
-				editionLinkItems = this.editionLinkItems ?: emptyList(),
-				flowSteps = this.flowSteps ?: emptyList(),
-				addresses = this.addresses ?: emptyList()
+				dbUserEmbedded = this.user,
+				dbUserQuitReasons = this.quitReasonItems ?: emptyList(),
+				dbUserSettingsLinks = this.settingsLinkItems ?: emptyList(),
+				dbUserUserEditionLinks = this.editionLinkItems ?: emptyList(),
+				dbUserFlowSteps = this.flowSteps ?: emptyList(),
+				dbUserAddresses = this.addresses ?: emptyList()
 			)
 		}
 	}
@@ -238,7 +238,7 @@ class UserDataRepository(
 
 		// The server answers with the updated user, which is mapped like every other user call.
 		return ralsaVioApi.putRegisterDevice(
-			deviceRegister = mapPushSettingInformationToNetwork(
+			networkPushSettingInformation = mapPushSettingInformationToNetwork(
 				pushSettingInformation
 			)
 		)
@@ -256,7 +256,7 @@ class UserDataRepository(
 		Timber.d("unRegisterFirebaseTokenOnServer")
 
 		return ralsaVioApi.putUnRegisterDevice(
-			deviceToUnRegister = mapPushSettingInformationToNetwork(
+			networkPushSettingInformation = mapPushSettingInformationToNetwork(
 				pushSettingInformation
 			)
 		)
@@ -283,7 +283,7 @@ class UserDataRepository(
 			)
 		}
 
-		return ralsaVioApi.postUpdateProfilePicture(picture = part)
+		return ralsaVioApi.postUpdateProfilePicture(file = part)
 			.map { mapNetworkUser(it) }
 			.mapNetworkErrors()
 			.defaultRetry()

@@ -357,13 +357,13 @@ class UserJobDataRepository(
             pageNumber != null && limit != null -> ralsaVioApi.getUserJobs(
                 type,
                 limit = limit,
-                pageNumber = pageNumber
+                page = pageNumber
             )
-            pageNumber != null -> ralsaVioApi.getUserJobs(type, pageNumber = pageNumber)
+            pageNumber != null -> ralsaVioApi.getUserJobs(type, page = pageNumber)
             // pageNumber is given explicitly as null here, while limit is left out of the last
             // branch.
-            limit != null -> ralsaVioApi.getUserJobs(type, limit = limit, pageNumber = null)
-            else -> ralsaVioApi.getUserJobs(type, pageNumber = null)
+            limit != null -> ralsaVioApi.getUserJobs(type, limit = limit, page = null)
+            else -> ralsaVioApi.getUserJobs(type, page = null)
         }
     }
 
@@ -473,12 +473,12 @@ class UserJobDataRepository(
             breakTimeDisplay = billingInfos.breakTimeDisplay,
             breakTimeMinutes = billingInfos.breakTimeMinutes,
             minBreakTimeMinutes = billingInfos.minBreakTimeMinutes,
-            dateBeginStudent = billingInfos.dateBeginFromStudent,
-            dateEndStudent = billingInfos.dateEndFromStudent,
-            breakTimeMinutesStudent = billingInfos.breakTimeMinutesFromStudent,
+            dateBeginFromStudent = billingInfos.dateBeginFromStudent,
+            dateEndFromStudent = billingInfos.dateEndFromStudent,
+            breakTimeMinutesFromStudent = billingInfos.breakTimeMinutesFromStudent,
             additionalCosts = billingInfos.additionalCosts,
-            additionalCostsStudent = billingInfos.additionalCostsFromStudent,
-            totalAmountStudent = billingInfos.totalAmountFromStudent,
+            additionalCostsFromStudent = billingInfos.additionalCostsFromStudent,
+            totalAmountFromStudent = billingInfos.totalAmountFromStudent,
             explanationFromStudent = billingInfos.explanationFromStudent,
             studentContestation = billingInfos.studentContestation,
             studentApproval = billingInfos.studentApproval,

@@ -128,7 +128,7 @@ class WalletOperationsDataRepository(
             Timber.d("saveWalletOperations id: " + id + " - prevKey: " + listOfWalletOperationsRemoteKeys[index].previousKey + "  - index: "  + index + " ")
             // This sets the id on the passed-in WalletOperation object itself before it is mapped
             // for the database.
-            walletOperation.id = id
+            walletOperation.id = id.toLong()
             walletOperation.mapWalletOperationToDB()
         })
         Timber.d("saveWalletOperations - end")

@@ -30,7 +30,7 @@ interface Session {
 
     fun setCurrentUser(user: User?): Session
     fun observeCurrentUser(): Flowable<User>?
-    val currentToken: String?
+    fun getCurrentToken(): String?
 
-    val currentUser: User?
+    fun getCurrentUser(): User?
 }

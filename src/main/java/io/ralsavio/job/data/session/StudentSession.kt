@@ -45,7 +45,7 @@ object StudentSession : Session {
 
     override fun setCurrentToken(currentToken: AccessToken): Session {
         Timber.d("setCurrentToken")
-        save(CredentialConfig(userToken = currentToken.accessToken))
+        CredentialConfig(userToken = currentToken.accessToken).save()
 
         return this
     }
@@ -65,6 +65,14 @@ object StudentSession : Session {
             aCredentialConfig?.let { SPSharedPrefManager.saveSessionCredentialConfig(it) }
         }
 
+    fun getSignupData() = signupData
+
+    fun setSignupData(data: SignupData) {
+        signupData = data
+    }
+
+    @get:JvmName("signupData")
+    @set:JvmName("signupData")
     var signupData: SignupData
         get() {
             if (mSignupData == null) {
@@ -92,10 +100,10 @@ object StudentSession : Session {
         mCurrentUser?.let { currentUser ->
             currentCredentialConfig?.let { credentialConfig ->
                 with(credentialConfig) {
-                    userId = currentUser.id
+                    userId = currentUser.id.toLong()
                     // Stored as "first last", joined with a single space.
                     userName = "${currentUser.firstName} ${currentUser.lastName}"
-                    save(this)
+                    this.save()
                 }
             }
         }
@@ -208,8 +216,7 @@ object StudentSession : Session {
         )
     }
 
-    override val currentToken: String?
-        get() = currentCredentialConfig?.userToken
+    override fun getCurrentToken(): String? = currentCredentialConfig?.userToken
 
     override fun observeCurrentUser(): Flowable<User>? {
         Timber.d("observeCurrentUser")
@@ -222,10 +229,17 @@ object StudentSession : Session {
         return mFlowableUser
     }
 
-    override val currentUser: User?
-        get() {
-            Timber.v("getCurrentUser ${mCurrentUser?.id}")
-            return mCurrentUser
+    override fun getCurrentUser(): User? {
+        Timber.v("getCurrentUser ${mCurrentUser?.id}")
+        return mCurrentUser
+    }
+
+    @get:JvmName("currentUser")
+    @set:JvmName("currentUser")
+    var currentUser: User?
+        get() = getCurrentUser()
+        set(user) {
+            setCurrentUser(user)
         }
 
     override fun setCurrentUser(user: User?): Session {

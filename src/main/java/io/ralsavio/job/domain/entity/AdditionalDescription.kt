@@ -2,6 +2,7 @@ package io.ralsavio.job.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AdditionalDescription(
         val title: String,
@@ -52,7 +53,7 @@ data class AdditionalDescription(
                 var i = 0
                 while (i != size) {
                     // Tag.CREATOR must read exactly what Tag.writeToParcel writes.
-                    tags.add(Tag.CREATOR.createFromParcel(parcel))
+                    tags.add(parcelableCreator<Tag>().createFromParcel(parcel))
                     i++
                 }
             }

@@ -2,6 +2,7 @@ package io.ralsavio.job.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ArgAdministrative(
     val isForSettingValidation: Boolean = false,
@@ -67,7 +68,7 @@ data class ArgAdministrative(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
-                parcel.readInt().takeIf { it != 0 }?.let { Nationality.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Nationality>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { PaperType.CREATOR.createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readString()

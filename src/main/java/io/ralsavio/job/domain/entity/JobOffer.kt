@@ -3,6 +3,7 @@ package io.ralsavio.job.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class JobOffer(
     val id: Int,
@@ -70,7 +71,7 @@ data class JobOffer(
             val skillQuestions = SkillQuestions.CREATOR.createFromParcel(parcel)
             val studentCount = parcel.readInt()
             val type = parcel.readString()!!
-            val slot = if(parcel.readInt() == 0) null else JobOfferSlot.CREATOR.createFromParcel(parcel)
+            val slot = if(parcel.readInt() == 0) null else parcelableCreator<JobOfferSlot>().createFromParcel(parcel)
             val autoValidated = parcel.readInt() != 0
             val categoryColor = parcel.readString()!!
             val categoryDescription = parcel.readString()!!
@@ -85,7 +86,7 @@ data class JobOffer(
             val dateExtraData = parcel.readString()
             val geoPoolExtraData = parcel.readString()
             val types = parcel.createStringArrayList()!!
-            val studentLiked = if(parcel.readInt() == 0) null else StudentLiked.CREATOR.createFromParcel(parcel)
+            val studentLiked = if(parcel.readInt() == 0) null else parcelableCreator<StudentLiked>().createFromParcel(parcel)
             val customerId = parcel.readString()!!
             val urgent = parcel.readInt() != 0
             val shiftDate = if(parcel.readInt() == 0) null else ShiftDate.CREATOR.createFromParcel(parcel)

@@ -3,6 +3,7 @@ package io.ralsavio.job.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class JobOfferDetail(
     val id: Int,
@@ -61,7 +62,7 @@ data class JobOfferDetail(
             // Tags carry two ints ahead of the items: the presence flag, then the size. A non-null
             // empty list reads back as empty, not null.
             repeat(parcel.readInt()) {
-                add(Tag.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Tag>().createFromParcel(parcel))
             }
         },
         parcel.readInt()

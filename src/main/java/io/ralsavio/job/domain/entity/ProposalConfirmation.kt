@@ -3,6 +3,7 @@ package io.ralsavio.job.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * writeToParcel must write fields in exactly the order the parcel constructor reads them. Add any
@@ -34,13 +35,13 @@ data class ProposalConfirmation (
                 add(slotConfirmation)
             }
         },
-        if (parcel.readInt() == 0) null else ShiftAnswer.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ShiftAnswer.CREATOR.createFromParcel(parcel),
         parcel.readSerializable() as Date?,
         parcel.readSerializable() as Date?,
         parcel.readInt(),
         if (parcel.readInt() == 0) null else ArrayList<Tag>().apply {
             repeat(parcel.readInt()) {
-                val tag = Tag.createFromParcel(parcel)
+                val tag = parcelableCreator<Tag>().createFromParcel(parcel)
                 add(tag)
             }
         }

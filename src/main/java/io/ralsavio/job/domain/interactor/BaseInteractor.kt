@@ -94,7 +94,7 @@ import java.util.concurrent.atomic.AtomicReference
 open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
 
     protected val loginRepository = LoginDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         networkAccessTokenMapper = NetworkAccessTokenMapper(),
         networkResetPasswordMapper = NetworkResetPasswordMapper()
     )
@@ -105,37 +105,37 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
      * by then.
      */
     protected val userRepository = UserDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         userDao = StudentApplication.getInstance().appDatabase.userDao(),
-        networkUserMapper = NetworkUserMapper(),
-        dbUserMapper = DBUserMapper(),
-        userDataDbMapper = UserDataDbMapper(),
+        networkUserDataMapper = NetworkUserMapper(),
+        dbUserDataMapper = DBUserMapper(),
+        userDataDBMapper = UserDataDbMapper(),
         networkCustomerFeedbackDataMapper = NetworkCustomerFeedbackDataMapper()
     )
 
     protected val userJobRepository = UserJobDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         userJobInProgressDao = StudentApplication.getInstance().appDatabase.userJobInProgressDao(),
         userJobFinalizedDao = StudentApplication.getInstance().appDatabase.userJobFinalizedDao(),
         userJobDetailDao = StudentApplication.getInstance().appDatabase.userJobDetailDao(),
-        networkUserJobMapper = NetworkUserJobMapper(),
-        dbUserJobInProgressMapper = DBUserJobInProgressMapper(),
-        dbUserJobFinalizedMapper = DBUserJobFinalizedMapper(),
-        userJobInProgressDataDbMapper = UserJobInProgressDataDbMapper(),
+        networkUserJobDataMapper = NetworkUserJobMapper(),
+        dbUserJobInProgressDataMapper = DBUserJobInProgressMapper(),
+        dbUserJobFinalizedDataMapper = DBUserJobFinalizedMapper(),
+        userJobDataInProgressDBMapper = UserJobInProgressDataDbMapper(),
         userJobFinalizedDataDbMapper = UserJobFinalizedDataDbMapper(),
         networkUserJobDetailMapper = NetworkUserJobDetailMapper(),
         dbUserJobDetailMapper = DBUserJobDetailMapper(),
         userJobDetailDataDbMapper = UserJobDetailDataDbMapper(),
-        additionalJobInfoStatusToNetworkMapper = AdditionalJobInfoStatusToNetworkMapper(),
-        expenseReportToNetworkMapper = ExpenseReportToNetworkMapper(),
-        studentFeedbackToNetworkMapper = StudentFeedbackToNetworkMapper(),
+        additionalJobInfoMapper = AdditionalJobInfoStatusToNetworkMapper(),
+        expenseReportMapper = ExpenseReportToNetworkMapper(),
+        studentFeedbackMapper = StudentFeedbackToNetworkMapper(),
         networkStudentFeedbackMapper = NetworkStudentFeedbackMapper(),
         quizTurnCountToNetworkMapper = QuizTurnCountToNetworkMapper(),
         userJobReportHourToNetworkMapper = UserJobReportHourToNetworkMapper()
     )
 
     protected val jobOfferRepository = JobOfferDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         jobOfferDeclineDao = StudentApplication.getInstance().appDatabase.jobOfferDeclineDao(),
         networkJobOfferMapper = NetworkJobOfferMapper(),
         networkJobOfferDetailMapper = NetworkJobOfferDetailMapper(),
@@ -147,59 +147,65 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
     )
 
     protected val operationsRepository = OperationsDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         networkUserJobDetailMapper = NetworkUserJobDetailMapper(),
         geolocationProveMapper = GeolocationProveMapper(),
-        networkReportHoursResumeMapper = NetworkReportHoursResumeMapper()
+        reportHoursResumeToNetworkMapper = NetworkReportHoursResumeMapper()
     )
 
     protected val monthlyInvoiceRepository = MonthlyInvoiceDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         networkMonthlyInvoiceMapper = NetworkMonthlyInvoiceMapper()
     )
 
     protected val addressRepository = AddressDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         addressDao = StudentApplication.getInstance().appDatabase.addressDao(),
         addressDataToNetworkMapper = AddressDataToNetworkMapper(),
-        addressesDataToNetworkMapper = AddressesDataToNetworkMapper(),
-        networkAddressMapper = NetworkAddressMapper(),
-        networkAddressesMapper = NetworkAddressesMapper(),
-        addressDataDbMapper = AddressDataDbMapper(),
+        addressesToNetworkMapper = AddressesDataToNetworkMapper(),
+        networkAddressDataMapper = NetworkAddressMapper(),
+        networkAddressesDataMapper = NetworkAddressesMapper(),
+        addressDataDBMapper = AddressDataDbMapper(),
         addressesDataDbMapper = AddressesDataDbMapper(),
-        dbAddressMapper = DBAddressMapper()
+        dbAddressesDataMapper = DBAddressMapper()
     )
 
     protected val motivationLevelRepository = MotivationLevelDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         motivationLevelDao = StudentApplication.getInstance().appDatabase.motivationLevelDao(),
-        networkMotivationLevelsMapper = NetworkMotivationLevelsMapper(),
-        dbMotivationLevelsMapper = DBMotivationLevelsMapper(),
+        networkMotivationLevelsDataMapper = NetworkMotivationLevelsMapper(),
+        dbMotivationLevelsDataMapper = DBMotivationLevelsMapper(),
         motivationLevelsDataDbMapper = MotivationLevelsDataDbMapper()
     )
 
+    protected fun getWalletOperationsDataRepository() = walletOperationsDataRepository
+
+    @get:JvmName("walletOperationsDataRepository")
     protected val walletOperationsDataRepository = WalletOperationsDataRepository(
-        api = ralsaVioApi,
+        ralsaVioApi = ralsaVioApi,
         walletOperationDao = StudentApplication.getInstance().appDatabase.walletOperationDao(),
-        walletOperationRemoteKeysDao = StudentApplication.getInstance().appDatabase.walletOperationRemoteKeyDao(),
-        networkWalletOperationsMapper = NetworkWalletOperationsMapper(),
+        walletOperationRemoteKeyDao = StudentApplication.getInstance().appDatabase.walletOperationRemoteKeyDao(),
+        networkWalletOperationDataMapper = NetworkWalletOperationsMapper(),
         dbWalletOperationDataMapper = DBWalletOperationDataMapper(),
         dbWalletOperationRemoteKeysDataMapper = DBWalletOperationRemoteKeysDataMapper(),
         walletOperationsDbMapper = WalletOperationsDbMapper(),
         walletOperationsRemoteKeysDbMapper = WalletOperationsRemoteKeysDbMapper(),
-        networkUserMapper = NetworkUserMapper(),
-        dbUserMapper = DBUserMapper(),
-        userDataDbMapper = UserDataDbMapper(),
+        networkUserDataMapper = NetworkUserMapper(),
+        dbUserDataMapper = DBUserMapper(),
+        userDataDBMapper = UserDataDbMapper(),
         networkCustomerFeedbackDataMapper = NetworkCustomerFeedbackDataMapper()
     )
+
+    protected fun getHardSkillsRepository() = hardSkillsRepository
 
     /**
      * Built on first access, so its DAO lookup waits until then. Kotlin's default lazy is
      * synchronized, so concurrent first uses get the same instance.
      */
+    @get:JvmName("hardSkillsRepository")
     protected val hardSkillsRepository by lazy {
         HardSkillsDataRepository(
-            api = ralsaVioApi,
+            ralsaVioApi = ralsaVioApi,
             hardSkillsDao = StudentApplication.getInstance().appDatabase.hardSkillsDao(),
             networkHardSkillsMapper = NetworkHardSkillsMapper(),
             dbHardSkillsDataMapper = DBHardSkillsDataMapper(),
@@ -208,50 +214,56 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
             hardSkillUserSchoolToNetworkMapper = HardSkillUserSchoolToNetworkMapper(),
             networkHardSkillsChoiceMapper = NetworkHardSkillsChoiceMapper(),
             networkHardSkillsSchoolsMapper = NetworkHardSkillsSchoolsMapper(),
-            hardSkillValidationsToNetworkMapper = HardSkillsValidationsToNetworkMapper(),
+            hardSkillsValidationsToNetworkMapper = HardSkillsValidationsToNetworkMapper(),
             networkExperienceTypesMapper = NetworkExperienceTypesMapper()
         )
     }
 
     protected val mediaRepository by lazy {
         MediaDataRepository(
-            api = ralsaVioApi,
+            ralsaVioApi = ralsaVioApi,
             networkMediaMapper = NetworkMediaMapper()
         )
     }
 
+    protected fun getSignupRepository() = signupRepository
+
+    @get:JvmName("signupRepository")
     protected val signupRepository by lazy {
         SignupOnboardingDataRepository(
-            api = ralsaVioApi,
+            ralsaVioApi = ralsaVioApi,
             signupSendCodeToNetworkMapper = SignupSendCodeToNetworkMapper(),
-            networkSignupSendCodeMapper = NetworkSignupSendCodeMapper(),
+            signupNetworkSendCodeMapper = NetworkSignupSendCodeMapper(),
             signupSendDataToNetworkMapper = SignupSendDataToNetworkMapper(),
             networkSignupPoolDataMapper = NetworkSignupPoolDataMapper(),
             networkSignupInterviewScheduledDataMapper = NetworkSignupInterviewScheduledDataMapper(),
-            networkOnboardingSummaryMapper = NetworkOnboardingSummaryMapper(),
+            networkOnboardingSummaryItemMapper = NetworkOnboardingSummaryMapper(),
             networkOnboardingSummaryValidationMapper = NetworkOnboardingSummaryValidationMapper(),
-            networkUserMapper = NetworkUserMapper(),
-            dbUserMapper = DBUserMapper(),
-            userDataDbMapper = UserDataDbMapper(),
+            networkUserDataMapper = NetworkUserMapper(),
+            dbUserDataMapper = DBUserMapper(),
+            userDataDBMapper = UserDataDbMapper(),
             networkCustomerFeedbackDataMapper = NetworkCustomerFeedbackDataMapper()
         )
     }
 
     protected val administrativeRepository by lazy {
         AdministrativeDataRepository(
-            api = ralsaVioApi,
+            ralsaVioApi = ralsaVioApi,
             networkPaperTypeMapper = NetworkPaperTypeMapper(),
             networkNationalityMapper = NetworkNationalityMapper(),
-            networkUserMapper = NetworkUserMapper(),
-            dbUserMapper = DBUserMapper(),
-            userDataDbMapper = UserDataDbMapper(),
+            networkUserDataMapper = NetworkUserMapper(),
+            dbUserDataMapper = DBUserMapper(),
+            userDataDBMapper = UserDataDbMapper(),
             networkCustomerFeedbackDataMapper = NetworkCustomerFeedbackDataMapper()
         )
     }
 
+    protected fun getStudentPrefRepository() = studentPrefRepository
+
+    @get:JvmName("studentPrefRepository")
     protected val studentPrefRepository by lazy {
         StudentPrefDataRepository(
-            api = ralsaVioApi,
+            ralsaVioApi = ralsaVioApi,
             networkStudentPrefMapper = NetworkStudentPrefMapper(NetworkStudentLikeCustomerMapper()),
             networkStudentLikeCustomerMapper = NetworkStudentLikeCustomerMapper()
         )
@@ -276,7 +288,7 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
      * databaseFlowable re-emits. If the database source itself fails, the whole stream, including
      * any pending call, is replaced by a single Error, and no further rows are observed.
      */
-    protected fun <D> manageNetworkCallWithCache(
+    protected fun <D : Any> manageNetworkCallWithCache(
         databaseFlowable: Flowable<List<D>>,
         netSingle: Single<D>,
         persist: (D) -> Unit
@@ -354,7 +366,7 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
      * Turns a network failure into an Error item instead of an onError. The merged stream and its
      * database updates keep running after a failed call.
      */
-    private fun <D> handleNetSingle(
+    private fun <D : Any> handleNetSingle(
         netSingle: Single<D>,
         persist: (D) -> Unit,
         cachedData: AtomicReference<D>

@@ -23,14 +23,14 @@ class FirebaseInteractor(val ralsaVioApi: RalsaVioApi) :
         // are read at call time from the Build constants and DeviceUtils.
         return userRepository.registerFirebaseTokenOnServer(
             PushSettingInformation(
-                id = "0000001",
-                idDevice = DeviceUtils.getUniqueID(context),
-                model = Build.MODEL,
-                makeProduct = Build.MANUFACTURER,
-                version = Build.VERSION.SDK_INT.toString(),
-                platformSystem = "android",
-                firebaseToken = token,
-                codeVersion = "33100"
+                appId = "0000001",
+                deviceIdentifier = DeviceUtils.getUniqueID(context),
+                deviceModel = Build.MODEL,
+                deviceName = Build.MANUFACTURER,
+                deviceVersion = Build.VERSION.SDK_INT.toString(),
+                os = "android",
+                token = token,
+                appVersion = "33100"
             )
         ).doOnSuccess {
             // The user returned by the server replaces both the session user and the stored copy.
@@ -49,8 +49,8 @@ class FirebaseInteractor(val ralsaVioApi: RalsaVioApi) :
         // fields are left to PushSettingInformation's defaults.
         return userRepository.unRegisterFirebaseTokenOnServer(
             PushSettingInformation(
-                id = "0000001",
-                idDevice = DeviceUtils.getUniqueID(context)
+                appId = "0000001",
+                deviceIdentifier = DeviceUtils.getUniqueID(context)
             )
         ).doOnSuccess {
             Timber.d("unRegisterFirebaseTokenOnServer - doOnSuccess")

@@ -46,18 +46,17 @@ class HardSkillsInteractor(val ralsaVioApi: RalsaVioApi) : BaseInteractor(ralsaV
     }
 
     /**
-     * The list may be null, so callers must handle a missing choice list as well as an empty one.
+     * Callers must handle an empty choice list.
      */
-    fun getHardSkillsFieldInRemote(type: String): Single<List<HardSkillField>?> {
+    fun getHardSkillsFieldInRemote(type: String): Single<List<HardSkillField>> {
         Timber.d("getHardSkillsFieldInRemote")
         return getHardSkillsRepository().getHardSkillsChoicesFromApi(type)
     }
 
     /**
-     * Only the first stored HardSkills record is read. No record gives an empty list, but an
-     * existing record whose school is null passes null downstream.
+     * Only the first stored HardSkills record is read. No record gives an empty list.
      */
-    fun observeHardSkillsSchoolInLocal(): Flowable<List<HardSkill>?> {
+    fun observeHardSkillsSchoolInLocal(): Flowable<List<HardSkill>> {
         Timber.d("observeHardSkillsSchoolInLocal")
         return getHardSkillsRepository().observeHardSkillsFromDb()
             .map { hardSkill ->
@@ -73,10 +72,9 @@ class HardSkillsInteractor(val ralsaVioApi: RalsaVioApi) : BaseInteractor(ralsaV
     }
 
     /**
-     * Same rule as the school stream: no record gives an empty list, a null language field gives
-     * null.
+     * Same rule as the school stream: no record gives an empty list.
      */
-    fun observeHardSkillsLanguageInLocal(): Flowable<List<HardSkill>?> {
+    fun observeHardSkillsLanguageInLocal(): Flowable<List<HardSkill>> {
         Timber.d("observeHardSkillsLanguageInLocal")
         return getHardSkillsRepository().observeHardSkillsFromDb()
             .map { hardSkill ->
@@ -94,7 +92,7 @@ class HardSkillsInteractor(val ralsaVioApi: RalsaVioApi) : BaseInteractor(ralsaV
     /**
      * Same rule as the school stream, applied to degree.
      */
-    fun observeHardSkillsDegreeInLocal(): Flowable<List<HardSkill>?> {
+    fun observeHardSkillsDegreeInLocal(): Flowable<List<HardSkill>> {
         Timber.d("observeHardSkillsDegreeInLocal")
         return getHardSkillsRepository().observeHardSkillsFromDb()
             .map { hardSkill ->
@@ -112,7 +110,7 @@ class HardSkillsInteractor(val ralsaVioApi: RalsaVioApi) : BaseInteractor(ralsaV
     /**
      * Same rule as the school stream, applied to software.
      */
-    fun observeHardSkillsSoftwareInLocal(): Flowable<List<HardSkill>?> {
+    fun observeHardSkillsSoftwareInLocal(): Flowable<List<HardSkill>> {
         Timber.d("observeHardSkillsSoftwareInLocal")
         return getHardSkillsRepository().observeHardSkillsFromDb()
             .map { hardSkill ->
@@ -130,7 +128,7 @@ class HardSkillsInteractor(val ralsaVioApi: RalsaVioApi) : BaseInteractor(ralsaV
     /**
      * Same rule as the school stream, applied to transport.
      */
-    fun observeHardSkillsTransportInLocal(): Flowable<List<HardSkill>?> {
+    fun observeHardSkillsTransportInLocal(): Flowable<List<HardSkill>> {
         Timber.d("observeHardSkillsTransportInLocal")
         return getHardSkillsRepository().observeHardSkillsFromDb()
             .map { hardSkill ->
@@ -148,7 +146,7 @@ class HardSkillsInteractor(val ralsaVioApi: RalsaVioApi) : BaseInteractor(ralsaV
     /**
      * Same rule as the school stream, applied to material.
      */
-    fun observeHardSkillsMaterialInLocal(): Flowable<List<HardSkill>?> {
+    fun observeHardSkillsMaterialInLocal(): Flowable<List<HardSkill>> {
         Timber.d("observeHardSkillsMaterialInLocal")
         return getHardSkillsRepository().observeHardSkillsFromDb()
             .map { hardSkill ->

@@ -77,7 +77,7 @@ class JobOfferInteractor(val ralsaVioApi: RalsaVioApi) :
     }
 
     fun shouldDisplayStudentLikeOnly(): Boolean {
-        return jobOfferRepository.shouldDisplayStudentLikeFilter
+        return jobOfferRepository.getShouldDisplayStudentLikeFilter()
     }
 
     fun acceptJobOffer(

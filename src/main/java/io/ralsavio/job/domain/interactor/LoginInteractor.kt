@@ -19,7 +19,7 @@ class LoginInteractor(val ralsaVioApi: RalsaVioApi) :
         // The session token is replaced only on success; a failed login leaves the current token
         // as it was.
         return loginRepository.login(email, password, applicationType)
-            .doOnSuccess { StudentSession.currentToken = it }
+            .doOnSuccess { StudentSession.setCurrentToken(it) }
     }
 
     /**

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody
 import timber.log.Timber
 
 class SignupInteractor(
-    override val ralsaVioApi: RalsaVioApi,
+    val ralsaVioApi: RalsaVioApi,
 ) : BaseUserInteractor(ralsaVioApi) {
 
     fun sendSignupCode(signupSendCode: SignupSendCode): Single<SignupSendCode> {
@@ -72,7 +72,7 @@ class SignupInteractor(
         Timber.d("sendReasonSignupExcluded")
         return getSignupRepository().sendSignupQuestion(
             userId = getUserId(),
-            typesInterest = values,
+            values = values,
         ).doOnSuccess { user ->
             Timber.d("sendReasonSignupExcluded - doOnSuccess")
             updateUser(user)

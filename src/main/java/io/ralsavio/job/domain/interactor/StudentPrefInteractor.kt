@@ -11,7 +11,7 @@ import timber.log.Timber
  * and errors pass straight to the caller.
  */
 class StudentPrefInteractor(
-    override val ralsaVioApi: RalsaVioApi,
+    val ralsaVioApi: RalsaVioApi,
 ) : BaseInteractor(ralsaVioApi) {
 
     fun getStudentLikeCustomers(): Single<List<StudentLikeCustomer>> {

@@ -165,7 +165,7 @@ class UserInteractor(
     fun updateProfilePicture(pictureFile: File?): Single<User> {
         Timber.d("updateProfilePicture")
         return userRepository.updateProfilePicture(
-            picture = pictureFile
+            pictureFile = pictureFile
         ).doOnSuccess {
             Timber.d("updateProfilePicture - doOnSuccess")
             updateUser(it)
@@ -177,8 +177,8 @@ class UserInteractor(
         // Feedbacks are sorted by customer_feedback_student in descending order; the result is not
         // stored locally.
         return userRepository.getUserFeedback(
-            ordering = "customer_feedback_student",
-            direction = "desc"
+            type = "customer_feedback_student",
+            order = "desc"
         ).doOnSuccess {
             Timber.d("getCustomerUserFeedback - doOnSuccess")
         }

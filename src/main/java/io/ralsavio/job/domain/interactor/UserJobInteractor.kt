@@ -19,19 +19,19 @@ import timber.log.Timber
 import java.util.Date
 
 class UserJobInteractor constructor(val ralsaVioApi: RalsaVioApi) : BaseInteractor(ralsaVioApi) {
-    fun getUserJobActionRequiredCount(): Int {
+    val userJobActionRequiredCount: Int get() {
         Timber.d("getUserJobActionRequiredCount")
-        return userJobRepository.userJobActionRequiredCount
+        return userJobRepository.getUserJobActionRequiredCount()
     }
 
-    fun getUserJobsFinalizedCount(): Int {
+    val userJobsFinalizedCount: Int get() {
         Timber.d("getUserJobsFinalizedCount")
-        return userJobRepository.userJobsFinalizedCount
+        return userJobRepository.getUserJobsFinalizedCount()
     }
 
-    fun getUserJobsFinalizedPagerInLocal(): DataSource.Factory<Int, UserJob> {
+    val userJobsFinalizedPagerInLocal: DataSource.Factory<Int, UserJob> get() {
         Timber.d("getUserJobsFinalizedPagerInLocal")
-        return userJobRepository.userJobsFinalizedPagerFromDb
+        return userJobRepository.getUserJobsFinalizedPagerFromDb()
     }
 
     fun getUserJobsFinalizedInRemote(pageNumber: Int?, limit: Int?): Single<List<UserJob>> {
@@ -41,9 +41,9 @@ class UserJobInteractor constructor(val ralsaVioApi: RalsaVioApi) : BaseInteract
             .doOnSuccess { userJobs -> updateUserJobs(userJobs, false, false) }
     }
 
-    fun getUserJobsInProgressCount(): Int {
+    val userJobsInProgressCount: Int get() {
         Timber.d("getUserJobsInProgressCount")
-        return userJobRepository.userJobsInProgressCount
+        return userJobRepository.getUserJobsInProgressCount()
     }
 
     fun getUserJobsInProgressInRemote(pageNumber: Int?, limit: Int?): Single<List<UserJob>> {
@@ -54,27 +54,27 @@ class UserJobInteractor constructor(val ralsaVioApi: RalsaVioApi) : BaseInteract
             .doOnSuccess { userJobs -> updateUserJobs(userJobs, true, pageNumber == null) }
     }
 
-    fun getUserJobsInProgressPagerInLocal(): DataSource.Factory<Int, UserJob> {
+    val userJobsInProgressPagerInLocal: DataSource.Factory<Int, UserJob> get() {
         Timber.d("getUserJobsInProgressPagerInLocal")
-        return userJobRepository.userJobsInProgressPagerFromDb
+        return userJobRepository.getUserJobsInProgressPagerFromDb()
     }
 
-    fun checkIfUserJobIsInProgressTable(userJobId: Int): Single<Int?> {
+    fun checkIfUserJobIsInProgressTable(userJobId: Int): Single<Int> {
         Timber.d("checkIfUserJobIsInProgressTable")
         return userJobRepository.checkIfUserJobIsInProgressTable(userJobId)
     }
 
-    fun checkIfUserJobIsInProgressTableWithJobId(jobId: Int): Single<Int?> {
+    fun checkIfUserJobIsInProgressTableWithJobId(jobId: Int): Single<Int> {
         Timber.d("checkIfUserJobIsInProgressTableWithJobId")
         return userJobRepository.checkIfUserJobIsInProgressTableWithJobId(jobId)
     }
 
-    fun checkIfUserJobIsInFinalizedTable(userJobId: Int): Single<Int?> {
+    fun checkIfUserJobIsInFinalizedTable(userJobId: Int): Single<Int> {
         Timber.d("checkIfUserJobIsInFinalizedTable")
         return userJobRepository.checkIfUserJobIsInFinalizedTable(userJobId)
     }
 
-    fun checkIfUserJobIsInFinalizedTableJobId(jobId: Int): Single<Int?> {
+    fun checkIfUserJobIsInFinalizedTableJobId(jobId: Int): Single<Int> {
         Timber.d("checkIfUserJobIsInFinalizedTableJobId")
         return userJobRepository.checkIfUserJobIsInFinalizedTableWithJobId(jobId)
     }
@@ -209,17 +209,17 @@ class UserJobInteractor constructor(val ralsaVioApi: RalsaVioApi) : BaseInteract
                 id = it,
                 actionRequired = userJobDetail.actionRequired,
                 actionLabel = userJobDetail.actionLabel ?: "",
-                place = userJobDetail.place ?: "",
+                city = userJobDetail.place ?: "",
                 customerName = userJobDetail.customerName ?: "",
                 jobDate = userJobDetail.jobDate,
-                jobBegin = userJobDetail.dateBegin,
-                jobEnd = userJobDetail.dateEnd,
+                dateBegin = userJobDetail.dateBegin,
+                dateEnd = userJobDetail.dateEnd,
                 logo = userJobDetail.logo ?: "",
                 disabled = userJobDetail.disabled ?: false,
                 status = userJobDetail.status ?: "",
                 statusLabel = userJobDetail.statusLabel ?: "",
                 statusColor = userJobDetail.statusColor ?: "",
-                totalAmountInferred = userJobDetail.totalAmount?.toFloat() ?: 0.00f,
+                amount = userJobDetail.totalAmount?.toFloat() ?: 0.00f,
                 displayHours = userJobDetail.displayHours,
                 totalHours = userJobDetail.totalHours,
                 jobTypes = userJobDetail.jobTypes

@@ -1,5 +1,6 @@
 package io.ralsavio.job.domain.remotemediator
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.rxjava3.RxRemoteMediator
@@ -16,6 +17,7 @@ import timber.log.Timber
  * Fills the wallet operation table from the API one page at a time, keyed by Int page numbers held
  * in remote keys.
  */
+@OptIn(ExperimentalPagingApi::class)
 class TransactionRemoteMediator(
   private val mSchedulerProvider: SchedulerProvider,
   private val walletOperationsDataRepository: WalletOperationsDataRepository,
@@ -79,13 +81,13 @@ class TransactionRemoteMediator(
 
           // No request is made. Pagination is reported as ended.
           page == -2 -> {
-            Single.just(MediatorResult.Success(true))
+            Single.just<MediatorResult>(MediatorResult.Success(true))
           }
 
           // No keys are stored yet, so nothing is fetched, but pagination is reported as not
           // ended.
           page == -1 -> {
-            Single.just(MediatorResult.Success(false))
+            Single.just<MediatorResult>(MediatorResult.Success(false))
           }
 
           else -> {
@@ -93,7 +95,7 @@ class TransactionRemoteMediator(
             // becomes MediatorResult.Error instead of failing the Single.
             walletOperationsDataRepository.getWalletOperationsFromApi(page)
               .map { insertToDb(page, loadType, it) }
-              .map { walletOperations ->
+              .map<MediatorResult> { walletOperations ->
                 Timber.d("loadSingle - is end Page: ${walletOperations.endOfPage} ")
                 MediatorResult.Success(endOfPaginationReached = walletOperations.endOfPage)
               }
@@ -120,7 +122,7 @@ class TransactionRemoteMediator(
 
     // Clearing on REFRESH and saving share one transaction, so readers never see the emptied table
     // alone.
-    StudentApplication.instance.getAppDatabase().runInTransaction {
+    StudentApplication.instance.appDatabase.runInTransaction {
 
       if (loadType == LoadType.REFRESH) {
         walletOperationsDataRepository.deleteWalletOperationAndRemoteKey()

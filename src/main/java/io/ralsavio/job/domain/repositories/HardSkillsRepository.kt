@@ -16,7 +16,7 @@ interface HardSkillsRepository {
     /**
      * Null is accepted, so callers can pass a possibly missing HardSkills without a check.
      */
-    fun saveHardSkills(hardSkills: HardSkills?)
+    fun saveHardSkills(hardSkills: HardSkills)
     fun getHardSkillsFromApi() : Single<HardSkills>
     fun getHardSkillsChoicesFromApi(type: String) : Single<List<HardSkillField>>
     fun deleteUserPropertyInNetwork(hardSkillIri: String): Single<ResponseBody>
@@ -31,10 +31,10 @@ interface HardSkillsRepository {
     fun getExperienceDuration() : Single<List<HardSkillField>>
     fun getExperienceTypes() : Single<List<ExperienceType>>
     fun addUserExperience(
-        categoryJob: String,
+        categoryJob: String?,
         experienceType: String,
         duration: String,
-        customerName: String
+        customerName: String?
     ) : Single<HardSkills>
     /**
      * This removal emits HardSkills, unlike the other deletions, which emit a raw ResponseBody.
@@ -47,11 +47,11 @@ interface HardSkillsRepository {
      * All six saveUser...InDb methods take nullable lists, so callers can pass an absent category
      * unchecked.
      */
-    fun saveUserLanguageInDb(languages: List<HardSkill>?)
-    fun saveUserTransportInDb(transports: List<HardSkill>?)
-    fun saveUserSoftwareInDb(softwares: List<HardSkill>?)
-    fun saveUserMaterialInDb(materials: List<HardSkill>?)
-    fun saveUserDegreeInDb(degrees: List<HardSkill>?)
-    fun saveUserSchoolInDb(schools: List<HardSkill>?)
+    fun saveUserLanguageInDb(languages: List<HardSkill>)
+    fun saveUserTransportInDb(transports: List<HardSkill>)
+    fun saveUserSoftwareInDb(softwares: List<HardSkill>)
+    fun saveUserMaterialInDb(materials: List<HardSkill>)
+    fun saveUserDegreeInDb(degrees: List<HardSkill>)
+    fun saveUserSchoolInDb(schools: List<HardSkill>)
 
 }

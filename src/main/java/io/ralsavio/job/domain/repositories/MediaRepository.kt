@@ -8,5 +8,5 @@ interface MediaRepository {
     /**
      * Emits one Media for the uploaded file, or an error.
      */
-    fun uploadMedia(documentFile: File): Single<Media>
+    fun uploadMedia(documentFile: File?): Single<Media>
 }

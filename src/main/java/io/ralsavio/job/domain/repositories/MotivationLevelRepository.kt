@@ -9,6 +9,6 @@ interface MotivationLevelRepository {
     /**
      * Null is accepted, so callers can pass a possibly absent list without a check.
      */
-    fun saveMotivationLevels(motivationLevels: List<MotivationLevel>?)
+    fun saveMotivationLevels(motivationLevels: List<MotivationLevel>)
     fun getMotivationLevelsFromApi(): Single<List<MotivationLevel>>
 }

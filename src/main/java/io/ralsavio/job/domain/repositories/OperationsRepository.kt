@@ -23,7 +23,7 @@ interface OperationsRepository {
     /**
      * The arrival time is a java.util.Date, an instant with no time zone attached.
      */
-    fun readyForTomorrow(userJobId: Int, estimatedArrivalTime: Date): Single<UserJobDetail>
+    fun readyForTomorrow(userJobId: Int, estimatedArrivalTime: Date?): Single<UserJobDetail>
 
     fun availableToBeBackupTomorrow(userJobId: Int): Single<UserJobDetail>
 

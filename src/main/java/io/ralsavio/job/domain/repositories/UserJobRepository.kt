@@ -69,13 +69,13 @@ interface UserJobRepository {
      * A null list is accepted, and each call chooses through shouldDeleteOldItems whether old rows
      * go.
      */
-    fun saveUserJobs(userJobs: List<UserJob>?, type: String, shouldDeleteOldItems: Boolean)
+    fun saveUserJobs(userJobs: List<UserJob>, type: String, shouldDeleteOldItems: Boolean)
 
     /**
      * isInProgress is a String, not a Boolean, so it must match the values the implementation
      * compares against.
      */
-    fun saveUserJobDetail(userJobDetail: UserJobDetail?, isInProgress: String)
+    fun saveUserJobDetail(userJobDetail: UserJobDetail, isInProgress: String)
 
     /**
      * This emits a list, so an absent detail can show up as an empty list rather than an error.

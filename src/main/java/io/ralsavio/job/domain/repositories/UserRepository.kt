@@ -21,14 +21,14 @@ interface UserRepository {
 
     fun available(): Single<User>
 
-    fun updateProfilePicture(file: File): Single<User>
+    fun updateProfilePicture(pictureFile: File?): Single<User>
 
     fun interstitialSeen(id: Int): Single<User>
 
     /**
-     * extendUntil may be null and is passed as text, not as a Date.
+     * The date is passed as text, not as a Date.
      */
-    fun pause(extendUntil: String?): Single<User>
+    fun pause(date: String): Single<User>
 
     fun backFromPause(): Single<User>
 

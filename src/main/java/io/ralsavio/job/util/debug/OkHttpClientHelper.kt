@@ -14,7 +14,7 @@ internal object OkHttpClientHelper {
      * @param context
      * @param forTest
      */
-    fun getOkHttpClient(context: Context, forTest: Boolean): OkHttpClient {
+    fun getOkHttpClient(context: Context?, forTest: Boolean): OkHttpClient {
         // 10 * 1024 * 1024 = 10,485,760 bytes.
         val cacheSize = 10 * 1024 * 1024 // 10 MiB
         // A relative File path resolves against the process working directory.

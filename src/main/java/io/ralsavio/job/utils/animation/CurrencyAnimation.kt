@@ -98,7 +98,7 @@ class CurrencyAnimation {
                 if (shouldVibrate) {
                     val vibrationManager = mVibrationManager
                     if (vibrationManager != null) {
-                        cancelVibration(vibrationManager)
+                        vibrationManager.cancelVibration()
                     }
                 }
                 // Persisting here means later calls with the same value return early without

@@ -91,7 +91,7 @@ fun Date.getDateRange(context: Context): String =
         context.run {
             Timber.v("getDateRange")
             // Any index outside 1 to 14 gives an empty label instead of throwing.
-            when (DateUtils.getDateRangeIndex(this@getDateRange)) {
+            when (with(DateUtils) { this@getDateRange.getDateRangeIndex() }) {
                 1 -> R.string.job_list_time_yesterday.getResourceWithGender(this)
                 2 -> R.string.job_list_time_today.getResourceWithGender(this)
                 3 -> R.string.job_list_time_tomorrow.getResourceWithGender(this)

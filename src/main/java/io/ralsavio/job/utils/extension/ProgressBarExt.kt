@@ -3,6 +3,7 @@ package io.ralsavio.job.utils.extension
 import android.animation.ObjectAnimator
 import android.view.animation.DecelerateInterpolator
 import android.widget.ProgressBar
+import io.ralsavio.job.utils.tooltip.Tooltip
 
 private const val PROPERTY_PROGRESS = "progress"
 const val MAX_PERCENT = 100
@@ -28,6 +29,18 @@ fun ProgressBar.increaseSmoothProgressWithDecelerate(durationMs: Long, progressT
   with(ObjectAnimator.ofInt(this, PROPERTY_PROGRESS, progress, progressTo * MAX_PERCENT)) {
     interpolator = DecelerateInterpolator()
     duration = durationMs
+    start()
+  }
+}
+
+/**
+ * Fills the bar to its max, then empties it over duration (by default the tooltips' auto-dismiss
+ * time), as a countdown.
+ */
+fun ProgressBar.initAndStartProgressBar(duration: Long = Tooltip.AUTO_DISMISS_DURATION_MS) {
+  progress = max
+  with(ObjectAnimator.ofInt(this, PROPERTY_PROGRESS, max, 0)) {
+    this.duration = duration
     start()
   }
 }

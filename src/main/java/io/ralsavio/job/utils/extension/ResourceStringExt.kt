@@ -9,20 +9,20 @@ import java.util.Locale
 private const val STRING = "string"
 private const val MALE_SUFFIX = "_male"
 private const val FEMALE_SUFFIX = "_female"
-fun @receiver:StringRes Int.getResourceWithGender(context: Context, vararg values: String): String {
+fun @receiver:StringRes Int.getResourceWithGender(context: Context, vararg values: String?): String {
   // Passes the fully qualified name, "package:string/entry", on to the lookup by name.
   val name = context.resources.getResourceName(this)
   return name.getLabelValue(context, *values)
 }
 
-fun String.getResourceByName(context: Context, vararg values: String): String {
+fun String.getResourceByName(context: Context, vararg values: String?): String {
   val packageName = context.packageName
   val resId = context.resources.getIdentifier(this, STRING, packageName)
   // Lokalise is only asked when no bundled string exists.
   var lokaliseValue = if (resId != 0) {
     ""
   } else {
-    LokaliseResources(context).getString(this, Locale.getDefault(), *values) ?: ""
+    LokaliseResources(context).getString(this, Locale.getDefault(), *values.map { it.toString() }.toTypedArray()) ?: ""
   }
   return when {
     lokaliseValue.isNotEmpty() -> lokaliseValue
@@ -38,7 +38,7 @@ fun String.getResourceByName(context: Context, vararg values: String): String {
   }
 }
 
-fun String.getLabelValue(context: Context, vararg values: String): String {
+fun String.getLabelValue(context: Context, vararg values: String?): String {
   var defaultValue = this.getResourceByName(context, *values)
   // "m" tries the "_male" key and "f" tries "_female". Any other value keeps the plain key.
   val suffix: String? = when {

@@ -8,12 +8,12 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 /**
- * Retries only 503 errors, at most three times. Zipping with range(1, 3) caps the retries: a
- * fourth error finds the range used up, so the handler completes instead of passing that error on.
+ * Retries only 503 errors, at most three times: the fourth error gets the count 4, which
+ * manageRetry passes on.
  */
-fun <T> Single<T>.defaultRetry(): Single<T> {
+fun <T : Any> Single<T>.defaultRetry(): Single<T> {
     return retryWhen { it
-        .zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, retryCount ->
+        .zipWith(Flowable.range(1, 4), BiFunction<Throwable, Int, Int> { error, retryCount ->
             manageRetry(error, retryCount)
         })
         .flatMap {
@@ -25,9 +25,9 @@ fun <T> Single<T>.defaultRetry(): Single<T> {
     }
 }
 
-fun <T> Observable<T>.defaultRetry(): Observable<T> {
+fun <T : Any> Observable<T>.defaultRetry(): Observable<T> {
     return retryWhen { it
-        .zipWith(Observable.range(1, 3), BiFunction<Throwable, Int, Int> { error, retryCount ->
+        .zipWith(Observable.range(1, 4), BiFunction<Throwable, Int, Int> { error, retryCount ->
             manageRetry(error, retryCount)
         })
         .flatMap {
@@ -38,9 +38,9 @@ fun <T> Observable<T>.defaultRetry(): Observable<T> {
     }
 }
 
-fun <T> Flowable<T>.defaultRetry(): Flowable<T> {
+fun <T : Any> Flowable<T>.defaultRetry(): Flowable<T> {
     return retryWhen { it
-        .zipWith(Flowable.range(1, 3), BiFunction<Throwable, Int, Int> { error, retryCount ->
+        .zipWith(Flowable.range(1, 4), BiFunction<Throwable, Int, Int> { error, retryCount ->
             manageRetry(error, retryCount)
         })
         .flatMap {

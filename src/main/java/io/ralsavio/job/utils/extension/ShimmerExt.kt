@@ -19,7 +19,7 @@ fun ShimmerFrameLayout.stopShimmer(
 
     // With power save mode on, the layout is stopped and hidden even if it never started. Returns
     // true only when it was hidden.
-    if ((isShimmerStarted || DeviceUtils.isPowerSaveModeActivated(context)) || forceStop) {
+    if ((isShimmerStarted || with(DeviceUtils) { context.isPowerSaveModeActivated() }) || forceStop) {
         Timber.d("stopShimmer - shimmer stopped")
         stopShimmer()
         visibility = View.GONE

@@ -6,8 +6,8 @@ import io.ralsavio.job.ui.widget.snackmessage.SnackMessageView
 import timber.log.Timber
 
 /**
- * A listener sets hasTechManager and switches the subtitle to the network-error one. Without a
- * listener, the request-failed subtitle is shown.
+ * A listener switches the subtitle to the network-error one. Without a listener, the
+ * request-failed subtitle is shown.
  */
 fun SnackMessageView.displaySnackUnknownErrorMessage(
     isAboveNavigation: Boolean = false,
@@ -16,17 +16,16 @@ fun SnackMessageView.displaySnackUnknownErrorMessage(
     Timber.d("displaySnackUnknownErrorMessage")
     // Kind 2 is shared with the network and wrong-link messages; the fatal message uses kind 1.
     displayMessage(
-        kind = 2,
-        hasTechManager = (listener != null),
+        state = 2,
         isAboveNavigation = isAboveNavigation,
         isInfinite = false,
-        resTitle = R.string.popup_request_failed_title,
-        resSubtitle = if(listener != null) {
+        title = R.string.popup_request_failed_title,
+        subtitle = if(listener != null) {
             R.string.popup_network_error_subtitle
         }else{
             R.string.popup_request_failed_subtitle
         },
-        cancelListener = listener,
+        clickListener = listener,
     )
 }
 
@@ -40,18 +39,17 @@ fun SnackMessageView.displaySnackNetworkErrorMessage(
 ) {
     Timber.d("displaySnackNetworkErrorMessage")
     displayMessage(
-        kind = 2,
-        hasTechManager = (listener != null),
+        state = 2,
         isAboveNavigation = isAboveNavigation,
         isInfinite = false,
-        resTitle = R.string.popup_network_error_title,
-        resSubtitle = if(listener != null) {
+        title = R.string.popup_network_error_title,
+        subtitle = if(listener != null) {
             R.string.popup_network_error_subtitle
         }else{
             R.string.popup_check_connection
         },
-        pictoResId = R.drawable.ic_warning,
-        cancelListener = listener,
+        image = R.drawable.ic_warning,
+        clickListener = listener,
     )
 }
 
@@ -61,15 +59,14 @@ fun SnackMessageView.displaySnackWrongLinkMessage(
 ) {
     Timber.d("displaySnackWrongLinkMessage")
     displayMessage(
-        kind = 2,
+        state = 2,
         isInfinite = false,
-        resTitle = R.string.popup_wrong_link_title,
-        resSubtitle = if(listener != null) {
+        title = R.string.popup_wrong_link_title,
+        subtitle = if(listener != null) {
             R.string.popup_wrong_link_subtitle
         }else null,
-        pictoResId = R.drawable.ic_warning_picto,
-        hasTechManager = isInfinite,
-        cancelListener = listener
+        image = R.drawable.ic_warning_picto,
+        clickListener = listener
     )
 }
 
@@ -79,15 +76,14 @@ fun SnackMessageView.displaySnackWrongLinkMessage(
 fun SnackMessageView.displaySnackFatalErrorMessage(listener: View.OnClickListener? = null) {
     Timber.d("displaySnackUnknownErrorMessage")
     displayMessage(
-        kind = 1,
-        hasTechManager = (listener != null),
+        state = 1,
         isAboveNavigation = false,
         isInfinite = false,
-        resTitle = R.string.popup_houston_problem_title,
-        resSubtitle = if(listener != null) {
+        title = R.string.popup_houston_problem_title,
+        subtitle = if(listener != null) {
             R.string.popup_error_call_student_pop_subtitle
         }else null,
-        pictoResId = R.drawable.ic_tel_white,
-        cancelListener = listener,
+        image = R.drawable.ic_tel_white,
+        clickListener = listener,
     )
 }

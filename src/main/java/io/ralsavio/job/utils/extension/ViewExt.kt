@@ -56,11 +56,11 @@ val View.activity: AppCompatActivity?
     return null
   }
 
-fun View.margin(start: Float? = null, top: Float? = null, end: Float? = null, bottom: Float? = null) {
+fun View.margin(left: Float? = null, top: Float? = null, right: Float? = null, bottom: Float? = null) {
   layoutParams<ViewGroup.MarginLayoutParams> {
-    start?.let { leftMargin = dpToPx(it) }
+    left?.let { leftMargin = dpToPx(it) }
     top?.let { topMargin = dpToPx(it) }
-    end?.let { rightMargin = dpToPx(it) }
+    right?.let { rightMargin = dpToPx(it) }
     bottom?.let { bottomMargin = dpToPx(it) }
   }
 }

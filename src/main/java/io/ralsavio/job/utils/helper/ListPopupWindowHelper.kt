@@ -79,7 +79,7 @@ object ListPopupWindowHelper {
             height = ListPopupWindow.WRAP_CONTENT
             isModal = true
             anchorView = anchor
-            dropDownGravity = Gravity.END
+            setDropDownGravity(Gravity.END)
             // Offsets are dimen resource ids, not pixels, and 0 means no offset. The horizontal
             // value goes through pxToDp and is negated.
             horizontalOffset = when (horizontalOffsetValue) {

@@ -154,8 +154,8 @@ class LocationHelper(
             if (report.deniedPermissionResponses.any()) {
                 Timber.d("startGeolocation - AlertDialog")
                 AlertDialog.Builder(context)
-                    .setTitle(getResourceWithGender(R.string.geolocation_alert_dialog_title, context))
-                    .setMessage(getResourceWithGender(R.string.geolocation_alert_dialog_message, context))
+                    .setTitle(R.string.geolocation_alert_dialog_title.getResourceWithGender(context))
+                    .setMessage(R.string.geolocation_alert_dialog_message.getResourceWithGender(context))
                     .setPositiveButton(R.string.cta_ok) { _, _ ->
                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             addCategory(Intent.CATEGORY_DEFAULT)
@@ -214,7 +214,7 @@ class LocationHelper(
                         dismissSnackMessage()
                         Toast.makeText(
                             context,
-                            getResourceWithGender(R.string.geolocation_disabled_message, context),
+                            R.string.geolocation_disabled_message.getResourceWithGender(context),
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -387,7 +387,7 @@ class LocationHelper(
         dismissSnackMessage(true)
     }
     private fun displaySnackMessage() {
-        snackMessageView?.displayMessage(0, true, title = R.string.popup_geoloc_title, imageId = R.drawable.ic_satellite)
+        snackMessageView?.displayMessage(0, true, title = R.string.popup_geoloc_title, image = R.drawable.ic_satellite)
         // After 30 s without an accepted fix, the snack is dismissed with
         // isLocationCanceledByTimeout = true.
         mSnackMessageViewHandler.postDelayed(mSnackMessageRunnable, GEOLOC_TIMEOUT_S)
@@ -421,7 +421,7 @@ class LocationHelper(
          * isFlexibleJob defaults to true, which skips the check entirely. The distance is in
          * meters and must be strictly below distanceMax.
          */
-        fun isDistanceRespected(startLatitude: Double, startLongitude: Double, endLatitude: Double, endLongitude: Double, distanceMax: Double, isFlexibleJob: Boolean = true): Boolean {
+        fun isDistanceRespected(startLatitude: Double, startLongitude: Double, endLatitude: Double, endLongitude: Double, distanceMax: Long, isFlexibleJob: Boolean = true): Boolean {
             Timber.d("isDistanceRespected - startLatitude: $startLatitude - startLongitude: $startLongitude - endLatitude: $endLatitude - endLongitude: $endLongitude")
             if (isFlexibleJob) return true
             val results = FloatArray(1)

@@ -26,7 +26,7 @@ class WindowInsetsListener(private val mOnOffsetChanged: (Int) -> Boolean) :
         // unchanged offset passes the insets through untouched.
         if (offset != mPreviousOffset && mOnOffsetChanged(offset)) {
             mPreviousOffset = offset
-            appliedInsets = consumeBottomInset(appliedInsets)
+            appliedInsets = appliedInsets.consumeBottomInset()
         }
 
         return decorView.onApplyWindowInsets(appliedInsets)

@@ -65,7 +65,7 @@ object Tooltip {
      * This will position the tooltip above the Progress CTA.
      */
     fun getProgressCtaXOffset(context: Context): Float =
-        with(displaySize(context).x) {
+        with(context.displaySize().x) {
             // This is the side margin of a balloon at the default RATIO. A 1080-wide display gives
             // (1080 - 918) / 2 = 81. A custom widthRatio is not reflected here.
             val w = (this - this * RATIO) / 2

@@ -14,14 +14,14 @@ import io.ralsavio.job.utils.extension.toMarkDown
  * Initialize the "Operation tooltip"'s progressBar view.
  */
 fun Balloon.initMaxProgressBar(value: Int = 100): ProgressBar =
-        contentView.findViewById<ProgressBar>(R.id.operation_tooltip_progressBar)
-            .apply { initMax(value = value) }
+        getContentView().findViewById<ProgressBar>(R.id.operation_tooltip_progressBar)
+            .apply { initMax(percentMax = value) }
 
 /**
  * Initialize the "Operation tooltip"'s closeButton view.
  */
 fun Balloon.initCloseButton() =
-        contentView.findViewById<ImageView>(R.id.operation_tooltip_close_button)
+        getContentView().findViewById<ImageView>(R.id.operation_tooltip_close_button)
             .setOnClickListener {
                 // Here this is the Balloon receiver, so the close button dismisses the tooltip.
                 this.dismiss()
@@ -31,13 +31,13 @@ fun Balloon.initCloseButton() =
  * Set the "Operation tooltip"'s title view.
  */
 fun Balloon.setTitle(title: String?) =
-    contentView.findViewById<EmojiAppCompatTextView>(R.id.operation_tooltip_title).setText(title)
+    getContentView().findViewById<EmojiAppCompatTextView>(R.id.operation_tooltip_title).setText(title)
 
 /**
  * Set the "Operation tooltip"'s title view.
  */
 fun Balloon.setTitleWithMarkDown(title: String?) {
-    contentView.findViewById<EmojiAppCompatTextView>(R.id.operation_tooltip_title).apply {
+    getContentView().findViewById<EmojiAppCompatTextView>(R.id.operation_tooltip_title).apply {
         // A null title leaves the current text untouched, unlike setTitle, which passes null to
         // setText.
         title?.let { title ->
@@ -50,7 +50,7 @@ fun Balloon.setTitleWithMarkDown(title: String?) {
  * Set the "Operation tooltip"'s description view.
  */
 fun Balloon.setDescriptionWithMarkDown(title: String?) {
-    contentView.findViewById<EmojiAppCompatTextView>(R.id.operation_tooltip_description).apply {
+    getContentView().findViewById<EmojiAppCompatTextView>(R.id.operation_tooltip_description).apply {
         // Here title is the description text; null leaves the view unchanged.
         title?.let { title ->
             toMarkDown(title)

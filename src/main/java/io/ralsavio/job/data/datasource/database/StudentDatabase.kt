@@ -1,5 +1,7 @@
 package io.ralsavio.job.data.datasource.database
 
+import androidx.room.AutoMigration
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -13,12 +15,50 @@ import io.ralsavio.job.data.datasource.database.dao.UserJobFinalizedDao
 import io.ralsavio.job.data.datasource.database.dao.UserJobInProgressDao
 import io.ralsavio.job.data.datasource.database.dao.WalletOperationDao
 import io.ralsavio.job.data.datasource.database.dao.WalletOperationRemoteKeyDao
+import io.ralsavio.job.data.datasource.database.model.DBHardSkills
+import io.ralsavio.job.data.datasource.database.model.DBJobOfferDecline
+import io.ralsavio.job.data.datasource.database.model.DBMotivationLevel
+import io.ralsavio.job.data.datasource.database.model.DBUserAddress
+import io.ralsavio.job.data.datasource.database.model.DBUserEditionLink
+import io.ralsavio.job.data.datasource.database.model.DBUserEmbedded
+import io.ralsavio.job.data.datasource.database.model.DBUserFlowStep
+import io.ralsavio.job.data.datasource.database.model.DBUserJobDetail
+import io.ralsavio.job.data.datasource.database.model.DBUserJobFinalized
+import io.ralsavio.job.data.datasource.database.model.DBUserJobInProgress
+import io.ralsavio.job.data.datasource.database.model.DBUserQuitReason
+import io.ralsavio.job.data.datasource.database.model.DBUserSettingsLink
+import io.ralsavio.job.data.datasource.database.model.DBWalletOperation
+import io.ralsavio.job.data.datasource.database.model.DBWalletOperationRemoteKey
 
 /**
  * Room generates the concrete class from this abstract one, including an implementation behind
  * each DAO getter below. The companion holds the migrations that bring an existing database file
  * up to the current schema.
  */
+@Database(
+    entities = [
+        DBUserEmbedded::class,
+        DBUserQuitReason::class,
+        DBUserEditionLink::class,
+        DBUserSettingsLink::class,
+        DBUserFlowStep::class,
+        DBUserAddress::class,
+        DBUserJobInProgress::class,
+        DBUserJobFinalized::class,
+        DBUserJobDetail::class,
+        DBJobOfferDecline::class,
+        DBMotivationLevel::class,
+        DBWalletOperation::class,
+        DBWalletOperationRemoteKey::class,
+        DBHardSkills::class
+    ],
+    version = StudentDatabase.DATABASE_VERSION_22,
+    autoMigrations = [
+        AutoMigration(from = StudentDatabase.DATABASE_VERSION_19, to = StudentDatabase.DATABASE_VERSION_20),
+        AutoMigration(from = StudentDatabase.DATABASE_VERSION_20, to = StudentDatabase.DATABASE_VERSION_21),
+        AutoMigration(from = StudentDatabase.DATABASE_VERSION_21, to = StudentDatabase.DATABASE_VERSION_22)
+    ]
+)
 abstract class StudentDatabase : RoomDatabase() {
 
     abstract fun userDao(): UserDao

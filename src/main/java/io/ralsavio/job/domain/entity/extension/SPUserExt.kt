@@ -19,7 +19,7 @@ fun User.getLocationLabel(context: Context): String? {
     val addresses = addresses
             .filter { it.active }
 
-    var result: String? = R.string.location_multiple_switch_label.getResourceWithGender(context, arrayOf("${addresses.size}"))
+    var result: String? = R.string.location_multiple_switch_label.getResourceWithGender(context, *arrayOf("${addresses.size}"))
 
     // With several active addresses, the count label is kept unless all of them share one city.
     if (addresses.size > 1) {

@@ -20,6 +20,6 @@ class AddressDataDbMapper : Mapper<AddressItem, DBUserAddress> {
             country = input.country.orEmpty(),
             countryCode = input.countryCode.orEmpty(),
             type = input.type.orEmpty(),
-            isActive = input.active,
+            active = input.active,
         )
 }

@@ -6,14 +6,14 @@ import io.ralsavio.job.domain.mapper.Mapper
 
 class AddressDataToNetworkMapper : Mapper<AddressItem, NetworkAddress> {
     /**
-     * id, userId and inactiveId are always sent as null; only the address fields and the active
+     * The ids (@id, @type, id) are always sent as null; only the address fields and the active
      * flag come from the item.
      */
     override fun map(input: AddressItem, vararg params: String): NetworkAddress =
         NetworkAddress(
+            addressId = null,
+            addressType = null,
             id = null,
-            userId = null,
-            inactiveId = null,
             street = input.street,
             city = input.city,
             zipCode = input.zipCode,

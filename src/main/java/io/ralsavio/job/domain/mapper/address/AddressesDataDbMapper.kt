@@ -21,7 +21,7 @@ class AddressesDataDbMapper : Mapper<List<AddressItem>, List<DBUserAddress>> {
                 country = addressItem.country.orEmpty(),
                 countryCode = addressItem.countryCode.orEmpty(),
                 type = addressItem.type.orEmpty(),
-                isActive = addressItem.active,
+                active = addressItem.active,
             )
         }
 }

@@ -6,15 +6,15 @@ import io.ralsavio.job.domain.mapper.Mapper
 
 class AddressesDataToNetworkMapper : Mapper<List<AddressItem>, List<NetworkAddress>> {
     /**
-     * Unlike AddressDataToNetworkMapper, the item id is sent as inactiveId, while id and userId
-     * stay null.
+     * Unlike AddressDataToNetworkMapper, the item id is sent as id, so that the server knows which
+     * address each active flag is for; @id and @type stay null.
      */
     override fun map(input: List<AddressItem>, vararg params: String): List<NetworkAddress> =
         input.map { addressItem ->
             NetworkAddress(
-                id = null,
-                userId = null,
-                inactiveId = addressItem.id,
+                addressId = null,
+                addressType = null,
+                id = addressItem.id,
                 street = addressItem.street,
                 city = addressItem.city,
                 zipCode = addressItem.zipCode,

@@ -18,7 +18,7 @@ class DBAddressMapper : Mapper<List<DBUserAddress>, List<AddressItem>> {
                 country = dbAddress.country,
                 countryCode = dbAddress.countryCode,
                 type = dbAddress.type,
-                active = dbAddress.isActive,
+                active = dbAddress.active,
             )
         }
     }

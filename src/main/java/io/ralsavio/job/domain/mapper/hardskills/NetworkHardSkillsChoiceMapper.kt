@@ -11,25 +11,25 @@ class NetworkHardSkillsChoiceMapper : Mapper<List<NetworkSkillsChoice>, List<Har
             mapHardSkillsChoice(input)
 
     /**
-     * Recurses into children to build the subFields tree. A null list, including null children,
-     * ends the recursion with an empty list, so leaves always have empty subFields.
+     * Recurses into children to build the children tree. A null list, including null children,
+     * ends the recursion with an empty list, so leaves always have empty children.
      */
     private fun mapHardSkillsChoice(networkSkillsChoices: List<NetworkSkillsChoice>?): List<HardSkillField> {
         Timber.d("mapHardSkillsChoice")
         return networkSkillsChoices?.map {
-            // savedResult starts equal to possessed. locked becomes shouldExclude and certificate
-            // becomes shouldCertificate.
+            // originalPossessed starts equal to possessed. locked and certificate are copied as they
+            // are.
             HardSkillField(
-                    addressId = it.addressId,
+                    id = it.addressId,
                     value = it.value,
                     title = it.title,
                     subTitle = it.subTitle,
                     validationType = it.validationType,
-                    subFields = mapHardSkillsChoice(it.children),
+                    children = mapHardSkillsChoice(it.children).toMutableList(),
                     possessed = it.possessed,
-                    savedResult = it.possessed,
-                    shouldExclude = it.locked,
-                    shouldCertificate = it.certificate
+                    originalPossessed = it.possessed,
+                    locked = it.locked,
+                    certificate = it.certificate
             )
         } ?: emptyList()
     }

@@ -50,7 +50,7 @@ class NetworkJobOfferMapper :
                 dateBegin = it.dateBegin?.toLocalDateTime()?.toDate(),
                 dateEnd = it.dateEnd?.toLocalDateTime()?.toDate(),
                 totalHours = it.totalHours?.toInt() ?: 0,
-                declinedAt = it.declinedAt?.toLocalDateTime()?.toDate(),
+                declineAt = it.declinedAt?.toLocalDateTime()?.toDate(),
                 logo = it.logo ?: "",
                 multiple = it.multiple ?: false,
                 opsMessage = it.opsMessage ?: "",
@@ -58,15 +58,15 @@ class NetworkJobOfferMapper :
                 place = it.place ?: "",
                 skillQuestions = mapNetworkSkillQuestions(it.networkSkillQuestion),
                 studentCount = it.studentCount ?: 0,
-                addressType = it.addressType ?: "",
-                jobOfferSlot = mapNetworkSlot(it.jobSlot),
+                type = it.addressType ?: "",
+                slot = mapNetworkSlot(it.jobSlot),
                 autoValidated = it.autoValidated ?: false,
-                color = it.networkCategory?.color ?: "",
-                description = it.networkCategory?.description ?: "",
-                helpUrl = it.networkCategory?.helpUrl ?: "",
-                media = it.networkCategory?.media ?: "",
-                name = it.networkCategory?.name ?: "",
-                categoryAddressType = it.networkCategory?.addressType ?: "",
+                categoryColor = it.networkCategory?.color ?: "",
+                categoryDescription = it.networkCategory?.description ?: "",
+                categoryHelpUrl = it.networkCategory?.helpUrl ?: "",
+                categoryLogo = it.networkCategory?.media ?: "",
+                categoryName = it.networkCategory?.name ?: "",
+                categoryType = it.networkCategory?.addressType ?: "",
                 tracking = it.tracking?.toJsonString() ?: "",
                 displayHours = it.displayHours ?: false,
                 dateExtraData = it.dateExtraData,
@@ -90,17 +90,17 @@ class NetworkJobOfferMapper :
         // referersAmount and studentsAmount stay null when absent, while the "left" counts default
         // to 0, so a missing amount can be told apart from a zero one.
         return JobOfferSlot(
-            id = networkSlot?.id ?: 0,
+            jobId = networkSlot?.id ?: 0,
             dateBegin = networkSlot?.dateBegin?.toLocalDateTime()?.toDate(),
             dateEnd = networkSlot?.dateEnd?.toLocalDateTime()?.toDate(),
             place = networkSlot?.place ?: "",
-            referersLeft = networkSlot?.referersLeft ?: 0,
-            studentsLeft = networkSlot?.studentsLeft ?: 0,
+            refererLeft = networkSlot?.referersLeft ?: 0,
+            studentLeft = networkSlot?.studentsLeft ?: 0,
             backupLeft = networkSlot?.backupLeft ?: 0,
-            referersAmount = networkSlot?.referersAmount?.toInt(),
+            refererAmount = networkSlot?.referersAmount?.toInt(),
             studentsAmount = networkSlot?.studentsAmount?.toInt(),
-            refererInfo = networkSlot?.refererInfo ?: "",
-            isFormation = networkSlot?.formation ?: false,
+            refererInfos = networkSlot?.refererInfo ?: "",
+            formation = networkSlot?.formation ?: false,
             mandatory = networkSlot?.mandatory ?: false,
             displayHours = networkSlot?.displayHours ?: false
         )
@@ -115,7 +115,7 @@ class NetworkJobOfferMapper :
         return SkillQuestions(
             skillQuestions = networkSkillQuestions.mapIndexed { index, networkSkillQuestion ->
                 SkillQuestion(
-                    position = index,
+                    index = index,
                     id = networkSkillQuestion.id,
                     label = networkSkillQuestion.label,
                     type = networkSkillQuestion.type,
@@ -168,7 +168,7 @@ class NetworkJobOfferMapper :
             Coordinate(
                 latitude = it.latitude ?: 0.0,
                 longitude = it.longitude ?: 0.0,
-                label = it.label ?: ""
+                address = it.label ?: ""
             )
         }
     }

@@ -22,7 +22,7 @@ class NetworkJobOfferSlotsMapper :
         minimumSelect = input.minimumSelect ?: 0,
         allowMultipleChoiceOnSameDay = input.allowMultipleChoiceOnSameDay ?: false,
         opsPicture = input.opsPicture,
-        jobOfferSlots = mapNetworkSlots(input.networkSlots)
+        slots = mapNetworkSlots(input.networkSlots)
     )
 
     /**
@@ -34,17 +34,17 @@ class NetworkJobOfferSlotsMapper :
         return networkSlots?.map {
             // Uses the same defaults as mapNetworkSlot in NetworkJobOfferMapper.
             JobOfferSlot(
-                id = it?.id ?: 0,
+                jobId = it?.id ?: 0,
                 dateBegin = it?.dateBegin?.toLocalDateTime()?.toDate(),
                 dateEnd = it?.dateEnd?.toLocalDateTime()?.toDate(),
                 place = it?.place ?: "",
-                referersLeft = it?.referersLeft ?: 0,
-                studentsLeft = it?.studentsLeft ?: 0,
+                refererLeft = it?.referersLeft ?: 0,
+                studentLeft = it?.studentsLeft ?: 0,
                 backupLeft = it?.backupLeft ?: 0,
-                referersAmount = it?.referersAmount?.toInt(),
+                refererAmount = it?.referersAmount?.toInt(),
                 studentsAmount = it?.studentsAmount?.toInt(),
-                refererInfo = it?.refererInfo ?: "",
-                isFormation = it?.formation ?: false,
+                refererInfos = it?.refererInfo ?: "",
+                formation = it?.formation ?: false,
                 mandatory = it?.mandatory ?: false,
                 displayHours = it?.displayHours ?: false
             )

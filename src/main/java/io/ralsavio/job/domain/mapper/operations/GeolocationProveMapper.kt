@@ -12,17 +12,17 @@ class GeolocationProveMapper : Mapper<GeolocationProve, NetworkGeolocationProve>
         // Base64-encoded, and DEFAULT adds line breaks.
         val picture = input.pictureFile?.let {
             NetworkGeolocationPicture(
-                name = it.name,
-                imageBase64 = Base64.encodeToString(it.readBytes(), Base64.DEFAULT)
+                fileName = it.name,
+                file = Base64.encodeToString(it.readBytes(), Base64.DEFAULT)
             )
         }
         // Missing messages are sent as empty strings.
         return NetworkGeolocationProve(
             latitude = input.latitude,
             longitude = input.longitude,
-            picture = picture,
-            validationCriterias = input.message ?: "",
-            validationCriteriaOthers = input.geolocMessage ?: ""
+            networkGeolocationPicture = picture,
+            message = input.message ?: "",
+            geolocMessage = input.geolocMessage ?: ""
         )
     }
 }

@@ -16,7 +16,7 @@ class NetworkSignupInterviewScheduledDataMapper :
             // abc123; it is null when the URL has no path.
             SignupInterviewScheduled(
                 id = it.id,
-                uuid = Uri.parse(it.cancelUrl).lastPathSegment,
+                interviewId = Uri.parse(it.cancelUrl).lastPathSegment,
                 dateInterview = it.dateInterview,
                 roomUrl = it.roomUrl,
                 cancelUrl = it.cancelUrl,

@@ -13,12 +13,12 @@ class SignupSendDataToNetworkMapper : Mapper<SignupData, NetworkSignupData> {
             gender = input.gender,
             lastname = input.lastname,
             firstname = input.firstname,
-            birthday = input.birthday,
-            marketingProvenance = input.marketingProvenance,
+            birthdayDate = input.birthday,
+            marketingSource = input.marketingProvenance,
             sponsorCode = input.sponsorCode,
             independent = input.independent,
             countryCode = input.countryCode,
-            place = mapPlace(input),
+            addresses = mapPlace(input),
             newsletterSubscribed = input.newsletterSubscribed,
             trackingEnabled = input.trackingEnabled
         )

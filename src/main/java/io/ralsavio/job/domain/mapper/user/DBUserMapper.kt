@@ -27,8 +27,7 @@ import timber.log.Timber
 class DBUserMapper : Mapper<DBUser, User> {
 
     /**
-     * params is accepted for the Mapper interface but not read. siretDefinitive is read from
-     * isSiretDefinitive, so the two names differ on purpose.
+     * params is accepted for the Mapper interface but not read.
      */
     override fun map(input: DBUser, vararg params: String) =
         User(
@@ -38,8 +37,8 @@ class DBUserMapper : Mapper<DBUser, User> {
             gender = input.user.gender,
             email = input.user.email,
             phone = input.user.phone,
-            picture = input.user.picture,
-            pendingPicture = input.user.pendingPicture,
+            pictureUrl = input.user.picture,
+            pendingPictureUrl = input.user.pendingPicture,
             streamChatToken = input.user.streamChatToken,
             intercomHmac = input.user.intercomHmac,
             jobCount = input.user.jobCount,
@@ -58,7 +57,7 @@ class DBUserMapper : Mapper<DBUser, User> {
             contactPhoneNumber = input.user.contactPhoneNumber,
             administrativeId = input.user.administrativeId,
             siret = input.user.siret,
-            siretDefinitive = input.user.isSiretDefinitive,
+            isSiretDefinitive = input.user.isSiretDefinitive,
             iban = input.user.iban,
             automaticBankTransfer = input.user.automaticBankTransfer,
             minimumAmount = input.user.minimumAmount,
@@ -79,13 +78,13 @@ class DBUserMapper : Mapper<DBUser, User> {
     /**
      * Unlike the other child lists, a null address list becomes an empty list here, so
      * User.addresses is never null. The stored id is converted with toInt() to fit
-     * AddressItem.addressId.
+     * AddressItem.id.
      */
-    private fun mapAddresses(dbAddresses: MutableList<DBUserAddress>?): List<AddressItem> {
+    private fun mapAddresses(dbAddresses: List<DBUserAddress>?): List<AddressItem> {
         Timber.d("mapAddresses")
         return dbAddresses?.map { address ->
             AddressItem(
-                addressId = address.id.toInt(),
+                id = address.id.toInt(),
                 street = address.street,
                 city = address.city,
                 zipCode = address.zipCode,
@@ -108,7 +107,7 @@ class DBUserMapper : Mapper<DBUser, User> {
             QuitReasonItem(
                 reason = reason.reason,
                 label = reason.label,
-                icon = reason.icon
+                iconUrl = reason.icon
             )
         }
     }
@@ -122,7 +121,7 @@ class DBUserMapper : Mapper<DBUser, User> {
                 link = link.link,
                 backgroundColor = link.backgroundColor,
                 textColor = link.textColor,
-                icon = link.icon
+                iconUrl = link.icon
             )
         }
     }
@@ -136,7 +135,7 @@ class DBUserMapper : Mapper<DBUser, User> {
                 link = link.link,
                 backgroundColor = link.backgroundColor,
                 textColor = link.textColor,
-                icon = link.icon
+                iconUrl = link.icon
             )
         }
     }

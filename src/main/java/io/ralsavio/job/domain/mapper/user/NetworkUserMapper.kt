@@ -31,7 +31,7 @@ import timber.log.Timber
 class NetworkUserMapper : Mapper<NetworkUser, User> {
     override fun map(input: NetworkUser, vararg params: String): User {
         // A missing scalar becomes an empty string, 0, 0.0f or false, with some exceptions.
-        // trackingEnabled falls back to true. siretDefinitive, countryCode, balance and status
+        // trackingEnabled falls back to true. isSiretDefinitive, countryCode, balance and status
         // pass through as they are. A missing tracking object becomes a new empty JSONObject.
         return User(
             id = input.id ?: 0,
@@ -40,11 +40,11 @@ class NetworkUserMapper : Mapper<NetworkUser, User> {
             gender = input.gender ?: "",
             email = input.email ?: "",
             phone = input.phone ?: "",
-            picture = input.picture ?: "",
-            pendingPicture = input.pendingPicture ?: "",
+            pictureUrl = input.picture ?: "",
+            pendingPictureUrl = input.pendingPicture ?: "",
             streamChatToken = input.streamChatToken ?: "",
             intercomHmac = input.intercomHmac ?: "",
-            jobsCount = input.jobCount ?: 0,
+            jobCount = input.jobCount ?: 0,
             turnover = input.turnover ?: 0.0f,
             seniority = input.seniority ?: 0,
             evaluationCount = input.evaluationCount ?: 0,
@@ -60,14 +60,14 @@ class NetworkUserMapper : Mapper<NetworkUser, User> {
             contactPhoneNumber = input.settings.contactPhoneNumber ?: "",
             administrativeId = input.administrative?.id ?: "",
             siret = input.administrative?.siret ?: "",
-            siretDefinitive = input.administrative?.isSiretDefinitive,
+            isSiretDefinitive = input.administrative?.isSiretDefinitive,
             iban = input.administrative?.iban ?: "",
             automaticBankTransfer = input.administrative?.automaticBankTransfer ?: false,
             minimumAmount = input.jobPreferences?.minimumAmount ?: 0,
             canSwitchPause = input.settings.canSwitchPause ?: false,
-            allQuitReasonItems = mapQuitReasonItems(input.settings.quitReasonItems),
-            allSettingsLinkItems = mapSettingsLinkItems(input.settings.links),
-            allEditionLinkItems = mapEditionLinksItems(input.settings.editionLinks),
+            quitReasonItems = mapQuitReasonItems(input.settings.quitReasonItems),
+            settingsLinkItems = mapSettingsLinkItems(input.settings.links),
+            editionLinkItems = mapEditionLinksItems(input.settings.editionLinks),
             flowSteps = mapFlowSteps(input.flowSteps),
             tracking = input.tracking?.toJson() ?: JSONObject(),
             motivationScore = input.motivationScore ?: 0,
@@ -96,7 +96,7 @@ class NetworkUserMapper : Mapper<NetworkUser, User> {
                     country = networkAddressItem.country ?: "",
                     countryCode = networkAddressItem.countryCode ?: "",
                     type = networkAddressItem.type ?: "",
-                    default = networkAddressItem.active ?: false
+                    active = networkAddressItem.active ?: false
                 )
                 addresses.add(addressItem)
             }
@@ -118,7 +118,7 @@ class NetworkUserMapper : Mapper<NetworkUser, User> {
                     link = networkSettingsLinkItem.link ?: "",
                     backgroundColor = networkSettingsLinkItem.backgroundColor ?: "",
                     textColor = networkSettingsLinkItem.textColor ?: "",
-                    icon = networkSettingsLinkItem.icon ?: ""
+                    iconUrl = networkSettingsLinkItem.icon ?: ""
                 )
                 networkLinks.add(settingsLinkItem)
             }
@@ -142,7 +142,7 @@ class NetworkUserMapper : Mapper<NetworkUser, User> {
                     link = networkEditionLink.link ?: "",
                     backgroundColor = networkEditionLink.backgroundColor ?: "",
                     textColor = networkEditionLink.textColor ?: "",
-                    icon = networkEditionLink.icon ?: ""
+                    iconUrl = networkEditionLink.icon ?: ""
                 )
                 editionLinks.add(editionLink)
             }
@@ -163,7 +163,7 @@ class NetworkUserMapper : Mapper<NetworkUser, User> {
                 val quitReasonItem = QuitReasonItem(
                     reason = networkQuitReasonItem.reason ?: "",
                     label = networkQuitReasonItem.label ?: "",
-                    icon = networkQuitReasonItem.icon ?: ""
+                    iconUrl = networkQuitReasonItem.icon ?: ""
                 )
                 allQuitReasonItems.add(quitReasonItem)
             }

@@ -94,7 +94,7 @@ class UserDataDbMapper : Mapper<User, DBUser> {
                 userId = id,
                 reason = it.reason.orEmpty(),
                 label = it.label.orEmpty(),
-                iconUrl = it.iconUrl.orEmpty()
+                icon = it.iconUrl.orEmpty()
             )
         }
     }
@@ -109,7 +109,7 @@ class UserDataDbMapper : Mapper<User, DBUser> {
                 link = it.link.orEmpty(),
                 backgroundColor = it.backgroundColor.orEmpty(),
                 textColor = it.textColor.orEmpty(),
-                iconUrl = it.iconUrl.orEmpty()
+                icon = it.iconUrl.orEmpty()
             )
         }
     }
@@ -124,7 +124,7 @@ class UserDataDbMapper : Mapper<User, DBUser> {
                 link = it.link.orEmpty(),
                 backgroundColor = it.backgroundColor.orEmpty(),
                 textColor = it.textColor.orEmpty(),
-                iconUrl = it.iconUrl.orEmpty()
+                icon = it.iconUrl.orEmpty()
             )
         }
     }
@@ -152,9 +152,9 @@ class UserDataDbMapper : Mapper<User, DBUser> {
     private fun mapFlowStep(id: Int, flowSteps: List<FlowStep>?): List<DBUserFlowStep>? {
         Timber.d("mapFlowStep")
         return flowSteps?.map {
-            // The stored type carries the interstitial id, so steps that share a type stay apart.
+            // The stored id carries the interstitial id, so steps that share a type stay apart.
             // For example, type "quiz" with content id 3 becomes "quiz_3", and with id 0 it stays
-            // "quiz". stepType always keeps the raw type.
+            // "quiz". type always keeps the raw type.
             val type = if (it.interstitialContent?.id == 0) {
                 it.type
             } else {
@@ -162,9 +162,9 @@ class UserDataDbMapper : Mapper<User, DBUser> {
             }
             // A missing completed flag is stored as false.
             DBUserFlowStep(
-                type = type.orEmpty(),
+                id = type.orEmpty(),
                 userId = id,
-                stepType = it.type.orEmpty(),
+                type = it.type.orEmpty(),
                 completed = it.completed ?: false,
                 url = it.url.orEmpty(),
                 onboardingSteps = mapOnboardingSteps(it.onboardingSteps),

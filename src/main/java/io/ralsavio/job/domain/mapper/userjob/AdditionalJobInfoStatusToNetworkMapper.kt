@@ -12,7 +12,7 @@ class AdditionalJobInfoStatusToNetworkMapper:Mapper<AdditionalJobInfoStatus, Net
      vararg params: String
     ) = NetworkAdditionalJobInfoStatus(
         additionalJobInfoId = input.additionalJobInfoId,
-        infoStatus = input.infoStatus,
+        infoStatus = input.status,
     )
 
 }

@@ -47,57 +47,57 @@ class DBUserJobDetailMapper : Mapper<DBUserJobDetail, UserJobDetail> {
      * operations, team, tags and pickingHours stay null when absent.
      */
     override fun map(input: DBUserJobDetail, vararg params: String) = UserJobDetail(
-        hasUserJobIdInProgress = input.userJobIdInProgress != null,
-        user_job_id = input.userJobId,
-        action_required = input.actionRequired,
-        action_label = input.actionLabel,
+        isInProgress = input.userJobIdInProgress != null,
+        userJobId = input.userJobId,
+        actionRequired = input.actionRequired,
+        actionLabel = input.actionLabel,
         operations = mapOperations(input.operations),
         bannerBackgroundColor = input.bannerBackgroundColor,
         bannerDescription = input.bannerDescription,
         bannerHelpUrl = input.bannerHelpUrl,
         bannerText = input.bannerText,
         bannerTextColor = input.bannerTextColor,
-        category_color = input.categoryColor,
-        category_description = input.categoryDescription,
-        category_help_url = input.categoryHelpUrl,
-        category_media = input.categoryMedia,
-        category_name = input.categoryName,
-        customer_name = input.customerName,
-        job_date = input.jobDate,
-        date_begin = input.dateBegin,
-        date_end = input.dateEnd,
-        job_id = input.jobId,
-        additionalDescription = mapAdditionalDescription(
+        categoryColor = input.categoryColor,
+        categoryDescription = input.categoryDescription,
+        categoryHelpUrl = input.categoryHelpUrl,
+        categoryMedia = input.categoryMedia,
+        categoryName = input.categoryName,
+        customerName = input.customerName,
+        jobDate = input.jobDate,
+        dateBegin = input.dateBegin,
+        dateEnd = input.dateEnd,
+        jobId = input.jobId,
+        additionalDescriptions = mapAdditionalDescription(
             descriptions =
             input.additionalDescriptions ?: emptyList()
         ),
-        additional_job_info = mapAdditionalJobInfo(input.additionalJobInfo),
+        additionalJobInfo = mapAdditionalJobInfo(input.additionalJobInfo),
         logo = input.logo,
         coordinate = mapCoordinate(input.coordinate),
         place = input.place,
         streamChatChannelId = input.streamChatChannelId,
         disabled = input.disabled,
         status = input.status,
-        status_label = input.statusLabel,
-        status_color = input.statusColor,
+        statusLabel = input.statusLabel,
+        statusColor = input.statusColor,
         team = mapTeams(input.team),
-        total_amount = input.totalAmount,
-        address_type = input.addressType,
-        place_detail = input.placeDetail,
+        totalAmount = input.totalAmount,
+        addressType = input.addressType,
+        placeDetail = input.placeDetail,
         tracking = input.tracking,
-        count_total_students_received_hours = input.countTotalStudentsStaffed,
-        count_total_students_asked_hours = input.countTotalStudentsAsked,
-        display_hours = input.displayHours,
-        display_pin = input.displayPin,
-        updated_at = input.updatedAt,
+        countTotalStudentsStaffed = input.countTotalStudentsStaffed,
+        countTotalStudentsAsked = input.countTotalStudentsAsked,
+        displayHours = input.displayHours,
+        displayPin = input.displayPin,
+        updatedAt = input.updatedAt,
         studentFeedback = mapStudentFeedback(input.studentFeedback),
         reminderBanner = mapReminderBanner(input.reminderBanner),
         tags = mapTags(input.tags),
         quiz = mapQuiz(input.quiz),
-        pickingHours = mapPickingHour(input.pickingHour),
-        total_hours = input.totalHours,
+        hourPicking = mapPickingHour(input.pickingHour),
+        totalHours = input.totalHours,
         duration = input.duration,
-        job_types = input.jobTypes,
+        jobTypes = input.jobTypes,
         billingInfos = mapBillingInfo(input.billingInfos)
     )
 
@@ -172,13 +172,13 @@ class DBUserJobDetailMapper : Mapper<DBUserJobDetail, UserJobDetail> {
         return teams?.mapIndexed { index, dbTeam ->
             Team(
                 // Only the first team member is flagged
-                admin = index == 0,
+                isCurrentUser = index == 0,
                 name = dbTeam.name,
                 phone = dbTeam.phone,
                 picture = dbTeam.picture,
                 status = dbTeam.status,
-                status_label = dbTeam.statusLabel,
-                status_color = dbTeam.statusColor,
+                statusLabel = dbTeam.statusLabel,
+                statusColor = dbTeam.statusColor,
                 type = dbTeam.type,
                 gender = dbTeam.gender
             )
@@ -214,7 +214,7 @@ class DBUserJobDetailMapper : Mapper<DBUserJobDetail, UserJobDetail> {
                 emoji = it.emoji,
                 picture = it.picture,
                 title = it.title,
-                params = it.params
+                params = it.params?.toMutableList()
             )
         }
     }
@@ -227,7 +227,7 @@ class DBUserJobDetailMapper : Mapper<DBUserJobDetail, UserJobDetail> {
     private fun mapStudentFeedback(studentFeedback: DBUserJobDetailStudentFeedback?): StudentFeedback {
         Timber.d("mapStudentFeedback")
         return StudentFeedback(
-            hasStudentScoredEmployer = studentFeedback?.score ?: -1 > 0,
+            shouldUpdateRating = studentFeedback?.score ?: -1 > 0,
             feeling = studentFeedback?.feeling.orEmpty(),
             feedback = studentFeedback?.feedback.orEmpty(),
             score = studentFeedback?.score ?: 0,
@@ -252,7 +252,7 @@ class DBUserJobDetailMapper : Mapper<DBUserJobDetail, UserJobDetail> {
         Timber.d("mapReminderBanner")
         return reminderBanner?.let {
             ReminderBanner(
-                bg_color = it.bgColor,
+                bgColor = it.bgColor,
                 icon = it.icon,
                 label = it.label,
                 description = it.description,
@@ -270,7 +270,7 @@ class DBUserJobDetailMapper : Mapper<DBUserJobDetail, UserJobDetail> {
         Timber.d("mapQuiz")
         return quiz?.let {
             Quiz(
-                address_id = it.addressId,
+                addressId = it.addressId,
                 id = it.id,
                 mandatory = it.mandatory,
                 name = it.name,
@@ -307,9 +307,9 @@ class DBUserJobDetailMapper : Mapper<DBUserJobDetail, UserJobDetail> {
                 duration = it.duration,
                 enabled = it.enabled,
                 status = it.status,
-                hour_begin = it.hourBegin,
-                hour_end = it.hourEnd,
-                breaktime = it.breaktime
+                hourBegin = it.hourBegin,
+                hourEnd = it.hourEnd,
+                breaktimeInMin = it.breaktime
             )
         }
     }

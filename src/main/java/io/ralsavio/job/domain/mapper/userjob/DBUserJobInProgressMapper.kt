@@ -10,22 +10,22 @@ import io.ralsavio.job.domain.mapper.Mapper
  */
 class DBUserJobInProgressMapper : Mapper<DBUserJobInProgress, UserJob> {
     override fun map(input: DBUserJobInProgress, vararg params: String) = UserJob(
-        user_job_id = input.userJobId,
-        action_required = input.actionRequired,
-        action_label = input.actionLabel,
+        id = input.userJobId,
+        actionRequired = input.actionRequired,
+        actionLabel = input.actionLabel,
         city = input.city,
-        customer_name = input.customerName,
-        job_date = input.jobDate,
-        date_begin = input.dateBegin,
-        date_end = input.dateEnd,
+        customerName = input.customerName,
+        jobDate = input.jobDate,
+        dateBegin = input.dateBegin,
+        dateEnd = input.dateEnd,
         logo = input.logo,
         disabled = input.disabled,
         status = input.status,
-        status_label = input.statusLabel,
-        status_color = input.statusColor,
+        statusLabel = input.statusLabel,
+        statusColor = input.statusColor,
         amount = input.amount,
-        display_hours = input.displayHours,
-        total_hours = input.totalHours,
-        job_types = input.jobTypes
+        displayHours = input.displayHours,
+        totalHours = input.totalHours,
+        jobTypes = input.jobTypes
     )
 }

@@ -14,8 +14,8 @@ class ExpenseReportToNetworkMapper : Mapper<ExpenseReport, NetworkExpenseReport>
         // grows it by a third, e.g. 300 KB becomes about 400 KB.
         val file = input.pictureFile.readBytes()
         val receipt = NetworkReceipt(
-            name = input.pictureFile.name,
-            base64 = Base64.encodeToString(file, Base64.DEFAULT)
+            fileName = input.pictureFile.name,
+            file = Base64.encodeToString(file, Base64.DEFAULT)
         )
         // The report always holds exactly one item.
         return NetworkExpenseReport(

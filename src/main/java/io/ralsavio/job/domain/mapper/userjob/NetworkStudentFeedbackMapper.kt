@@ -13,10 +13,10 @@ class NetworkStudentFeedbackMapper : Mapper<NetworkStudentFeedback, StudentFeedb
         } else {
             input.id
         }
-        // hasScore is true only for a positive score; a missing score maps to 0 with hasScore
+        // shouldUpdateRating is true only for a positive score; a missing score maps to 0 with it
         // false.
         return StudentFeedback(
-            hasScore = input.score != null && input.score > 0,
+            shouldUpdateRating = input.score != null && input.score > 0,
             feeling = input.feeling ?: "",
             feedback = input.feedback ?: "",
             score = input.score?: 0,

@@ -45,7 +45,8 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
         // creationDate records when this mapping ran, not a server value. A missing jobId becomes
         // -1, and tracking is stored as a JSON string, or "" when absent.
         return UserJobDetail(
-            addressId = input.userJobId,
+            isInProgress = null,
+            userJobId = input.userJobId,
             actionRequired = input.networkAction?.required ?: false,
             actionLabel = input.networkAction?.label,
             operations = mapOperations(input.networkOperations),
@@ -59,12 +60,12 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
             categoryHelpUrl = input.networkCategory?.helpUrl,
             categoryMedia = input.networkCategory?.media,
             categoryName = input.networkCategory?.name,
-            clientName = input.customerName,
+            customerName = input.customerName,
             jobDate = input.jobDate?.toLocalDateTime()?.toDate(),
             dateBegin = input.dateBegin?.toLocalDateTime()?.toDate(),
             dateEnd = input.dateEnd?.toLocalDateTime()?.toDate(),
-            id = input.jobId ?: -1,
-            additionalDescription = mapAdditionalDescription(input.networkInformations ?: listOf()),
+            jobId = input.jobId ?: -1,
+            additionalDescriptions = mapAdditionalDescription(input.networkInformations ?: listOf()),
             additionalJobInfo = mapAdditionalJobInfo(input.networkAdditionalJobInfo),
             logo = input.logo,
             coordinate = mapCoordinate(input.networkPin),
@@ -78,19 +79,19 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
             totalAmount = input.totalAmount,
             addressType = input.addressType,
             placeDetail = input.placeDetail,
-            areaCoordinates = input.tracking?.toJsonString() ?: "",
+            tracking = input.tracking?.toJsonString() ?: "",
             countTotalStudentsStaffed = input.countTotalStudentsStaffed ?: 0,
             countTotalStudentsAsked = input.countTotalStudentsAsked ?: 0,
             displayHours = input.displayHours ?: false,
             displayPin = input.displayPin ?: false,
-            creationDate = Date(),
+            updatedAt = Date(),
             studentFeedback = mapStudentFeedback(input.studentFeedback),
             reminderBanner = mapReminderBanner(input.reminderBanner),
             tags = mapTags(input.tags),
             quiz = mapQuiz(input.quiz),
             hourPicking = mapPickingHour(input.hourPicking),
             totalHours = input.totalHours?.toInt() ?: 0,
-            jobDuration = input.duration,
+            duration = input.duration,
             jobTypes = input.jobTypes,
             billingInfos = mapBillingInfo(input.billingInfos)
         )
@@ -129,7 +130,7 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
         return Coordinate(
             latitude = networkPins?.latitude ?: 0.0,
             longitude = networkPins?.longitude ?: 0.0,
-            label = networkPins?.label ?: ""
+            address = networkPins?.label ?: ""
         )
     }
 
@@ -141,7 +142,7 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
         Timber.d("mapAdditionalJobInfo")
         return AdditionalJobInfo(
             title = networkAdditionalJobInfo?.title,
-            items = mapAdditionalJobInfoItems(networkAdditionalJobInfo?.items)
+            additionalJobInfoItems = mapAdditionalJobInfoItems(networkAdditionalJobInfo?.items)
         )
     }
 
@@ -160,7 +161,7 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
                 mandatory = it.mandatory,
                 name = it.name,
                 completed = it.completed,
-                requirements = it.requirements,
+                requirements = it.requirements?.filterNotNull(),
                 type = it.type,
                 enabled = it.enabled
             )
@@ -176,7 +177,7 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
         Timber.d("mapTeams")
         return networkTeams?.mapIndexed { index, networkTeam ->
             Team(
-                isOwner = index == 0,
+                isCurrentUser = index == 0,
                 name = networkTeam?.name,
                 phone = networkTeam?.phone,
                 picture = networkTeam?.picture,
@@ -199,8 +200,8 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
         return informations
                 .map {
                     AdditionalDescription(
-                        label = it.label ?: "",
-                        text = it.text ?: "",
+                        title = it.label ?: "",
+                        description = it.text ?: "",
                         readMore = it.readMore ?: false,
                         tags = mapTags(it.tags),
                         descriptionBanners = it.descriptionBanners
@@ -225,7 +226,7 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
 
     /**
      * Always returns a StudentFeedback, even when the input is null. feedbackId comes only from
-     * id, without the feedbackId preference used in NetworkStudentFeedbackMapper. hasScore is not
+     * id, without the feedbackId preference used in NetworkStudentFeedbackMapper. shouldUpdateRating is not
      * passed here.
      */
     private fun mapStudentFeedback(
@@ -325,7 +326,7 @@ class NetworkUserJobDetailMapper : Mapper<NetworkUserJobDetail, UserJobDetail> {
                 status = it.status,
                 hourBegin = it.hourBegin,
                 hourEnd = it.hourEnd,
-                breaktime = it.breaktime
+                breaktimeInMin = it.breaktime
             )
 
         }

@@ -11,8 +11,8 @@ class QuizTurnCountToNetworkMapper : Mapper<QuizTurnCount, NetworkQuizTurnCount>
      */
     override fun map(input: QuizTurnCount, vararg params: String): NetworkQuizTurnCount {
         return NetworkQuizTurnCount(
-            quiz_id = input.quiz,
-            count_loop = input.countLoop,
+            quiz = input.quiz,
+            countLoop = input.countLoop,
         )
     }
 

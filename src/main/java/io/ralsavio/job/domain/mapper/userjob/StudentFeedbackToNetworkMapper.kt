@@ -8,14 +8,14 @@ class StudentFeedbackToNetworkMapper : Mapper<StudentFeedback, NetworkStudentFee
 
     /**
      * Plain field copy with no defaults: nulls pass through unchanged. userJobId is sent as
-     * pk_userjob, and the params are ignored.
+     * user_job_id, and the params are ignored.
      */
     override fun map(input: StudentFeedback, vararg params: String): NetworkStudentFeedback {
         return NetworkStudentFeedback(
             feedback = input.feedback,
             feeling = input.feeling,
-            feedback_id = input.feedbackId,
-            pk_userjob = input.userJobId,
+            feedbackId = input.feedbackId,
+            userJobId = input.userJobId,
             score = input.score,
         )
     }

@@ -43,17 +43,17 @@ class UserJobDetailDataDbMapper: Mapper<UserJobDetail, DBUserJobDetail> {
      */
     override fun map(input: UserJobDetail, vararg params: String): DBUserJobDetail {
         // The first param picks which key column holds userJobId. "in_progress" fills
-        // pkInProgressJob and "finalized" fills pkFinalizedJob. Any other value leaves both null,
-        // while userJobId is still set (0 when absent). queriedAt is stamped with the current time
-        // at each call.
+        // userJobIdInProgress and "finalized" fills userJobIdFinalized. Any other value leaves both
+        // null, while userJobId is still set (0 when absent). updatedAt is stamped with the current
+        // time at each call.
         return DBUserJobDetail(
-            pkInProgressJob = if (params.first() == "in_progress") input.userJobId else null,
-            pkFinalizedJob = if (params.first() == "finalized") input.userJobId else null,
+            userJobIdInProgress = if (params.first() == "in_progress") input.userJobId else null,
+            userJobIdFinalized = if (params.first() == "finalized") input.userJobId else null,
             userJobId = input.userJobId ?: 0,
-            actionRequiredStatus = input.actionRequired,
-            actionLabelStatus = input.actionLabel ?: "",
+            actionRequired = input.actionRequired,
+            actionLabel = input.actionLabel ?: "",
             operations = mapOperations(input.operations),
-            bannerBgColor = input.bannerBackgroundColor,
+            bannerBackgroundColor = input.bannerBackgroundColor,
             bannerDescription = input.bannerDescription,
             bannerHelpUrl = input.bannerHelpUrl,
             bannerText = input.bannerText,
@@ -68,7 +68,7 @@ class UserJobDetailDataDbMapper: Mapper<UserJobDetail, DBUserJobDetail> {
             dateBegin = input.dateBegin,
             dateEnd = input.dateEnd,
             jobId = input.jobId,
-            additionalDescription = mapAdditionalDescription(input.additionalDescriptions),
+            additionalDescriptions = mapAdditionalDescription(input.additionalDescriptions),
             additionalJobInfo = mapAdditionalJobInfo(input.additionalJobInfo),
             logo = input.logo,
             coordinate = mapCoordinate(input.coordinate),
@@ -78,7 +78,7 @@ class UserJobDetailDataDbMapper: Mapper<UserJobDetail, DBUserJobDetail> {
             status = input.status ?: "",
             statusLabel = input.statusLabel,
             statusColor = input.statusColor,
-            teams = mapTeams(input.team),
+            team = mapTeams(input.team),
             totalAmount = input.totalAmount,
             addressType = input.addressType,
             placeDetail = input.placeDetail,
@@ -86,13 +86,13 @@ class UserJobDetailDataDbMapper: Mapper<UserJobDetail, DBUserJobDetail> {
             countTotalStudentsStaffed = input.countTotalStudentsStaffed,
             countTotalStudentsAsked = input.countTotalStudentsAsked,
             displayHours = input.displayHours,
-            displayPinWhenLateForShift = input.displayPin,
-            queriedAt = Date(),
+            displayPin = input.displayPin,
+            updatedAt = Date(),
             studentFeedback = mapStudentFeedback(input.studentFeedback),
             reminderBanner = mapDescriptionBanner(input.reminderBanner),
             tags = mapTags(input.tags),
             quiz = mapQuiz(input.quiz),
-            hourPicking = mapPickingHour(input.hourPicking),
+            pickingHour = mapPickingHour(input.hourPicking),
             jobTypes = input.jobTypes,
             duration = input.duration,
             billingInfos = mapBillingInfo(input.billingInfos),
@@ -157,7 +157,7 @@ class UserJobDetailDataDbMapper: Mapper<UserJobDetail, DBUserJobDetail> {
         Timber.d("mapAdditionalJobInfoItems")
         return additionalJobInfoItems?.map {
             DBUserJobDetailAdditionalJobInfoItem(
-                dbId = it?.id ?: "",
+                id = it?.id ?: "",
                 extraValueToDisplay = it?.extraValueToDisplay,
                 link = it?.link,
                 linkCaption = it?.linkCaption,
@@ -324,7 +324,7 @@ class UserJobDetailDataDbMapper: Mapper<UserJobDetail, DBUserJobDetail> {
                 status = it.status,
                 hourBegin = it.hourBegin,
                 hourEnd = it.hourEnd,
-                minutesBreaktime = it.breaktimeInMin
+                breaktime = it.breaktimeInMin
             )
         }
     }

@@ -13,8 +13,8 @@ class UserJobFinalizedDataDbMapper: Mapper<UserJob, DBUserJobFinalized> {
     override fun map(input: UserJob, vararg params: String): DBUserJobFinalized {
         return DBUserJobFinalized(
             userJobId = input.id,
-            actionRequiredStatus = input.actionRequired,
-            actionLabelStatus = input.actionLabel,
+            actionRequired = input.actionRequired,
+            actionLabel = input.actionLabel,
             city = input.city,
             customerName = input.customerName,
             jobDate = input.jobDate,

@@ -7,17 +7,16 @@ import io.ralsavio.job.domain.mapper.Mapper
 class UserJobInProgressDataDbMapper : Mapper<UserJob, DBUserJobInProgress> {
 
   /**
-   * Copies every field one to one into the in-progress row. The only renamed field is jobDate,
-   * which is stored as date. params is ignored.
+   * Copies every field one to one into the in-progress row. params is ignored.
    */
   override fun map(input: UserJob, vararg params: String) = DBUserJobInProgress(
-    id = input.id,
+    userJobId = input.id,
     actionRequired = input.actionRequired,
     actionLabel = input.actionLabel,
     city = input.city,
     customerName = input.customerName,
     dateBegin = input.dateBegin,
-    date = input.jobDate,
+    jobDate = input.jobDate,
     dateEnd = input.dateEnd,
     logo = input.logo,
     disabled = input.disabled,

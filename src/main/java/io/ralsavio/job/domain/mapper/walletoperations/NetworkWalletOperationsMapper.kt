@@ -20,16 +20,17 @@ class NetworkWalletOperationsMapper : Mapper<NetworkWalletOperations, WalletOper
 
     return with(networkWalletOperation) {
 
-      // page comes from hydraLast and pageSize from addressId. Each falls back to 1 when
-      // extractPageNumber yields null, so a null input gives page 1, size 1 and no items.
+      // total (the last page) comes from hydraLast and page (this page) from addressId. Each falls
+      // back to 1 when extractPageNumber yields null, so a null input gives total 1, page 1 and no
+      // items.
       WalletOperations(
-        page = this?.hydraView?.hydraLast.let { last ->
+        total = this?.hydraView?.hydraLast.let { last ->
           extractPageNumber(last) ?: 1
         },
-        pageSize = this?.hydraView?.addressId.let { id ->
+        page = this?.hydraView?.addressId.let { id ->
           extractPageNumber(id) ?: 1
         },
-        walletOperationItems = this?.networkWalletOperations?.map {
+        walletOperations = this?.networkWalletOperations?.map {
 
           // id is always 0L here. userJobId falls back to 0 when no networkUserJob is attached.
           WalletOperation(

@@ -25,6 +25,6 @@ object RxBus {
     /**
      * Subtypes of eventType are delivered too.
      */
-    fun <T> listen(eventType: Class<T>): Observable<T> =
+    fun <T : Any> listen(eventType: Class<T>): Observable<T> =
         publisher.ofType(eventType)
 }

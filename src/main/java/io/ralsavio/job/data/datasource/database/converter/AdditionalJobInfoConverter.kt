@@ -15,7 +15,7 @@ class AdditionalJobInfoConverter {
     }
 
     @TypeConverter
-    fun toAdditionalJobInfo(jsonAdditionalJobInfo: String?): DBUserJobDetailAdditionalJobInfo {
+    fun toAdditionalJobInfo(jsonAdditionalJobInfo: String?): DBUserJobDetailAdditionalJobInfo? {
         // The TypeToken fixes the target class that Gson builds from the stored text.
         val type = object : TypeToken<DBUserJobDetailAdditionalJobInfo>() {}.type
         return Gson().fromJson(jsonAdditionalJobInfo, type)

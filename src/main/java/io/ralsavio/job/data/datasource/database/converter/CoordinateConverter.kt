@@ -15,7 +15,7 @@ class CoordinateConverter {
     }
 
     @TypeConverter
-    fun toCoordinateJson(jsonCoordinate: String?): DBUserJobDetailCoordinate {
+    fun toCoordinateJson(jsonCoordinate: String?): DBUserJobDetailCoordinate? {
         // The TypeToken fixes the class Gson builds from the stored text.
         val type = object : TypeToken<DBUserJobDetailCoordinate>() {}.type
         return Gson().fromJson(jsonCoordinate, type)

@@ -25,8 +25,8 @@ interface AddressDao {
     fun deleteAddress(dbUserAddresses: DBUserAddress)
 
     /**
-     * Emits again after every change to user_addresses.
+     * Emits again after every change to user_address.
      */
-    @Query("SELECT * FROM user_addresses")
+    @Query("SELECT * FROM user_address")
     fun observeAllAddresses(): Flowable<List<DBUserAddress>>
 }

@@ -10,7 +10,7 @@ import io.ralsavio.job.data.datasource.database.model.DBHardSkills
 
 @Dao
 interface HardSkillsDao {
-    @Query("SELECT * FROM user_hard_skills")
+    @Query("SELECT * FROM hard_skills")
     fun observeHardSkills(): Flowable<List<DBHardSkills>>
 
     /**
@@ -22,27 +22,27 @@ interface HardSkillsDao {
     /**
      * Clears every row. The insert after it then leaves exactly one record.
      */
-    @Query("DELETE FROM user_hard_skills")
+    @Query("DELETE FROM hard_skills")
     fun deleteAllHardSkills()
 
     /**
-     * There is no WHERE clause, so every row in user_hard_skills gets this list.
+     * Only the row with id 0, the one record the table holds, gets this list.
      */
-    @Query("UPDATE user_hard_skills SET languages = :languages;")
+    @Query("UPDATE hard_skills SET language = :languages WHERE id = 0")
     fun updateLanguage(languages: List<DBHardSkill>)
 
-    @Query("UPDATE user_hard_skills SET materials = :materials;")
+    @Query("UPDATE hard_skills SET material = :materials WHERE id = 0")
     fun updateMaterial(materials: List<DBHardSkill>)
 
-    @Query("UPDATE user_hard_skills SET transports = :transports;")
+    @Query("UPDATE hard_skills SET transport = :transports WHERE id = 0")
     fun updateTransport(transports: List<DBHardSkill>)
 
-    @Query("UPDATE user_hard_skills SET softwares = :softwares;")
+    @Query("UPDATE hard_skills SET software = :softwares WHERE id = 0")
     fun updateSoftware(softwares: List<DBHardSkill>)
 
-    @Query("UPDATE user_hard_skills SET degrees = :degrees;")
+    @Query("UPDATE hard_skills SET degree = :degrees WHERE id = 0")
     fun updateDegree(degrees: List<DBHardSkill>)
 
-    @Query("UPDATE user_hard_skills SET schools = :schools;")
+    @Query("UPDATE hard_skills SET school = :schools WHERE id = 0")
     fun updateSchool(schools: List<DBHardSkill>)
 }

@@ -10,7 +10,7 @@ import io.ralsavio.job.data.datasource.database.model.DBMotivationLevel
 @Dao
 interface MotivationLevelDao {
 
-    @Query("SELECT * FROM user_motivation_levels")
+    @Query("SELECT * FROM motivation_level")
     fun observeMotivationLevels(): Flowable<List<DBMotivationLevel>>
 
     /**
@@ -20,6 +20,6 @@ interface MotivationLevelDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrUpdateMotivationLevels(dbMotivationLevels: List<DBMotivationLevel>)
 
-    @Query("DELETE FROM user_motivation_levels")
+    @Query("DELETE FROM motivation_level")
     fun deleteAllMotivationLevels()
 }

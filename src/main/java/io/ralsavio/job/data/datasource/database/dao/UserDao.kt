@@ -28,18 +28,17 @@ interface UserDao {
     )
 
     /**
-     * If there are several users, one with isOnline set comes first. On an empty table the Single
-     * fails instead of emitting.
+     * The first stored user. On an empty table the Single fails instead of emitting.
      */
-    @Query("SELECT * FROM user ORDER BY isOnline DESC LIMIT 1")
+    @Query("SELECT * FROM user LIMIT 1")
     fun getCurrentUser(): Single<DBUser>
 
-    @Query("SELECT * FROM user ORDER BY isOnline DESC LIMIT 1")
+    @Query("SELECT * FROM user")
     fun observeUser(): Flowable<DBUser>
 
     /**
      * The list holds a single element, which is the row count.
      */
-    @Query("SELECT ( SELECT COUNT(*) FROM user ) AS user")
+    @Query("SELECT COUNT(id) FROM user")
     fun userCount(): Single<List<Int>>
 }

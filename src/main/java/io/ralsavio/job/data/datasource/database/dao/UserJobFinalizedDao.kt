@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.paging.DataSource
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.rxjava3.core.Single
 import io.ralsavio.job.data.datasource.database.model.DBUserJobFinalized
 import timber.log.Timber
@@ -11,11 +12,13 @@ import timber.log.Timber
 @Dao
 abstract class UserJobFinalizedDao : BaseDao<DBUserJobFinalized> {
 
+    @Transaction
     override fun upsert(item: DBUserJobFinalized) {
         super.upsert(item)
     }
 
-    fun upsertAllUserJobs(items: List<DBUserJobFinalized>) {
+    @Transaction
+    open fun upsertAllUserJobs(items: List<DBUserJobFinalized>) {
         Timber.d("upsertAllUserJobs - ${items.size} ")
         for (i in items) {
             Timber.d("upsertAllUserJobs - i: ${i.userJobId}")
@@ -31,18 +34,17 @@ abstract class UserJobFinalizedDao : BaseDao<DBUserJobFinalized> {
     }
 
     /**
-     * Highest userJobId first.
+     * Latest date_begin first.
      */
-    @Query("SELECT * FROM user_jobs_finalized ORDER BY userJobId DESC")
+    @Query("SELECT * FROM user_jobs_finalized ORDER BY date_begin DESC")
     abstract fun getAllUserJobsFinalizedPager(): DataSource.Factory<Int, DBUserJobFinalized>
 
     /**
-     * LIMIT applies to the single COUNT row, so the result is the number of matches. 0 means
-     * absent.
+     * The result is the number of matches. 0 means absent.
      */
-    @Query("SELECT COUNT(userJobId) FROM user_jobs_finalized WHERE userJobId = :userJobId LIMIT 1")
+    @Query("SELECT COUNT(*) FROM user_jobs_finalized WHERE user_job_id_finalized = :userJobId ")
     abstract fun isUserJobInFinalizedTable(userJobId: Int): Single<Int>
 
-    @Query("SELECT COUNT(userJobId) FROM user_jobs_finalized WHERE jobId = :jobId LIMIT 1")
+    @Query("SELECT COUNT(*) FROM user_jobs_finalized WHERE job_id = :jobId ")
     abstract fun isUserJobInFinalizedTableWithJobId(jobId: Int): Single<Int>
 }

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.paging.DataSource
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import io.reactivex.rxjava3.core.Single
 import io.ralsavio.job.data.datasource.database.model.DBUserJobInProgress
 import timber.log.Timber
@@ -11,6 +12,7 @@ import timber.log.Timber
 @Dao
 abstract class UserJobInProgressDao : BaseDao<DBUserJobInProgress> {
 
+    @Transaction
     override fun upsert(item: DBUserJobInProgress) {
         super.upsert(item)
     }
@@ -19,7 +21,8 @@ abstract class UserJobInProgressDao : BaseDao<DBUserJobInProgress> {
      * With shouldDelete, the table ends up holding only the given jobs. Without it, stale rows are
      * kept.
      */
-    fun upsertAllUserJobs(items: List<DBUserJobInProgress>, shouldDelete: Boolean = false) {
+    @Transaction
+    open fun upsertAllUserJobs(items: List<DBUserJobInProgress>, shouldDelete: Boolean = false) {
         Timber.d("upsertAllUserJobs - ${items.size} ")
         if (shouldDelete) {
             Timber.d("upsertAllUserJobs - delete item")
@@ -40,25 +43,25 @@ abstract class UserJobInProgressDao : BaseDao<DBUserJobInProgress> {
         }
     }
 
-    @Query("DELETE FROM user_jobs_in_progress WHERE userJobId = :id")
+    @Query("DELETE FROM user_jobs_in_progress WHERE user_job_id_in_progress = :id ")
     abstract fun deleteUserJobsInProgressById(id: Int)
 
-    @Query("DELETE FROM user_jobs_in_progress WHERE userJobId NOT IN (:ids)")
+    @Query("DELETE FROM user_jobs_in_progress WHERE user_job_id_in_progress NOT IN (:ids)")
     abstract fun deleteAllUserJobsInProgressByIds(ids: List<Int>)
 
-    @Query("SELECT * FROM user_jobs_in_progress ORDER BY userJobId DESC")
+    @Query("SELECT * FROM user_jobs_in_progress ORDER BY job_date ASC")
     abstract fun getAllUserJobsInProgressPager(): DataSource.Factory<Int, DBUserJobInProgress>
 
     /**
-     * COUNT yields a single row, so LIMIT 1 changes nothing. 0 means the job is absent.
+     * COUNT yields a single row. 0 means the job is absent.
      */
-    @Query("SELECT COUNT(userJobId) FROM user_jobs_in_progress WHERE userJobId = :userJobId LIMIT 1")
+    @Query("SELECT COUNT(*) from user_jobs_in_progress where user_job_id_in_progress = :userJobId ")
     abstract fun isUserJobInProgressTable(userJobId: Int): Single<Int>
 
-    @Query("SELECT COUNT(userJobId) FROM user_jobs_in_progress WHERE jobId = :jobId LIMIT 1")
+    @Query("SELECT COUNT(*) from user_jobs_in_progress where job_id = :jobId ")
     abstract fun isUserJobInProgressTableWithJobId(jobId: Int): Single<Int>
 
 
-    @Query("SELECT * FROM user_jobs_in_progress WHERE id = :userJobId LIMIT 1")
+    @Query("SELECT * FROM user_jobs_in_progress where user_job_id_in_progress = :userJobId LIMIT 1")
     abstract fun getUserJobsInProgress(userJobId: Int): Single<DBUserJobInProgress>
 }

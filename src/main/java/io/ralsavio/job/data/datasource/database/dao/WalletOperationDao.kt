@@ -12,10 +12,10 @@ import io.ralsavio.job.data.datasource.database.model.DBWalletOperation
 interface WalletOperationDao {
 
     /**
-     * The source is invalidated on any change to wallet_operations, so paging reloads after
+     * The source is invalidated on any change to wallet_operation, so paging reloads after
      * insertAll or deleteAll.
      */
-    @Query("SELECT * FROM wallet_operations ORDER BY date_time DESC")
+    @Query("SELECT * FROM wallet_operation")
     fun getPagingWalletOperations(): PagingSource<Int, DBWalletOperation>
 
     /**
@@ -24,9 +24,9 @@ interface WalletOperationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(dbWalletOperations: List<DBWalletOperation>)
 
-    @Query("Select count(*) from wallet_operations")
+    @Query("SELECT COUNT() FROM wallet_operation")
     fun getCount(): Single<Int>
 
-    @Query("DELETE FROM wallet_operations")
+    @Query("DELETE FROM wallet_operation")
     fun deleteAll()
 }

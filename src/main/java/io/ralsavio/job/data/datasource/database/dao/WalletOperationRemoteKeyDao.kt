@@ -13,7 +13,7 @@ interface WalletOperationRemoteKeyDao {
      * This call blocks, and Room rejects it on the main thread unless main-thread queries are
      * allowed.
      */
-    @Query("SELECT * FROM wallet_operations_remote_key WHERE walletOperationId = :walletOperationId")
+    @Query("SELECT * FROM wallet_operation_remote_key WHERE id = :walletOperationId")
     fun getRemoteKeysByWalletOperationId(walletOperationId: Long): DBWalletOperationRemoteKey
 
     /**
@@ -22,6 +22,6 @@ interface WalletOperationRemoteKeyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(remoteKey: List<DBWalletOperationRemoteKey>)
 
-    @Query("DELETE FROM wallet_operations_remote_key")
+    @Query("DELETE FROM wallet_operation_remote_key")
     fun deleteAll()
 }

@@ -1,5 +1,7 @@
 package io.ralsavio.job.data.datasource.database.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
@@ -29,20 +31,21 @@ const val TABLE_HARD_SKILLS_EXPERIENCE_MINIMUM_SELECT = "experienceminimum_selec
  * Each category pairs a skill list with the minimum number to select. Lists default to empty and
  * minimums default to 0.
  */
+@Entity(tableName = TABLE_HARD_SKILLS)
 class DBHardSkills(
     @PrimaryKey var id: Int = 0,
     val school: List<DBHardSkill> = listOf(),
-    val schoolMinimumSelect: Int = 0,
+    @ColumnInfo(name = TABLE_HARD_SKILLS_SCHOOL_MINIMUM_SELECT) val schoolMinimumSelect: Int = 0,
     val language: List<DBHardSkill> = listOf(),
-    val languageMinimumSelect: Int = 0,
+    @ColumnInfo(name = TABLE_HARD_SKILLS_LANGUAGE_MINIMUM_SELECT) val languageMinimumSelect: Int = 0,
     val degree: List<DBHardSkill> = listOf(),
-    val degreeMinimumSelect: Int = 0,
+    @ColumnInfo(name = TABLE_HARD_SKILLS_DEGREE_MINIMUM_SELECT) val degreeMinimumSelect: Int = 0,
     val software: List<DBHardSkill> = listOf(),
-    val softwareMinimumSelect: Int = 0,
+    @ColumnInfo(name = TABLE_HARD_SKILLS_SOFTWARE_MINIMUM_SELECT) val softwareMinimumSelect: Int = 0,
     val transport: List<DBHardSkill> = listOf(),
-    val transportMinimumSelect: Int = 0,
+    @ColumnInfo(name = TABLE_HARD_SKILLS_TRANSPORT_MINIMUM_SELECT) val transportMinimumSelect: Int = 0,
     val material: List<DBHardSkill> = listOf(),
-    val materialMinimumSelect: Int = 0,
+    @ColumnInfo(name = TABLE_HARD_SKILLS_MATERIAL_MINIMUM_SELECT) val materialMinimumSelect: Int = 0,
     val experience: List<DBHardSkill> = listOf(),
-    val experienceMinimumSelect: Int = 0,
+    @ColumnInfo(name = TABLE_HARD_SKILLS_EXPERIENCE_MINIMUM_SELECT) val experienceMinimumSelect: Int = 0,
 )

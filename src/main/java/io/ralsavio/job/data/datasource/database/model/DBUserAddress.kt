@@ -2,6 +2,7 @@ package io.ralsavio.job.data.datasource.database.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -28,6 +29,7 @@ const val INDEX_USER_USER_ADDRESS_USER_ID = "index_${TABLE_USER_ADDRESS_TABLE_NA
  * The user_id index serves the per-user address lookup in DBUser.
  */
 @Entity(tableName = TABLE_USER_ADDRESS_TABLE_NAME,
+    foreignKeys = [ForeignKey(entity = DBUserEmbedded::class, parentColumns = [TABLE_USER_ID], childColumns = [TABLE_USER_ADDRESS_USER_ID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
     indices = [
         Index(value = [TABLE_USER_ADDRESS_USER_ID], name = INDEX_USER_USER_ADDRESS_USER_ID)
     ]

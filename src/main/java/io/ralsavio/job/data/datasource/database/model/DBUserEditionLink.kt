@@ -1,15 +1,25 @@
 package io.ralsavio.job.data.datasource.database.model
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
 
 /**
  * Column names come from the constants below, so renaming a Kotlin property leaves the stored
  * column unchanged. Every parameter has a default, so a no-argument constructor is also generated.
  */
+@Entity(
+    tableName = TABLE_USER_EDITION_LINK,
+    foreignKeys = [ForeignKey(entity = DBUserEmbedded::class, parentColumns = [TABLE_USER_ID], childColumns = [TABLE_USER_EDITION_LINK_USER_ID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = [TABLE_USER_EDITION_LINK_USER_ID], name = INDEX_USER_EDITION_LINK_USER_ID)]
+)
 class DBUserEditionLink(
     @ColumnInfo(name = TABLE_USER_EDITION_LINK_USER_ID)
     var userId: Int = 0,
 
+    @PrimaryKey
     @ColumnInfo(name = TABLE_USER_EDITION_LINK_TITLE)
     var title: String = "",
 

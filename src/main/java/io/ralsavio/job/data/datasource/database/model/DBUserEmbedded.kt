@@ -1,6 +1,8 @@
 package io.ralsavio.job.data.datasource.database.model
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.json.JSONObject
 
 /**
@@ -8,7 +10,9 @@ import org.json.JSONObject
  * even as null. Only isSiretDefinitive, balance and subStatus accept null; other fields fall back
  * to empty strings, zero or false, except trackingEnabled, which starts true.
  */
+@Entity(tableName = TABLE_USER)
 class DBUserEmbedded(
+    @PrimaryKey
     @ColumnInfo(name = TABLE_USER_ID)
     var id: Int = 0,
 
@@ -36,7 +40,7 @@ class DBUserEmbedded(
     @ColumnInfo(name = TABLE_USER_STREAM_CHAT_TOKEN)
     var streamChatToken: String = "",
 
-    @ColumnInfo(name = TABLE_USER_INTERCOM_HMAC)
+    @ColumnInfo(name = TABLE_USER_INTERCOM_HMAC, defaultValue = "")
     var intercomHmac: String = "",
 
 
@@ -114,10 +118,10 @@ class DBUserEmbedded(
     @ColumnInfo(name = TABLE_USER_TRACKING)
     var tracking: JSONObject = JSONObject(),
 
-    @ColumnInfo(name = TABLE_USER_COUNTRY_CODE)
+    @ColumnInfo(name = TABLE_USER_COUNTRY_CODE, defaultValue = "")
     var countryCode: String = "",
 
-    @ColumnInfo(name = TABLE_USER_STATUS)
+    @ColumnInfo(name = TABLE_USER_STATUS, defaultValue = "")
     var status: String = "",
 
     @ColumnInfo(name = TABLE_USER_SUB_STATUS)

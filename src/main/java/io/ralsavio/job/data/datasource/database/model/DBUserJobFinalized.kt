@@ -1,6 +1,7 @@
 package io.ralsavio.job.data.datasource.database.model
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Date
 
@@ -10,6 +11,7 @@ import java.util.Date
  * defaults to the literal -1, which must stay equal to NO_JOB_ID. Date and List<String> fields
  * need Room type converters.
  */
+@Entity(tableName = TABLE_USER_JOBS_FINALIZED)
 class DBUserJobFinalized(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = TABLE_USER_JOBS_FINALIZED_ID)
@@ -63,7 +65,7 @@ class DBUserJobFinalized(
     @ColumnInfo(name = TABLE_USER_JOBS_FINALIZED_JOB_TYPES)
     val jobTypes: List<String>?,
 
-    @ColumnInfo(name = TABLE_USER_JOBS_FINALIZED_JOB_ID)
+    @ColumnInfo(name = TABLE_USER_JOBS_FINALIZED_JOB_ID, defaultValue = "-1")
     var jobId : Int = -1
 )
 

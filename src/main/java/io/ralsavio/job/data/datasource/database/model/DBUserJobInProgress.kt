@@ -64,7 +64,7 @@ class DBUserJobInProgress(
     @ColumnInfo(name = TABLE_USER_JOBS_IN_PROGRESS_JOB_TYPES)
     val jobTypes: List<String>?,
 
-    @ColumnInfo(name = TABLE_USER_JOBS_IN_PROGRESS_JOB_ID)
+    @ColumnInfo(name = TABLE_USER_JOBS_IN_PROGRESS_JOB_ID, defaultValue = "-1")
     var jobId : Int = -1
 )
 

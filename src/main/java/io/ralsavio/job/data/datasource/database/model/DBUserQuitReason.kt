@@ -1,13 +1,21 @@
 package io.ralsavio.job.data.datasource.database.model
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
+@Entity(
+    tableName = TABLE_USER_QUIT_REASON,
+    foreignKeys = [ForeignKey(entity = DBUserEmbedded::class, parentColumns = [TABLE_USER_ID], childColumns = [TABLE_USER_QUIT_REASON_USER_ID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = [TABLE_USER_QUIT_REASON_USER_ID])]
+)
 class DBUserQuitReason(
-    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = TABLE_USER_QUIT_REASON_USER_ID)
     var userId: Int = 0,
 
+    @PrimaryKey
     @ColumnInfo(name = TABLE_USER_QUIT_REASON_REASON)
     var reason: String = "",
 

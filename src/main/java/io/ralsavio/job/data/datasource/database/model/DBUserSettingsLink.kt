@@ -2,18 +2,17 @@ package io.ralsavio.job.data.datasource.database.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 
 /**
- * Rows are unique per user, title and link together. The same link under another title is a
- * separate row, and type, colours and icon never tell rows apart.
+ * Rows are unique per title: a title can appear only once in the table, whatever its user.
  */
 @Entity(
     tableName = TABLE_USER_SETTINGS_LINK,
-    primaryKeys = [
-        TABLE_USER_SETTINGS_LINK_USER_ID,
-        TABLE_USER_SETTINGS_LINK_TITLE,
-        TABLE_USER_SETTINGS_LINK_LINK
-    ]
+    primaryKeys = [TABLE_USER_SETTINGS_LINK_TITLE],
+    foreignKeys = [ForeignKey(entity = DBUserEmbedded::class, parentColumns = [TABLE_USER_ID], childColumns = [TABLE_USER_SETTINGS_LINK_USER_ID], onUpdate = ForeignKey.CASCADE, onDelete = ForeignKey.CASCADE)],
+    indices = [Index(value = [TABLE_USER_SETTINGS_LINK_USER_ID])]
 )
 class DBUserSettingsLink(
     @ColumnInfo(name = TABLE_USER_SETTINGS_LINK_USER_ID) var userId: Int = 0,

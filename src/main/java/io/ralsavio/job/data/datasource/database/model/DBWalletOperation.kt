@@ -2,16 +2,13 @@ package io.ralsavio.job.data.datasource.database.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
- * The composite index is not unique. Lookups by user job, or by user job plus operation, can use
- * it, and the same operation can still be stored more than once.
+ * The same operation can be stored more than once.
  */
 @Entity(
-    indices = [Index(value = [TABLE_WALLET_OPERATION_USER_JOB_ID, TABLE_WALLET_OPERATION_OPERATION_ID])],
     tableName = TABLE_WALLET_OPERATION
 )
 /**

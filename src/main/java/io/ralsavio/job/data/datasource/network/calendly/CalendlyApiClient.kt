@@ -9,7 +9,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 object CalendlyApiClient {
 
-    private const val BASE_URL = "https://calendly.com"
+    private val BASE_URL = System.getProperty("io.ralsavio.job.calendlyUrl", "https://calendly.com")
 
     internal val httpClient by lazy { OkHttpClient.Builder().build() }
 

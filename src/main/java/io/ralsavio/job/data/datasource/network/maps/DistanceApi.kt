@@ -106,16 +106,17 @@ class DistanceApi(
 
     /**
      * A getter, not a cached value: each access reads the API key from manifest metadata and
-     * builds a fresh context.
+     * builds a fresh context. The host is the system property io.ralsavio.job.mapsUrl, by default
+     * Google's.
      */
     private val geoContext: GeoApiContext
         get() = GeoApiContext.Builder()
+            .baseUrlOverride(System.getProperty("io.ralsavio.job.mapsUrl", "https://maps.googleapis.com"))
             .queryRateLimit(MAX_QPS)
             .apiKey(
-                ApplicationUtils.getMetaDataValue(
-                    StudentApplication.getInstance().applicationContext,
-                    GOOGLE_API_KEY_META_DATA
-                )
+                with(ApplicationUtils) {
+                    StudentApplication.getInstance().applicationContext.getMetaDataValue(GOOGLE_API_KEY_META_DATA)
+                }
             )
             .maxRetries(
                 API_MAX_RETRIES
@@ -347,7 +348,7 @@ class DistanceApi(
                     if (distanceResponse.rows[0].elements[0].distance != null) {
                         val durationObject = distanceResponse.rows[0].elements[0].duration
                         if (durationObject != null) {
-                            duration = DateUtils.formatTimeInHMin(durationObject.toString())
+                            duration = with(DateUtils) { durationObject.toString().formatTimeInHMin() }
                         }
                     }
                 }
@@ -367,7 +368,7 @@ class DistanceApi(
                     if (distanceResponse.rows[0].elements[0].distance != null) {
                         val durationObject = distanceResponse.rows[0].elements[0].durationInTraffic
                         if (durationObject != null) {
-                            duration = DateUtils.formatTimeInHMin(durationObject.toString())
+                            duration = with(DateUtils) { durationObject.toString().formatTimeInHMin() }
                         }
                     }
                 }

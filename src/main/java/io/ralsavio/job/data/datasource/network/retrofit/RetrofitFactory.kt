@@ -68,7 +68,7 @@ object RetrofitFactory {
 
         // Request customization: add request headers
         val requestBuilder = original.newBuilder()
-        if (StudentSession.isLogged) {
+        if (StudentSession.isLogged()) {
             requestBuilder.addHeader(
                 HEADER_NAME_AUTHORIZATION,
                 HEADER_VALUE_AUTHORIZATION + StudentSession.getCurrentToken()

@@ -388,7 +388,7 @@ interface RalsaVioApi {
     @Headers("Accept: application/ld+json", "X-Accept-Version:8.0")
     @POST("/api/v3/users/me/profile_picture")
     @Multipart
-    fun postUpdateProfilePicture(@Part file: MultipartBody.Part): Single<NetworkUser>
+    fun postUpdateProfilePicture(@Part file: MultipartBody.Part?): Single<NetworkUser>
 
     /**
      * The administrative id is a String path segment, unlike the Int user ids elsewhere, and
@@ -507,7 +507,7 @@ interface RalsaVioApi {
     @Headers("Accept: application/ld+json", "X-Accept-Version:1.0")
     @POST("/api/v3/media")
     @Multipart
-    fun postUploadMedia( @Part file: MultipartBody.Part): Single<NetworkMedia>
+    fun postUploadMedia( @Part file: MultipartBody.Part?): Single<NetworkMedia>
 
     @Headers("X-Accept-Version:1.0")
     @PUT("/api/v3/student_monthly_invoices/{id}/send")

@@ -26,13 +26,13 @@ class NetworkAddressJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkAddress>() {
             )
     }
 
-    private val stringNullableAdapter = moshi.adapter(String::class.java, emptySet(), "addressId")
+    private val stringNullableAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "addressId")
     /**
      * javaObjectType gives the boxed Integer, so a JSON null decodes to null rather than failing
      * as a primitive.
      */
-    private val intNullableAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
-    private val booleanNullableAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "active")
+    private val intNullableAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
+    private val booleanNullableAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "active")
 
     override fun toString(): String {
         // 36 is exactly the length of "GeneratedJsonAdapter(NetworkAddress)": 21 + 14 + 1.

@@ -84,7 +84,7 @@ class NetworkCaptionJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCaption>() {
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: NetworkCaption?) = with(writer) {
+    override fun toJson(writer: JsonWriter, value: NetworkCaption?): Unit = with(writer) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

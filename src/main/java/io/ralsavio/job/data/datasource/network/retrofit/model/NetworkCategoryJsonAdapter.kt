@@ -91,7 +91,7 @@ class NetworkCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCategory>() 
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: NetworkCategory?) = with(writer) {
+    override fun toJson(writer: JsonWriter, value: NetworkCategory?): Unit = with(writer) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -79,7 +79,7 @@ class NetworkCookiesJsonAdapter(moshi: Moshi) : JsonAdapter<NetworkCookies>() {
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: NetworkCookies?) = with(writer) {
+    override fun toJson(writer: JsonWriter, value: NetworkCookies?): Unit = with(writer) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

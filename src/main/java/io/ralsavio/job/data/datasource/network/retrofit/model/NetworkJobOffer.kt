@@ -51,7 +51,7 @@ data class NetworkJobOffer(
     @Json(name = "auto_validated")
     val autoValidated: Boolean?,
     @Json(name="tracking")
-    val tracking: Map<String,Any>?,
+    val tracking: Map<String, Any?>?,
     @Json(name = "display_hours")
     val displayHours: Boolean?,
     @Json(name = "date_extra_data")

@@ -29,7 +29,7 @@ data class NetworkJobOfferDetail(
   @Json(name = "pins") val networkPins: List<NetworkPin>,
   @Json(name = "place") val place: String?,
   @Json(name = "student_count") val studentCount: Int?,
-  @Json(name = "tracking") val tracking: Map<String, Any>?,
+  @Json(name = "tracking") val tracking: Map<String, Any?>?,
   @Json(name = "display_hours") val displayHours: Boolean?,
   @Json(name = "display_pin") val displayPin: Boolean?,
   @Json(name = "good_feedback_resume") val networkGoodFeedbackResume: NetworkGoodFeedbackResume?,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class NetworkJobOffers(
     @Json(name = "@context") val addressContext: String?,
-    @Json(name = "hydra:member") val networkJobOffers: List<NetworkJobOffer?>?,
+    @Json(name = "hydra:member") val networkJobOffers: List<NetworkJobOffer>?,
     @Json(name = "hydra:totalItems") val hydraTotalItems: Int?,
     @Json(name = "@id") val addressId: String?,
     @Json(name = "@type") val addressType: String?,

@@ -16,7 +16,7 @@ data class NetworkMonthlyInvoice(
     @Json(name = "invoice_available_at") val invoiceAvailableAt: DateTime?,
     @Json(name = "amount") val amount: Double?,
     @Json(name = "count_job") val countJob: Int?,
-    @Json(name = "user_jobs") val userJobs: List<NetworkUserJob?>?,
-    @Json(name = "invoice_list") val invoiceList: List<String?>?,
+    @Json(name = "user_jobs") val userJobs: List<NetworkUserJob>?,
+    @Json(name = "invoice_list") val invoiceList: List<String>?,
     @Json(name = "has_invoice") val hasInvoice: Boolean?
 )

@@ -54,7 +54,7 @@ data class NetworkUser(
     @Json(name = "intercom_hmac")
     val intercomHmac: String?,
     @Json(name = "tracking")
-    val tracking: Map<String, Any>?,
+    val tracking: Map<String, Any?>?,
     @Json(name = "job_preferences")
     val jobPreferences: NetworkJobPreferences?,
     @Json(name = "motivation_score")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import org.joda.time.DateTime
 
 @JsonClass(generateAdapter = true)
-internal data class NetworkUserJob(
+data class NetworkUserJob(
         @Json(name = "action")
         val networkAction: NetworkAction?,
 
