@@ -97,11 +97,25 @@ public class Backend {
         state = JsonParser.parseString(seedJson).getAsJsonObject();
         LoginRoutes.register(this);
         UserRoutes.register(this);
+        JobRoutes.register(this);
+        PlacesRoutes.register(this);
+        ChatRoutes.register(this);
+        InactivityRoutes.register(this);
+        InterstitialRoutes.register(this);
+        CameraRoutes.register(this);
+        SignupRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
-    /** Starts on a free loopback port, points the app at it and gives its URL. */
+    /**
+     * Starts on the loopback port of the io.ralsavio.job.apiUrl setting (the app reads it when it
+     * starts), or on a free one, points the app at it and gives its URL.
+     */
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        Matcher set = Pattern.compile("http://127\\.0\\.0\\.1:(\\d+)/")
+                .matcher(System.getProperty("io.ralsavio.job.apiUrl", ""));
+        int port = set.matches() ? Integer.parseInt(set.group(1)) : 0;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -29,6 +29,7 @@ import java.util.List;
 
 import backend.Backend;
 import io.ralsavio.job.StudentApplication;
+import io.ralsavio.job.data.session.StudentSession;
 import io.ralsavio.job.domain.interactor.Interactor;
 import io.ralsavio.job.ui.splash.view.RoutingActivity;
 
@@ -42,6 +43,19 @@ public class AppRunner {
     public AppRunner(Backend backend) throws IOException {
         this.backend = backend;
         backend.start();
+        freshDevice();
+    }
+
+    /** The app's session objects outlive one test's application: start each run signed out. */
+    private static void freshDevice() {
+        Thread reset = new Thread(StudentSession.INSTANCE::clean);
+        reset.start();
+        try {
+            reset.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle();
     }
 
     /** Signs in as the app's login screen does: a code is sent, then exchanged for a token. */

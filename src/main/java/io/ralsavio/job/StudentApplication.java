@@ -36,6 +36,14 @@ public class StudentApplication extends Application {
         return instance;
     }
 
+    public MixpanelManager getMixpanelManager() {
+        return mixpanelManager;
+    }
+
+    public StudentDatabase getAppDatabase() {
+        return appDatabase;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.santalu.maskara.widget.MaskEditText;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R.ViewIds;
 import io.ralsavio.job.ui.widget.linktextview.LinkUnderlineTextView;
 import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView;
 
@@ -95,7 +94,7 @@ public final class ActivityPaymentInfoBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ViewIds.payment_info_button;
+      id = R.id.payment_info_button;
       ProgressButtonView paymentInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoButton == null) {
         break missingId;
@@ -105,25 +104,25 @@ public final class ActivityPaymentInfoBinding implements ViewBinding {
       // ClassCastException here, not the missing-view error.
       ConstraintLayout paymentInfoContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.payment_info_cta;
+      id = R.id.payment_info_cta;
       LinkUnderlineTextView paymentInfoCta = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoCta == null) {
         break missingId;
       }
 
-      id = ViewIds.payment_info_description;
+      id = R.id.payment_info_description;
       AppCompatTextView paymentInfoDescription = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.payment_info_edit;
+      id = R.id.payment_info_edit;
       MaskEditText paymentInfoEdit = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.payment_info_header;
+      id = R.id.payment_info_header;
       View paymentInfoHeader = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoHeader == null) {
         break missingId;
@@ -132,7 +131,7 @@ public final class ActivityPaymentInfoBinding implements ViewBinding {
       // own missing children.
       HeaderModalTealishBinding binding_paymentInfoHeader = HeaderModalTealishBinding.bind(paymentInfoHeader);
 
-      id = ViewIds.payment_info_title;
+      id = R.id.payment_info_title;
       AppCompatTextView paymentInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoTitle == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R.ViewIds;
 import io.ralsavio.job.ui.widget.longpressbutton.LongPressView;
 
 /**
@@ -132,13 +131,13 @@ public final class ActivityPreferencesBinding implements ViewBinding {
 
       // Lookups run in this fixed order, and when several views are missing only the first in this
       // order is named. Reordering changes the message, not whether bind fails.
-      id = ViewIds.preferences_description;
+      id = R.id.preferences_description;
       AppCompatTextView preferencesDescription = ViewBindings.findChildViewById(rootView, id);
       if (preferencesDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_header;
+      id = R.id.preferences_header;
       View preferencesHeader = ViewBindings.findChildViewById(rootView, id);
       if (preferencesHeader == null) {
         break missingId;
@@ -147,25 +146,25 @@ public final class ActivityPreferencesBinding implements ViewBinding {
       // inside it.
       HeaderModalTealishBinding binding_preferencesHeader = HeaderModalTealishBinding.bind(preferencesHeader);
 
-      id = ViewIds.preferences_label;
+      id = R.id.preferences_label;
       AppCompatTextView preferencesLabel = ViewBindings.findChildViewById(rootView, id);
       if (preferencesLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_like_customers;
+      id = R.id.preferences_like_customers;
       RecyclerView preferencesLikeCustomers = ViewBindings.findChildViewById(rootView, id);
       if (preferencesLikeCustomers == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_like_description;
+      id = R.id.preferences_like_description;
       EmojiAppCompatTextView preferencesLikeDescription = ViewBindings.findChildViewById(rootView, id);
       if (preferencesLikeDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_like_group;
+      id = R.id.preferences_like_group;
       // A ConstraintLayout Group is a helper rather than a parent of the views it references. It
       // is still required here like any other view.
       Group preferencesLikeGroup = ViewBindings.findChildViewById(rootView, id);
@@ -173,38 +172,38 @@ public final class ActivityPreferencesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.preferences_like_separator;
+      id = R.id.preferences_like_separator;
       // Bound as a plain View, so callers only get View methods on the separator.
       View preferencesLikeSeparator = ViewBindings.findChildViewById(rootView, id);
       if (preferencesLikeSeparator == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_like_shimmer;
+      id = R.id.preferences_like_shimmer;
       ShimmerFrameLayout preferencesLikeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (preferencesLikeShimmer == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_minimum_amount;
+      id = R.id.preferences_minimum_amount;
       AppCompatTextView preferencesMinimumAmount = ViewBindings.findChildViewById(rootView, id);
       if (preferencesMinimumAmount == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_minus_button;
+      id = R.id.preferences_minus_button;
       LongPressView preferencesMinusButton = ViewBindings.findChildViewById(rootView, id);
       if (preferencesMinusButton == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_plus_button;
+      id = R.id.preferences_plus_button;
       LongPressView preferencesPlusButton = ViewBindings.findChildViewById(rootView, id);
       if (preferencesPlusButton == null) {
         break missingId;
       }
 
-      id = ViewIds.preferences_title;
+      id = R.id.preferences_title;
       AppCompatTextView preferencesTitle = ViewBindings.findChildViewById(rootView, id);
       if (preferencesTitle == null) {
         break missingId;

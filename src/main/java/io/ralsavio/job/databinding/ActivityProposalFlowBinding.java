@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R.ViewIds;
 
 /**
  * Typed handle to the views of R.layout.activity_proposal_flow. Once bind returns, all public
@@ -74,7 +73,7 @@ public final class ActivityProposalFlowBinding implements ViewBinding {
       // ClassCastException before any lookup.
       ConstraintLayout proposalFlowContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.proposal_flow_header;
+      id = R.id.proposal_flow_header;
       View proposalFlowHeader = ViewBindings.findChildViewById(rootView, id);
       if (proposalFlowHeader == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class ActivityProposalFlowBinding implements ViewBinding {
       // it.
       ModalHeaderBinding binding_proposalFlowHeader = ModalHeaderBinding.bind(proposalFlowHeader);
 
-      id = ViewIds.proposal_flow_nav_host;
+      id = R.id.proposal_flow_nav_host;
       FragmentContainerView proposalFlowNavHost = ViewBindings.findChildViewById(rootView, id);
       if (proposalFlowNavHost == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R.ViewIds;
 import io.ralsavio.job.ui.widget.indicator.QuizIndicatorView;
 
 import nl.dionsegijn.konfetti.KonfettiView;
@@ -92,13 +91,13 @@ public final class ActivityQuizBinding implements ViewBinding {
 
       // Lookups run in this fixed order, and only the first missing view in this order is named in
       // the error.
-      id = ViewIds.quiz_emoji;
+      id = R.id.quiz_emoji;
       AppCompatImageView quizEmoji = ViewBindings.findChildViewById(rootView, id);
       if (quizEmoji == null) {
         break missingId;
       }
 
-      id = ViewIds.quiz_header;
+      id = R.id.quiz_header;
       View quizHeader = ViewBindings.findChildViewById(rootView, id);
       if (quizHeader == null) {
         break missingId;
@@ -107,19 +106,19 @@ public final class ActivityQuizBinding implements ViewBinding {
       // missing inside it.
       ModalHeaderBinding binding_quizHeader = ModalHeaderBinding.bind(quizHeader);
 
-      id = ViewIds.quiz_konfetti;
+      id = R.id.quiz_konfetti;
       KonfettiView quizKonfetti = ViewBindings.findChildViewById(rootView, id);
       if (quizKonfetti == null) {
         break missingId;
       }
 
-      id = ViewIds.quiz_quizindicatorview;
+      id = R.id.quiz_quizindicatorview;
       QuizIndicatorView quizQuizindicatorview = ViewBindings.findChildViewById(rootView, id);
       if (quizQuizindicatorview == null) {
         break missingId;
       }
 
-      id = ViewIds.quiz_viewpager;
+      id = R.id.quiz_viewpager;
       ViewPager2 quizViewpager = ViewBindings.findChildViewById(rootView, id);
       if (quizViewpager == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R.ViewIds;
 
 /**
  * Typed handles for R.layout.fragment_mission_webview. All three children are required, and the
@@ -69,7 +68,7 @@ public final class FragmentMissionWebviewBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = ViewIds.mission_webview_header;
+      id = R.id.mission_webview_header;
       View missionWebviewHeader = ViewBindings.findChildViewById(rootView, id);
       if (missionWebviewHeader == null) {
         break missingId;
@@ -78,13 +77,13 @@ public final class FragmentMissionWebviewBinding implements ViewBinding {
       // throws before the progress bar and the WebView are checked.
       HeaderModalTealishBinding missionWebviewHeaderBinding = HeaderModalTealishBinding.bind(missionWebviewHeader);
 
-      id = ViewIds.mission_webview_progress;
+      id = R.id.mission_webview_progress;
       ProgressBar missionWebviewProgress = ViewBindings.findChildViewById(rootView, id);
       if (missionWebviewProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.mission_webview_webview;
+      id = R.id.mission_webview_webview;
       WebView missionWebviewWebview = ViewBindings.findChildViewById(rootView, id);
       if (missionWebviewWebview == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import io.ralsavio.job.R;
-import io.ralsavio.job.R.ViewIds;
 import io.ralsavio.job.ui.widget.header.HeaderProfileView;
 
 /**
@@ -75,19 +74,19 @@ public final class FragmentMissionsBinding implements ViewBinding {
     // Leaves the block at the first required view that is missing; id then names it.
     int id;
     missingId: {
-      id = ViewIds.missions_body_tab;
+      id = R.id.missions_body_tab;
       TabLayout missionsBodyTab = ViewBindings.findChildViewById(rootView, id);
       if (missionsBodyTab == null) {
         break missingId;
       }
 
-      id = ViewIds.missions_body_view_pager;
+      id = R.id.missions_body_view_pager;
       ViewPager2 missionsBodyViewPager = ViewBindings.findChildViewById(rootView, id);
       if (missionsBodyViewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.missions_header;
+      id = R.id.missions_header;
       HeaderProfileView missionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (missionsHeader == null) {
         break missingId;

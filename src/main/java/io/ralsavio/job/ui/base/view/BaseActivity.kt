@@ -43,6 +43,7 @@ abstract class BaseActivity<V, //Desired View Type
         P //Desired Presenter Type
         >(private val activity: String) : AppCompatActivity(), BaseView, BaseFragment.CallBack {
     
+    @set:JvmName("assignBinding")
     protected var binding: ViewBinding? = null
     
     companion object {
@@ -52,6 +53,7 @@ abstract class BaseActivity<V, //Desired View Type
         private const val INSTANCE_STATE_USER_KEY = "instance_state_user_key"
     }
 
+    @get:JvmName("mPresenter")
     var mPresenter: BasePresenter<BaseView>? = null
 
     private var mCurrentFragment: String? = null
@@ -70,7 +72,12 @@ abstract class BaseActivity<V, //Desired View Type
 
     private var mRootView: View? = null
 
+    @set:JvmName("assignShouldBlockOnBackPressed")
     var shouldBlockOnBackPressed = false
+
+    fun setShouldBlockOnBackPressed(shouldBlock: Boolean) {
+        shouldBlockOnBackPressed = shouldBlock
+    }
     
     // -----------------------------------------------------
     // Lifecycle
@@ -155,13 +162,19 @@ abstract class BaseActivity<V, //Desired View Type
     // Activity abstractions
     // -----------------------------------------------------
 
-    protected abstract fun initPresenter(): BasePresenter<BaseView>
+    protected abstract fun initPresenter(): BasePresenter<BaseView>?
     
     protected abstract fun init(savedInstanceState: Bundle?)
 
     // onCreate reads this after init, so the binding must be set in init to become the root.
     val mBinding
-        get() = binding
+        @JvmName("mBinding") get() = binding
+
+    fun getMBinding() = mBinding
+    fun getMPresenter() = mPresenter
+    protected fun setBinding(binding: ViewBinding?) {
+        this.binding = binding
+    }
 
     // -----------------------------------------------------
     // SnackMessage

@@ -42,7 +42,9 @@ open class BaseFragment<V, P> : Fragment, BaseView {
         val TAG: String = BaseFragment::class.java.simpleName
     }
 
+    @set:JvmName("assignBinding") @get:JvmName("binding")
     protected var binding: ViewBinding? = null
+    @get:JvmName("mPresenter")
     var mPresenter: BasePresenter<BaseView>? = null
     private var mRootView: View? = null
     private var mProgressViewBinding: ProgressViewBinding? = null
@@ -59,7 +61,14 @@ open class BaseFragment<V, P> : Fragment, BaseView {
      * after onDestroy clears it.
      */
     val mBinding: ViewBinding
-        get() = binding!!
+        @JvmName("mBinding") get() = binding!!
+
+    fun getMBinding() = mBinding
+    fun getMPresenter() = mPresenter
+    protected fun getBinding() = binding
+    protected fun setBinding(binding: ViewBinding?) {
+        this.binding = binding
+    }
 
     /**
      * Throws if the host never was a BaseActivity (lateinit never set) or the activity has been
@@ -205,6 +214,8 @@ open class BaseFragment<V, P> : Fragment, BaseView {
         getSnackMessageView(false)?.hide(animated)
     }
 
+    fun showNetworkError() = showNetworkError(null)
+
     fun showNetworkError(listener: View.OnClickListener? = null) {
         Timber.d("showNetworkError")
         // The flag is true only in a NavigationActivity and outside ProposalFragment.
@@ -215,6 +226,8 @@ open class BaseFragment<V, P> : Fragment, BaseView {
         Timber.d("showUnknownError")
         getSnackMessageView()?.displaySnackUnknownErrorMessage(mParentActivity is NavigationActivity && this !is ProposalFragment, listener)
     }
+
+    fun showError(error: Throwable) = showError(error, null)
 
     fun showError(error: Throwable, listener: View.OnClickListener? = null) {
         Timber.d("showError")

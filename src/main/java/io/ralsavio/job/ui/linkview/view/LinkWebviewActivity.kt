@@ -148,7 +148,7 @@ class LinkWebviewActivity : BaseActivity<Any?, ActivityLinkWebviewBinding?>("Lin
                     }
 
                     (mBinding as ActivityLinkWebviewBinding).linkWebviewProgress.visibility = View.GONE
-                    this@LinkWebviewActivity.getSnackMessageView()?.displaySnackWrongLinkMessage(shouldDismiss = true)
+                    this@LinkWebviewActivity.getSnackMessageView()?.displaySnackWrongLinkMessage()
                 }
             }
         }

@@ -18,7 +18,6 @@ import io.ralsavio.job.databinding.ActivityNavigationBinding
 import io.ralsavio.job.domain.entity.FlowStep
 import io.ralsavio.job.domain.entity.UserDeclinedSubStatus
 import io.ralsavio.job.domain.entity.UserStatus
-import io.ralsavio.job.domain.entity.isNotPending
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseActivity
 import io.ralsavio.job.ui.base.view.BaseFragment
@@ -88,7 +87,7 @@ class NavigationActivity : BaseActivity<
      * Resolved on first use, after the pages have been created.
      */
     private val mProposalNavController by lazy {
-        mFragments.first().navController
+        mFragments.first().getNavController()
     }
 
     private var mOnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -102,7 +101,7 @@ class NavigationActivity : BaseActivity<
                 }
 
                 mSelectedTabPosition = position
-                setIndicatorPosition(position = mSelectedTabPosition)
+                setIndicatorPosition(navigationPosition = mSelectedTabPosition)
                 val newItemId = mIndexToPage[position] ?: R.id.navigation_menu_proposition
                 Timber.d("onPageSelected - bottomNavigationView.selectedItemId - ${bottomNavigationView.selectedItemId} - newItemId: $newItemId")
                 // Setting selectedItemId calls the item-selected listener, which vibrates. The
@@ -180,7 +179,7 @@ class NavigationActivity : BaseActivity<
         val currentNavFragment =
             mFragments[(mBinding as ActivityNavigationBinding).navigationViewpager.currentItem]
         if (currentNavFragment.isAdded) {
-            currentNavFragment.activeFragment?.onActivityResult(requestCode, resultCode, data)
+            currentNavFragment.getActiveFragment()?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -316,12 +315,10 @@ class NavigationActivity : BaseActivity<
     private fun displayNotificationSheet() {
         Timber.d("displayNotificationSheet")
 
-        // Without a current user, statusIsNotPending is false.
         StudentApplication.instance.firebaseManager?.shouldShowNotificationBottom(
-            mCompositeDisposable = (mPresenter as NavigationPresenter<BaseView>).mCompositeDisposable,
+            compositeDisposable = (mPresenter as NavigationPresenter<BaseView>).mCompositeDisposable,
             fragmentManager = supportFragmentManager,
-            fromClass = mArgFromClass,
-            statusIsNotPending = (StudentSession.currentUser?.isNotPending() ?: false)
+            fromClass = mArgFromClass
         )
     }
 
@@ -374,12 +371,12 @@ class NavigationActivity : BaseActivity<
 
                     // A missing BaseFragment is reported to Sentry as a warning, and the safe call
                     // below then skips manageDeeplink.
-                    if (primaryNavigationFragment as? BaseFragment == null) {
+                    if (primaryNavigationFragment as? BaseFragment<*, *> == null) {
                         Timber.e("checkDeepLink - primaryNavigationFragment is null")
                         Sentry.captureMessage("primaryNavigationFragment is null", SentryLevel.WARNING)
                     }
 
-                    ((primaryNavigationFragment as? BaseFragment)
+                    ((primaryNavigationFragment as? BaseFragment<*, *>)
                         ?.manageDeeplink(newIntent))
                 }
             }
@@ -462,7 +459,8 @@ class NavigationActivity : BaseActivity<
     }
 
     //region ================== Navigation ===================
-    val bottomNavigationView: StudentBottomNavigation get() = (mBinding as ActivityNavigationBinding).navigationBottom
+    val bottomNavigationView: StudentBottomNavigation @JvmName("bottomNavigationView") get() = (mBinding as ActivityNavigationBinding).navigationBottom
+    fun getBottomNavigationView() = bottomNavigationView
 
     fun navigateToMenu(menu: Int) {
         Timber.d("navigateToMenu")
@@ -488,13 +486,13 @@ class NavigationActivity : BaseActivity<
                 1 -> StudentApplication.instance.mixpanelManager?.eventJobListDisplayed()
                 else -> { }
             }
-            StudentApplication.instance.mixpanelManager?.eventTabBarClicked(tabBarPosition = newIndex)
+            StudentApplication.instance.mixpanelManager?.eventTabBarClicked(position = newIndex)
             setItem(position = newIndex)
         }
 
         with((mBinding as ActivityNavigationBinding).navigationBottom) {
             // The indicator is updated even when the tab did not change.
-            setIndicatorPosition(position = newIndex)
+            setIndicatorPosition(navigationPosition = newIndex)
         }
 
         return true
@@ -523,7 +521,8 @@ class NavigationActivity : BaseActivity<
         mBackStack.push(position)
     }
 
-    val currentPageItem get() = (mBinding as ActivityNavigationBinding).navigationViewpager.currentItem
+    val currentPageItem @JvmName("currentPageItem") get() = (mBinding as ActivityNavigationBinding).navigationViewpager.currentItem
+    fun getCurrentPageItem() = currentPageItem
     //endregion
 
     //endregion

@@ -72,7 +72,7 @@ class FeedbackView : ConstraintLayout {
             }
             else {
                 visibility = View.VISIBLE
-                text = feeling.feelingToResourcesKey(context)
+                text = feelingToResourcesKey(feeling, context)
                 setTextColor(
                     if (score == 1.0f || score == 2.0f) {
                         ContextCompat.getColor(this.context, R.color.warmPink)

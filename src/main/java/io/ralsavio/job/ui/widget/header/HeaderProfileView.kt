@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.databinding.HeaderProfileBinding
-import io.ralsavio.job.domain.entity.extension.getPicture
+import io.ralsavio.job.domain.entity.extension.picture
 import io.ralsavio.job.manager.SPSharedPrefManager
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.utils.ImageUtils
@@ -45,7 +45,7 @@ class HeaderProfileView @JvmOverloads constructor(
         mBinding.headerProfilePhoto.setOnClickListener {
             StudentApplication.instance.mixpanelManager?.eventProfileClicked()
             // The safe cast makes the click do nothing when the host is not a NavigationActivity.
-            val activity = getActivity(this) as? NavigationActivity
+            val activity = context.getActivity() as? NavigationActivity
             activity?.navigateToMenu(3)
         }
     }
@@ -54,7 +54,7 @@ class HeaderProfileView @JvmOverloads constructor(
         Timber.d("updateUserPhoto")
         // Null when there is no current user; the placeholder is resolved by drawable name from
         // shared preferences.
-        val imageUrl = StudentSession.getCurrentUser()?.getPicture()
+        val imageUrl = StudentSession.getCurrentUser()?.picture
         ImageUtils.displayImageFromUrlWithPlaceHolder(
             imageUrl,
             mBinding.headerProfilePhoto,

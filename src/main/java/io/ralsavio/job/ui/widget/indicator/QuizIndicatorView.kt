@@ -101,7 +101,7 @@ class QuizIndicatorView @JvmOverloads constructor(
         addView(mSelectedView)
         // The highlight overlays the first bar on all four sides. indicatorSelected later moves
         // only START and END, so TOP and BOTTOM keep it aligned vertically.
-        updateConstraints(this, arrayListOf(
+        updateConstraints(arrayListOf(
             ConnectConstraint(mSelectedView.id, ConstraintSet.START, mIndicatorView.first().view.id, ConstraintSet.START),
             ConnectConstraint(mSelectedView.id, ConstraintSet.END, mIndicatorView.first().view.id, ConstraintSet.END),
             ConnectConstraint(mSelectedView.id, ConstraintSet.TOP, mIndicatorView.first().view.id, ConstraintSet.TOP),

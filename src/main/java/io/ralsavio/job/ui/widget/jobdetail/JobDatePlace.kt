@@ -120,14 +120,13 @@ class JobDatePlace @JvmOverloads constructor(
                 detailHourText.text = TimeUtils.formatMinToStringHourWithText(jobDatePlaceData.duration, context)
             } else if (jobDatePlaceData.isStudentHoursDeclarationType()) {
                 detailDateAndHour.visibility = VISIBLE
-                detailDateText.text = R.string.hours_declaration_job_detail_date.getResourceWithGender(context, jobDatePlaceData.dateBegin?.formatToSpDate1(), jobDatePlaceData.dateEnd?.formatToSpDate1())
+                detailDateText.text = R.string.hours_declaration_job_detail_date.getResourceWithGender(context, jobDatePlaceData.dateBegin?.formatToSpDate1().orEmpty(), jobDatePlaceData.dateEnd?.formatToSpDate1().orEmpty())
                 detailHourText.text = R.string.hours_declaration_no_hours_mentionned_text.getResourceWithGender(context)
             } else {
                 detailDateAndHour.visibility = VISIBLE
                 if (jobDatePlaceData.shouldDisplayHours) {
                     detailDateText.text = jobDatePlaceData.dateBegin?.toDateTime()?.formatJobDetailsDate(context)
-                    detailHourText.text = formatToHourSchedule(
-                        dateBegin = jobDatePlaceData.dateBegin,
+                    detailHourText.text = jobDatePlaceData.dateBegin.formatToHourSchedule(
                         dateEnd = jobDatePlaceData.dateEnd
                     )
                 } else {
@@ -259,14 +258,14 @@ class JobDatePlace @JvmOverloads constructor(
             }
             mCoordinate?.size == 1 -> {
                 mCoordinate?.let { coordinate ->
-                    MapsHelper.displaySingleCoordinate(map = map, coordinate = coordinate.first(), shouldDisplayPin = mShouldDisplayPin)
+                    MapsHelper.displaySingleCoordinate(map = map, coordinate = coordinate.first(), shouldDisplayMarker = mShouldDisplayPin)
                     map.setOnMapClickListener { mListenerClickOnMap?.invoke(listOf(coordinate.first())) }
                 }
             }
             // The !! cannot fail because null is handled first. An empty list matches no branch.
             mCoordinate?.size!! > 1 -> {
                 mCoordinate?.let { coordinate ->
-                    MapsHelper.displayMultipleCoordinate(map = map, coordinate, shouldDisplayPin = mShouldDisplayPin)
+                    MapsHelper.displayMultipleCoordinate(map = map, coordinate, shouldHadMarker = mShouldDisplayPin)
                     map.setOnMapClickListener { mListenerClickOnMap?.invoke(coordinate) }
                 }
             }

@@ -44,7 +44,7 @@ class JobFeedback @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The child is initialised only while a listener is set, though the block is shown either
         // way.
         mListenerCtaNext?.let { listener->
-            mBinding.jobFeedback.initView(score, feeling, feedback, canModifyRating, listener)
+            mBinding.jobFeedback.initView(score.toFloat(), feeling, feedback, canModifyRating, listener)
         }
     }
 
@@ -52,7 +52,7 @@ class JobFeedback @JvmOverloads constructor(context: Context, attrs: AttributeSe
         Timber.d("displayNotationBlock")
         showNotationBlock()
         mListenerCtaNext?.let { listener->
-            mBinding.jobFeedbackNotation.initView(false, score, listener, mNestedScrollView)
+            mBinding.jobFeedbackNotation.initView(false, score.toFloat(), listener, mNestedScrollView)
         }
     }
 

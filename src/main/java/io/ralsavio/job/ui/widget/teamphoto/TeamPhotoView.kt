@@ -78,7 +78,7 @@ class TeamPhotoView @JvmOverloads constructor(
         } else {
             if (teamPhotoViewBuilder.team?.picture.isNullOrEmpty() && teamPhotoViewBuilder.team?.isCurrentUser == true) {
                 context.getDrawableIdWithName(
-                    SPSharedPrefManager.defaultProfilePlaceholder,
+                    SPSharedPrefManager.getDefaultProfilePlaceholder(),
                 )
             } else {
                 if (teamPhotoViewBuilder.team?.type != "customer") teamDefaultPlaceholder else teamPhotoViewBuilder.customerLogo
@@ -88,9 +88,9 @@ class TeamPhotoView @JvmOverloads constructor(
         // The placeholder is always the gender-based one, even when url is the current user's
         // default or a customer logo.
         ImageUtils.displayImageFromUrlWithPlaceHolder(
-            imageUrl = url,
-            view = mBinding.blockTeamPhoto,
-            placeholder = teamDefaultPlaceholder?.let { context.getDrawableIdWithName(it) },
+            image = url,
+            imageView = mBinding.blockTeamPhoto,
+            placeholderResId = teamDefaultPlaceholder?.let { context.getDrawableIdWithName(it) },
         )
 
         // setTeam only ever sets the phone block to VISIBLE and never hides it again.

@@ -54,7 +54,7 @@ class TimePickerInterval(context: Context, attrs: AttributeSet? = null, defStyle
     Timber.i("setHour - minute: $hour")
     var index = -1
     for (i in hourNumberPicker.displayedValues.indices) {
-      if (hourNumberPicker.displayedValues[i] == format2Number(hour)) {
+      if (hourNumberPicker.displayedValues[i] == hour.format2Number()) {
         index = i
         break
       }
@@ -139,7 +139,7 @@ class TimePickerInterval(context: Context, attrs: AttributeSet? = null, defStyle
     try {
       val displayedValues = ArrayList<String>()
       for (i in minValue until 24) {
-        displayedValues.add(format2Number(i))
+        displayedValues.add(i.format2Number())
       }
       hourNumberPicker.run {
         wrapSelectorWheel = true
@@ -161,7 +161,7 @@ class TimePickerInterval(context: Context, attrs: AttributeSet? = null, defStyle
       val displayedValues = ArrayList<String>()
       // With a 5 minute interval, this gives 00 to 55 from 0, or 30 to 55 from 30.
       for (i in minValue until 60 step minuteInterval) {
-        displayedValues.add(format2Number(i))
+        displayedValues.add(i.format2Number())
       }
       minuteNumberPicker.run {
         wrapSelectorWheel = true

@@ -28,7 +28,7 @@ import io.ralsavio.job.ui.chat.ChatConstant.CHANNEL_EXTRA_DATA_CITY
 import io.ralsavio.job.ui.chat.ChatConstant.CHANNEL_EXTRA_DATA_DATE_BEGIN
 import io.ralsavio.job.ui.chat.ChatConstant.CHANNEL_EXTRA_DATA_DATE_END
 import io.ralsavio.job.ui.chat.utils.getDeletedOrMentionedText
-import io.ralsavio.job.utils.DateUtils
+import io.ralsavio.job.utils.DateUtils.parseStringToDateISO8601
 import io.ralsavio.job.utils.ImageUtils
 import io.ralsavio.job.utils.extension.formatToHourSchedule
 import io.ralsavio.job.utils.extension.formatToStringSp3
@@ -92,9 +92,9 @@ class CustomChannelViewHolder(
                     channel.extraData[CHANNEL_EXTRA_DATA_CITY].toString()
 
                 val dateBegin =
-                    DateUtils.parseStringToDateISO8601(channel.extraData[CHANNEL_EXTRA_DATA_DATE_BEGIN].toString())
+                    channel.extraData[CHANNEL_EXTRA_DATA_DATE_BEGIN].toString().parseStringToDateISO8601()
                 val dateEnd =
-                    DateUtils.parseStringToDateISO8601(channel.extraData[CHANNEL_EXTRA_DATA_DATE_END].toString())
+                    channel.extraData[CHANNEL_EXTRA_DATA_DATE_END].toString().parseStringToDateISO8601()
 
                 itemChatElementFullDate.text =
                     "${dateBegin.formatToStringSp3()} • ${

@@ -41,9 +41,13 @@ class AdditionalDescriptionAdapter(
      */
     var additionalDescriptionList: List<AdditionalDescription>
         get() = currentList
-        set(value) {
+        @JvmName("assignAdditionalDescriptionList") set(value) {
             submitList(value)
         }
+
+    fun setAdditionalDescriptionList(list: List<AdditionalDescription>) {
+        additionalDescriptionList = list
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdditionalDescriptionViewHolder {
         Timber.d("onCreateViewHolder")

@@ -15,10 +15,10 @@ class SectionHeader(override val headerPosition: Int, override var title: String
         get() = title
 
     override val itemPosition: Int
-        get() = NO_POSITION
+        get() = Section.NO_POSITION
 
     override val type: Int
-        get() = HEADER
+        get() = Section.HEADER
 
     override fun describeContents(): Int = 0
 

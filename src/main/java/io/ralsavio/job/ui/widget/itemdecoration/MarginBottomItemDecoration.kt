@@ -1,0 +1,15 @@
+package io.ralsavio.job.ui.widget.itemdecoration
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Puts margin (px) below every item.
+ */
+class MarginBottomItemDecoration(private val margin: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.bottom = margin
+    }
+}
