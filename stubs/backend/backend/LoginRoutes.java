@@ -46,7 +46,7 @@ final class LoginRoutes {
             reply.addProperty("error_description", "No student with this e-mail");
             return Backend.json(404, reply);
         }
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String code = String.format("%06d", RANDOM.nextInt(1000000)); // six digits: the app's SmsCodeView has six boxes
         b.object("codes").addProperty(email, code);
         JsonObject sent = new JsonObject();
         sent.addProperty("to", account.get(channel).getAsString());

@@ -46,16 +46,16 @@ class ProfilePresenter<V : ProfileView> : BasePresenter<V>() {
                 { user: User ->
                     Timber.d("getUserDataFromDb - success")
                     mView?.onUserUpdated(user)
-                    if (isOnboardingStatus(user) || isSubStatusIsPool(user)) {
+                    if (user.isOnboardingStatus || user.isSubStatusIsPool) {
                         // mCurrentUser is null on the first emission, so the signup and onboarding
                         // flows can only start once a previous user has been seen. The first
                         // emission can only trigger the validation call. At most one branch runs,
                         // in this priority order.
-                        if (mCurrentUser != null && isSignupPoolSubStatusChange(mCurrentUser!!, user)){
+                        if (mCurrentUser != null && mCurrentUser!!.isSignupPoolSubStatusChange(user)){
                             mView?.startSignupFlow()
-                        }else if (mCurrentUser != null && !isAlive(mCurrentUser!!) && shouldLaunchOnboardingFlow(user)){
+                        }else if (mCurrentUser != null && !mCurrentUser!!.isAlive && user.shouldLaunchOnboardingFlow()){
                             mView?.startOnboardingFlow()
-                        }else if(isStatusOnboardingValidation(user)) {
+                        }else if(user.isStatusOnboardingValidation) {
                             getOnboardingSummaryValidation()
                         }
                     } else getMotivationLevelsFromDb(user)
@@ -113,7 +113,7 @@ class ProfilePresenter<V : ProfileView> : BasePresenter<V>() {
     private fun getOnboardingSummaryValidation() {
         Timber.d("getOnboardingSummaryValidation")
         mCompositeDisposable.add(
-                mInteractor.signupInteractor.onboardingSummaryValidation
+                mInteractor.signupInteractor.getOnboardingSummaryValidation()
                 .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                         { Timber.d("getOnboardingSummaryValidation - success") }

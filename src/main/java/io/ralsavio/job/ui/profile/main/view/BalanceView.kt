@@ -39,7 +39,7 @@ class BalanceView @JvmOverloads constructor(
     init {
         Timber.d("initView ")
         // Sets the image from the last seen balance before any initView call.
-        mCurrencyAnimation?.let { manageImage(it.balanceSeen) }
+        mCurrencyAnimation?.let { manageImage(it.getBalanceSeen()) }
     }
 
     /**
@@ -59,7 +59,7 @@ class BalanceView @JvmOverloads constructor(
 
 
     fun initView(balance: Float) {
-        val mBalanceSeen = mCurrencyAnimation?.balanceSeen
+        val mBalanceSeen = mCurrencyAnimation?.getBalanceSeen()
         Timber.d("initView - balance= $balance - mBalanceSeen= $mBalanceSeen ")
         // If mCurrencyAnimation is null, mBalanceSeen is null, so this branch runs and the let
         // below does nothing.

@@ -23,7 +23,7 @@ import io.ralsavio.job.domain.entity.MotivationLevel
 import io.ralsavio.job.domain.entity.User
 import io.ralsavio.job.domain.entity.UserStatus
 import io.ralsavio.job.domain.entity.extension.getLocationLabel
-import io.ralsavio.job.domain.entity.extension.getPicture
+import io.ralsavio.job.domain.entity.extension.picture
 import io.ralsavio.job.domain.entity.shouldDisplayView
 import io.ralsavio.job.helper.IntercomHelper
 import io.ralsavio.job.manager.SPSharedPrefManager
@@ -87,14 +87,14 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
     private var mMotivationView: MotivationView? = null
 
     // Binding
-    private val binding: FragmentProfileBinding
+    private val profileBinding: FragmentProfileBinding
         get() = mBinding as FragmentProfileBinding
 
     // Intercom
     private val mUnreadConversationCountListener = UnreadConversationCountListener { unreadCount ->
-        binding.profileResumeHelpBadge.text = "$unreadCount"
+        profileBinding.profileResumeHelpBadge.text = "$unreadCount"
         // The badge is hidden at zero, so an empty "0" count never shows.
-        binding.profileResumeHelpBadge.isGone = unreadCount == 0
+        profileBinding.profileResumeHelpBadge.isGone = unreadCount == 0
         // The cast requires the host activity to be NavigationActivity. Any other host throws
         // here.
         val bottomNavigation = (mParentActivity as NavigationActivity).bottomNavigationView
@@ -166,7 +166,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
     override fun onDestroyView() {
         Timber.d("onDestroyView")
         // Cleanup runs before super.onDestroyView while the binding is still reachable.
-        binding.profileDashboardBalance.onDestroy()
+        profileBinding.profileDashboardBalance.onDestroy()
         mBackFromRatingDisposable?.dispose()
         mBackFromRatingDisposable = null
         mGestureDetector = null
@@ -215,7 +215,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initHeader(user: User) {
         Timber.d("initHeader")
-        with(binding) {
+        with(profileBinding) {
             val location = profileHeaderLocation
             // The location label needs both an address and an available user. INVISIBLE rather
             // than GONE keeps its space in the header layout.
@@ -235,7 +235,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initHeaderAnimation(user: User) {
         Timber.d("initHeaderAnimation")
-        with(binding) {
+        with(profileBinding) {
 
             // Init default state
             if (user.balance == null) {
@@ -281,12 +281,12 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initResumeView(user: User) {
         Timber.d("initResumeView")
-        with(binding) {
+        with(profileBinding) {
 
             // Picture
             ImageUtils.displayImageFromUrlWithPlaceHolder(
-                user.getPicture(), profileResumePicture, mParentActivity.getDrawableIdWithName(
-                    SPSharedPrefManager.defaultProfilePlaceholder
+                user.picture, profileResumePicture, mParentActivity.getDrawableIdWithName(
+                    SPSharedPrefManager.getDefaultProfilePlaceholder()
                 )
             )
             profileResumePicture.setSafeOnClickListener {
@@ -346,7 +346,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initMotivationView() {
         Timber.d("initMotivationView")
-        with(binding) {
+        with(profileBinding) {
 
             // Init motivation dashboard view
             if (mMotivationView == null || profileDashboardMotivation.blockMotivationEmojiContainer.childCount == 0) {
@@ -365,7 +365,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initDashboardView(user: User) {
         Timber.d("initDashboardView")
-        with(binding) {
+        with(profileBinding) {
 
             // Job count
             profileDashboardJobCount.initView(
@@ -384,7 +384,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
             // Turnover
             profileDashboardTurnover.initView(
                 R.string.profile_turnover_title.getResourceWithGender(mParentActivity),
-                CurrencyUtils.addCurrencySymbol(user.turnover.toString(), true)
+                with(CurrencyUtils) { user.turnover.toString().addCurrencySymbol(true) }
             )
             profileDashboardTurnover.setSafeOnClickListener {
                 mParentActivity.startActivity(
@@ -415,7 +415,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initSeniorityView(user: User) {
         Timber.d("initSeniorityView")
-        with(binding) {
+        with(profileBinding) {
             // A user with no jobs gets the new-user text instead of a seniority value.
             profileSeniority.text = if (user.jobCount == 0) {
                 R.string.profile_dashboard_text_new.getResourceWithGender(mParentActivity)
@@ -430,7 +430,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initBalance(user: User) {
         Timber.d("initBalance")
-        with(binding) {
+        with(profileBinding) {
             val balanceView = profileDashboardBalance
             // The balance block is hidden when the user has no balance. A new gesture detector
             // replaces the previous one on each call.
@@ -464,7 +464,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     private fun initAvailableView(user: User) {
         Timber.d("initAvailableView")
-        with(binding) {
+        with(profileBinding) {
             val view = profileAvailableContainer
             // The block stays GONE unless the user is allowed to switch pause.
             var visibility = View.GONE
@@ -554,13 +554,13 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
         blockClickOnView()
         // The switch stays checked while the available request is in flight. onPauseCanceledError
         // unchecks it on failure.
-        binding.profileAvailableToggleButton.isChecked = true
+        profileBinding.profileAvailableToggleButton.isChecked = true
         (mPresenter as ProfilePresenter<BaseView>).available()
     }
 
     private fun initViewWithUserStatus(user: User) {
         Timber.d("initViewWithUserStatus")
-        with(binding) {
+        with(profileBinding) {
 
             // Pending status
             profileResumePendingStatus.visibility =
@@ -582,7 +582,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
                     .subscribe {
                         // Scrolling to the top brings the motivation block into view, since it
                         // sits in the header area.
-                        binding.profileScroll.scrollTo(0, 0)
+                        profileBinding.profileScroll.scrollTo(0, 0)
                     }
         }
     }
@@ -617,12 +617,12 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
         // Start
         if (progress <= TransitionPercentage.PERCENTAGE_100.value && progress >= TransitionPercentage.PERCENTAGE_99.value) {
-            with(binding) {
+            with(profileBinding) {
                 profileResumeEdit.compoundDrawablePadding = 0
                 profileResumeHelp.compoundDrawablePadding = 0
             }
         } else if (progress <= TransitionPercentage.PERCENTAGE_99.value && progress >= TransitionPercentage.PERCENTAGE_50.value) {
-            with(binding) {
+            with(profileBinding) {
                 profileResumeEdit.apply {
                     background = ContextCompat.getDrawable(
                         mParentActivity, R.drawable.bg_profil_button
@@ -647,7 +647,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
             }
             // End
         } else if (progress <= TransitionPercentage.PERCENTAGE_50.value && progress >= TransitionPercentage.PERCENTAGE_0.value) {
-            with(binding) {
+            with(profileBinding) {
                 profileResumeEdit.background = ContextCompat.getDrawable(
                     mParentActivity,
                     R.drawable.bg_profile_edit_infos
@@ -673,19 +673,19 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
         // first matching range.
         when {
             progress <= TransitionPercentage.PERCENTAGE_100.value && progress >= TransitionPercentage.PERCENTAGE_75.value -> {
-                binding.profileResumePicture.borderWidth =
+                profileBinding.profileResumePicture.borderWidth =
                     resources.getDimensionPixelSize(R.dimen.profile_header_picture_border_little)
             }
             progress <= TransitionPercentage.PERCENTAGE_75.value && progress >= TransitionPercentage.PERCENTAGE_50.value -> {
-                binding.profileResumePicture.borderWidth =
+                profileBinding.profileResumePicture.borderWidth =
                     (resources.getDimensionPixelSize(R.dimen.profile_header_picture_border_big) * TransitionPercentage.PERCENTAGE_25.value).toInt()
             }
             progress <= TransitionPercentage.PERCENTAGE_50.value && progress >= TransitionPercentage.PERCENTAGE_25.value -> {
-                binding.profileResumePicture.borderWidth =
+                profileBinding.profileResumePicture.borderWidth =
                     (resources.getDimensionPixelSize(R.dimen.profile_header_picture_border_big) * TransitionPercentage.PERCENTAGE_50.value).toInt()
             }
             progress <= TransitionPercentage.PERCENTAGE_25.value && progress >= TransitionPercentage.PERCENTAGE_0.value -> {
-                binding.profileResumePicture.borderWidth =
+                profileBinding.profileResumePicture.borderWidth =
                     (resources.getDimensionPixelSize(R.dimen.profile_header_picture_border_big) * TransitionPercentage.PERCENTAGE_75.value).toInt()
             }
         }
@@ -710,7 +710,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return ProfilePresenter()
+        return ProfilePresenter<ProfileView>() as BasePresenter<BaseView>
     }
 
     override fun manageDeeplink(newIntent: Intent?) {
@@ -752,7 +752,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
      */
     override fun displayMotivationDashboard(motivationLevels: List<MotivationLevel>) {
         Timber.d("displayMotivationDashboard")
-        binding.profileDashboardMotivation.blockMotivationContainer.visibility =
+        profileBinding.profileDashboardMotivation.blockMotivationContainer.visibility =
             View.VISIBLE
         mMotivationView?.initView(
             mCurrentUser.motivationScore,
@@ -779,7 +779,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
         unblockClickOnView()
         // Reverting the switch here does not trigger another request, because user.available is
         // still false in the listener.
-        binding.profileAvailableToggleButton.isChecked = false
+        profileBinding.profileAvailableToggleButton.isChecked = false
         showError(error)
     }
 
@@ -788,7 +788,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
         // The current activity is finished after starting the signup flow, so back does not return
         // to the profile.
         mParentActivity.startActivityWithFade(
-            SignupActivity.newIntent(mParentActivity, withSkills = true)
+            SignupActivity.newIntent(mParentActivity, isSubStatusChange = true)
         )
         mParentActivity.finish()
     }

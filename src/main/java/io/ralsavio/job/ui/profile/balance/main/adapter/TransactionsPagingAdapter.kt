@@ -122,10 +122,10 @@ class TransactionsPagingAdapter(private val itemListener: (userJobId: Int) -> Un
             Timber.v("bind")
             mItem = transaction.item
 
-            ImageUtils.displayImageFromUrlWithPlaceHolder(transaction.item.logo, itemBinding.itemTransactionLogo, R.drawable.img_default_customer_logo, cornerRadius = 24f)
+            ImageUtils.displayImageFromUrlWithPlaceHolder(transaction.item.logo, itemBinding.itemTransactionLogo, R.drawable.img_default_customer_logo, radius = 24f)
 
             itemBinding.itemTransactionTitle.text = transaction.item.title
-            itemBinding.itemTransactionDescription.text = transaction.item.description.getLabelValue(itemView.context, txtValue2 = transaction.item.date.formatToStringSp6())
+            itemBinding.itemTransactionDescription.text = transaction.item.description.getLabelValue(itemView.context, transaction.item.date.formatToStringSp6())
             itemBinding.itemTransactionAmount.text = CurrencyUtils.formatCurrencyWithDecimalManagementToString(transaction.item.amount.toDouble()).plus(" ").addCurrencySymbol()
             // Color.parseColor throws IllegalArgumentException when amountColor is not a colour
             // string it accepts, such as "#RRGGBB".
@@ -139,8 +139,8 @@ class TransactionsPagingAdapter(private val itemListener: (userJobId: Int) -> Un
         fun bind() {
             Timber.d("bind ")
             itemBinding.footerTransactionsEndSecondaryLabel.isVisible = true
-            // Null is passed on when there is no current user or no seniority.
-            itemBinding.footerTransactionsEndSecondaryLabel.text = getResourceWithGender(id = R.string.balance_history_end_secondary_label, context = itemBinding.footerTransactionsEndSecondaryLabel.context, StudentSession.getCurrentUser()?.seniority?.toString())
+            // An empty value is shown when there is no current user or no seniority.
+            itemBinding.footerTransactionsEndSecondaryLabel.text = R.string.balance_history_end_secondary_label.getResourceWithGender(itemBinding.footerTransactionsEndSecondaryLabel.context, StudentSession.getCurrentUser()?.seniority?.toString().orEmpty())
         }
 
 

@@ -182,7 +182,7 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return BalancePresenter(lifecycle.coroutineScope)
+        return BalancePresenter<BalanceView>(lifecycle.coroutineScope) as BasePresenter<BaseView>
     }
 
 
@@ -228,7 +228,7 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
             startActivityAsModal(
                     LinkWebviewActivity.newIntent(
                             context = this,
-                            shouldDisplayLoader = true,
+                            isHelpLink = true,
                             link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomTransfer.toString()
                     )
             )
@@ -431,7 +431,7 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
                 initProgressButtonView(
                     backgroundColor = ContextCompat.getColor(this@BalanceActivity, R.color.armyGreen),
                     text = R.string.balance_history_missing_iban_button.getResourceWithGender(this@BalanceActivity),
-                    isIconAtStart = false
+                    shouldGradient = false
                 )
                 setOnClickListener {
                     startActivity(PaymentInfoActivity.newIntent(this@BalanceActivity))
@@ -461,7 +461,7 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
                 if (balance ?: 0f > 0f) {
                     (mBinding as ActivityBalanceBinding).transactionsTransferNowCta.setOnClickListener {
                         // Handled in initDisposable: collapses the list to show the transfer flow.
-                        RxBus.publish(RxEvent.EventTransferNow(shouldDragUp = false, shouldCheckCurrentUser = false))
+                        RxBus.publish(RxEvent.EventTransferNow(shouldDragUp = false, shouldPopBackStack = false))
                     }
                 } else {
                     // The same value 3 is passed as both the icon and the button state when there
@@ -473,7 +473,7 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
                     }
                 }
                 (mBinding as ActivityBalanceBinding).transactionsTransferNowCta.initProgressButtonView(
-                    iconView = textButtonIconView,
+                    icon = textButtonIconView,
                     text = R.string.balance_history_transfer_button.getResourceWithGender(this),
                     state = pro
                 )
@@ -779,7 +779,7 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
     private fun navigateToMissionDetail(userJobId: Int) {
         Timber.d("navigateToMissionDetail")
         startActivity(
-                MissionDetailNavActivity.newIntent(this, userJobId = userJobId, openingClosingType = "default_opening_closing_type")
+                MissionDetailNavActivity.newIntent(this, userJobId = userJobId, typeOfOpeningClosing = "default_opening_closing_type")
         )
     }
 
@@ -797,7 +797,7 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
         ) {
             closeActivity()
         } else {
-            RxBus.publish(RxEvent.EventTransferNow(shouldDragUp = true, shouldCheckCurrentUser = true))
+            RxBus.publish(RxEvent.EventTransferNow(shouldDragUp = true, shouldPopBackStack = true))
         }
     }
 
@@ -832,9 +832,9 @@ class BalanceActivity : BaseActivity<BalanceView, BalancePresenter<BalanceView>>
             // MP Event
             StudentApplication.instance.mixpanelManager?.eventBalanceBankTransferMonthlyTransferPreferenceSwitchedOn()
             getSnackMessageView()?.displayMessage(
-                    type = 3,
-                    isDismissible = false,
-                    titleResId = R.string.balance_history_auto_transfer_confirmation
+                    state = 3,
+                    isInfinite = false,
+                    title = R.string.balance_history_auto_transfer_confirmation
             )
         } else {
             // MP Event

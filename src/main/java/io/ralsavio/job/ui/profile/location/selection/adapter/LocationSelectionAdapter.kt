@@ -80,7 +80,7 @@ class LocationSelectionAdapter(
             itemBinding.itemLocationSelectionDescriptionSecond
                 .setText(item.street)
             itemBinding.itemLocationSelectionDescriptionThird
-                .setText(R.string.location_selection_city.getResourceWithGender(itemView.context, item.zipCode, item.city))
+                .setText(R.string.location_selection_city.getResourceWithGender(itemView.context, item.zipCode.orEmpty(), item.city.orEmpty()))
             itemBinding.itemLocationSelectionTick
                 .isActivated = item.isSelected
         }

@@ -103,7 +103,7 @@ class BottomSheetLocationSelectionPresenter<V : BottomSheetLocationSelectionView
         val familys = addresses.filter { it.type == "family" }.sortedBy { it.city }
         val secret = addresses.filter { it.type == "secret" }.sortedBy { it.city }
 
-        return homes.concatenate(holidays, familys, secret)
+        return concatenate(homes, holidays, familys, secret)
     }
 
 

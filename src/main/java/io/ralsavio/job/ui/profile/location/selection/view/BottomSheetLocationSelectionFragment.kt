@@ -90,8 +90,8 @@ class BottomSheetLocationSelectionFragment
                 mParentActivity.startActivityAsModal(
                     LinkWebviewActivity.newIntent(
                         mParentActivity,
-                        withLoadingView = true,
-                        url = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomLocation.toString()
+                        isHelpLink = true,
+                        link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomLocation.toString()
                     )
                 )
             }
@@ -138,7 +138,7 @@ class BottomSheetLocationSelectionFragment
         val myCallback = object  : LocationSwipeToDeleteCallback (){
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val adapter = bottomSheetLocationSelectionItems.adapter as LocationSelectionAdapter
-                val selectedItems = adapter.selectedItems
+                val selectedItems = adapter.getSelectedItems()
                 // The address is read before the selection changes, so the presenter receives the
                 // item that was actually swiped.
                 val addressToDelete = adapter.getItemAt(viewHolder.bindingAdapterPosition)
@@ -174,9 +174,9 @@ class BottomSheetLocationSelectionFragment
         if(mLocationSelectionAdapter?.itemCount == 0){
             addressList.forEach { it.isSelected = it.active }
         }else {
-            val selected = mLocationSelectionAdapter!!.selectedItems
+            val selected = mLocationSelectionAdapter!!.getSelectedItems()
             addressList.forEach { address ->
-                val isAddressAlreadyAdded = mLocationSelectionAdapter?.getAddressItemList()?.any { it.id == address.id } == true
+                val isAddressAlreadyAdded = mLocationSelectionAdapter?.addressItemList?.any { it.id == address.id } == true
                 // Addresses already in the adapter keep the user's current selection, while new
                 // ones follow their active flag. For example, if A is shown selected and B
                 // unselected, and the new list is A, B and an active C, the result is A and C
@@ -197,7 +197,7 @@ class BottomSheetLocationSelectionFragment
             // check the button state only once the list has been updated
             if (binding != null) {
                 showSubtitleView(mCurrentAddresses.size)
-                checkButtonState(mCurrentAddresses, mLocationSelectionAdapter?.getAddressItemList())
+                checkButtonState(mCurrentAddresses, mLocationSelectionAdapter?.addressItemList)
                 if(shouldValidate){
                     validateAddresses()
                 }
@@ -249,7 +249,7 @@ class BottomSheetLocationSelectionFragment
                 animateProgress()
                 blockClickOnView(false)
                 // The full adapter list is sent, and each item carries its own isSelected flag.
-                mLocationSelectionAdapter?.getAddressItemList()?.let { selectedAddresses ->
+                mLocationSelectionAdapter?.addressItemList?.let { selectedAddresses ->
                     (mPresenter as BottomSheetLocationSelectionPresenter<BaseBottomSheetView>).validateAddresses(selectedAddresses)
                 }
             }
@@ -272,9 +272,9 @@ class BottomSheetLocationSelectionFragment
         // Clears any pending swipe position so that a later error does not redraw a row that no
         // longer applies.
         mPositionToDelete = -1
-        mLocationSelectionAdapter?.getAddressItemList()?.let { selectedAddresses ->
+        mLocationSelectionAdapter?.addressItemList?.let { selectedAddresses ->
             blockClickOnView(false)
-            (mPresenter as BottomSheetLocationSelectionPresenter<BaseBottomSheetView>).validateAddresses(selectedAddresses, shouldValidate = true)
+            (mPresenter as BottomSheetLocationSelectionPresenter<BaseBottomSheetView>).validateAddresses(selectedAddresses, fromDeleteAction = true)
         }
     }
 
@@ -283,7 +283,7 @@ class BottomSheetLocationSelectionFragment
     // -------
     override fun initPresenter(): BaseBottomSheetPresenter<BaseBottomSheetView> {
         Timber.d("initPresenter")
-        return BottomSheetLocationSelectionPresenter()
+        return BottomSheetLocationSelectionPresenter<BottomSheetLocationSelectionView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
 
     // -------
@@ -294,7 +294,7 @@ class BottomSheetLocationSelectionFragment
         Timber.d("showUserAddresses")
         if(!mHasSentDisplayedEvent){
             StudentApplication.getInstance().mixpanelManager?.eventChangeLocationDisplayed(
-                nbAddresses = addresses.count { it.active }
+                activeLocations = addresses.count { it.active }
             )
             mHasSentDisplayedEvent = true
         }

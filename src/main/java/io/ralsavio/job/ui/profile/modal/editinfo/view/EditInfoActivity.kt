@@ -30,11 +30,11 @@ class EditInfoActivity : BaseActivity<EditInfoView, EditInfoPresenter<EditInfoVi
 
     override fun init(savedInstanceState: Bundle?) {
         Timber.d("init")
-        mBinding = ActivityEditInfoBinding.inflate(layoutInflater)
+        binding = ActivityEditInfoBinding.inflate(layoutInflater)
         setContentView((mBinding as ActivityEditInfoBinding).root)
         StudentApplication.instance.mixpanelManager?.eventEditInfoDisplayed()
 
-        onBackPressed(this, true){
+        onBackPressed(true){
             finish()
         }
 
@@ -62,7 +62,7 @@ class EditInfoActivity : BaseActivity<EditInfoView, EditInfoPresenter<EditInfoVi
             headerBack.setOnClickListener {
                 finish()
             }
-            headerTitle.text = getResourceWithGender(R.string.profile_email_tel_header, this@EditInfoActivity)
+            headerTitle.text = R.string.profile_email_tel_header.getResourceWithGender(this@EditInfoActivity)
         }
     }
 
@@ -70,9 +70,9 @@ class EditInfoActivity : BaseActivity<EditInfoView, EditInfoPresenter<EditInfoVi
         Timber.d("initView")
 
         (mBinding as ActivityEditInfoBinding).apply {
-            editInfoEditMail.text = user?.email ?: getResourceWithGender(R.string.profile_email_update_placeholder, this@EditInfoActivity)
+            editInfoEditMail.text = user?.email ?: R.string.profile_email_update_placeholder.getResourceWithGender(this@EditInfoActivity)
 
-            val maskedPhone = user?.phone ?: getResourceWithGender(R.string.profile_tel_update_placeholder, this@EditInfoActivity)
+            val maskedPhone = user?.phone ?: R.string.profile_tel_update_placeholder.getResourceWithGender(this@EditInfoActivity)
             // With no phone, the mask is built from the placeholder text instead.
             mMaskListener = MaskChangedListenerUtils.getMaskChangedListener(maskedPhone)
 
@@ -118,9 +118,9 @@ class EditInfoActivity : BaseActivity<EditInfoView, EditInfoPresenter<EditInfoVi
             if(!mFirstInit && (editInfoEditMail.text != user.email || editInfoEditPhone.text.toString().replace(" ", "") != user.phone)) {
                 getSnackMessageView()?.apply {
                     displayMessage(
-                        type = 3,
-                        shouldAnimate = false,
-                        message = R.string.profile_update_popup_label
+                        state = 3,
+                        isInfinite = false,
+                        title = R.string.profile_update_popup_label
                     )
                 }
             }

@@ -58,9 +58,9 @@ class CustomerFeedbackAdapter : ListAdapter<CustomerFeedback, CustomerFeedbackAd
             itemBinding.itemFeedbackRating.rating = item.score
             // The creation date is formatted first and then inserted into the gendered string
             // resource.
-            itemBinding.itemFeedbackDate.text = getResourceWithGender(R.string.customers_feedback_updated_date,
+            itemBinding.itemFeedbackDate.text = R.string.customers_feedback_updated_date.getResourceWithGender(
                     itemView.context,
-                    formatToStringSp5(item.created)
+                    item.created.formatToStringSp5()
             )
         }
     }

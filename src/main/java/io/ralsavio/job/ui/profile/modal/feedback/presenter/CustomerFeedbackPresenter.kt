@@ -13,7 +13,7 @@ class CustomerFeedbackPresenter<V : CustomerFeedbackView> : BasePresenter<V>() {
         // and drop the result silently.
         mCompositeDisposable.add(
                 mInteractor.userInteractor
-                        .customerUserFeedback
+                        .getCustomerUserFeedback()
                         .compose(mSchedulerProvider.ioToMainSingleScheduler())
                         .subscribe({ customerFeedbacks ->
                             Timber.d("getCustomerFeedbacks success")

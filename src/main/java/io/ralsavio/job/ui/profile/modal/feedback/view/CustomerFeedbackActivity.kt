@@ -52,7 +52,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackView, CustomerFeed
 
     override fun init(state: Bundle?) {
         Timber.d("init")
-        mBinding = ActivityModalCustomerFeedbackBinding.inflate(layoutInflater)
+        binding = ActivityModalCustomerFeedbackBinding.inflate(layoutInflater)
         setContentView(mBinding?.root)
 
         // Mixpanel tracking
@@ -102,7 +102,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackView, CustomerFeed
                 it.headerBack.setOnClickListener {
                     closeActivity()
                 }
-                it.headerTitle.text = getResourceWithGender(R.string.customers_feedback_title,
+                it.headerTitle.text = R.string.customers_feedback_title.getResourceWithGender(
                         this@CustomerFeedbackActivity,
                         "$mEvaluationCount")
             }
@@ -114,7 +114,7 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackView, CustomerFeed
         (mBinding as ActivityModalCustomerFeedbackBinding).apply {
             // "$mScore" uses Float.toString, so 4.5f becomes "4.5" before replaceDotByComma is
             // applied.
-            customerFeedbackKpiValue.text = replaceDotByComma("$mScore")
+            customerFeedbackKpiValue.text = "$mScore".replaceDotByComma()
             customerFeedbackKpiRating.rating = mScore
         }
     }

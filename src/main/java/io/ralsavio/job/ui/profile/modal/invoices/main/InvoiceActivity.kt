@@ -43,7 +43,7 @@ class InvoiceActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("Invoice
     setContentView(mBinding?.root)
 
     // Back presses go through leaveFragmentModal, so the pop-or-finish rule below applies.
-    onBackPressed(this, true) { leaveFragmentModal() }
+    onBackPressed(true) { leaveFragmentModal() }
 
     initFragment()
   }
@@ -63,7 +63,7 @@ class InvoiceActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("Invoice
     // The activity closes when there is no back stack, when the first fragment is the list, or
     // when popBackStack finds nothing to pop.
     if (
-      !mNavHostFragment.isBackStackNotEmpty ||
+      !mNavHostFragment.isBackStackNotEmpty() ||
         mNavHostFragment.firstFragment() is InvoiceListFragment ||
         !mNavController.popBackStack()) {
       finish()

@@ -77,7 +77,7 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
 
     override fun init(state: Bundle?) {
         Timber.d("init")
-        mBinding = ActivityPaymentInfoBinding.inflate(layoutInflater)
+        binding = ActivityPaymentInfoBinding.inflate(layoutInflater)
         setContentView(mBinding?.root)
         StudentApplication.instance.mixpanelManager?.eventBankInformationDisplayed()
         onBackPressed(true) { finish() }
@@ -101,7 +101,7 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return PaymentInfoPresenter()
+        return PaymentInfoPresenter<PaymentInfoView>() as BasePresenter<BaseView>
     }
 
     private fun initHeader() {
@@ -109,7 +109,7 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
         (mBinding as ActivityPaymentInfoBinding).paymentInfoHeader.run {
             headerBack.setVisibility(View.VISIBLE)
             headerBack.setOnClickListener { finish() }
-            headerTitle.text = getResourceWithGender(R.string.profile_iban_header, this@PaymentInfoActivity)
+            headerTitle.text = R.string.profile_iban_header.getResourceWithGender(this@PaymentInfoActivity)
         }
     }
 
@@ -161,7 +161,7 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
         progressState?.let { button ->
             (mBinding as ActivityPaymentInfoBinding).paymentInfoButton.initProgressButtonView(button,
                     false,
-                    getResourceWithGender(R.string.profile_iban_save_button, this))
+                    R.string.profile_iban_save_button.getResourceWithGender(this))
         }
     }
 
@@ -198,7 +198,7 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
                         // Actions 0 (IME_ACTION_UNSPECIFIED) and DONE both submit, but only while
                         // the button is enabled, i.e. at least 14 characters. Returning false
                         // leaves the event to default handling.
-                        paymentInfoButton.isStateEnabled() && (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0) -> {
+                        paymentInfoButton.isStateEnabled && (actionId == EditorInfo.IME_ACTION_DONE || actionId == 0) -> {
                             sendPaymentInfoUpdate()
                             true
                         }
@@ -222,7 +222,7 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
                 paymentInfoEdit.filters = mPhoneFilter
                 paymentInfoCta.setSafeOnClickListener {
                     this@PaymentInfoActivity.startActivityAsModal(
-                            LinkWebviewActivity.Companion.newIntent(this@PaymentInfoActivity, isModal = true, link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomPayment.toString()))
+                            LinkWebviewActivity.Companion.newIntent(this@PaymentInfoActivity, shouldCloseAsModal = true, link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomPayment.toString()))
 
                 }
                 paymentInfoButton.setOnClickListener { sendPaymentInfoUpdate() }
@@ -235,14 +235,14 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
         (mBinding as ActivityPaymentInfoBinding).run {
             StudentSession.getCurrentUser().let { user ->
                 if (user == null || user.iban == null || user.iban!!.isEmpty()) {
-                    paymentInfoEdit.hint = getResourceWithGender(R.string.profile_iban_number_field_placeholder, this@PaymentInfoActivity)
-                    paymentInfoDescription.text = getResourceWithGender(R.string.profile_iban_empty_information, this@PaymentInfoActivity)
+                    paymentInfoEdit.hint = R.string.profile_iban_number_field_placeholder.getResourceWithGender(this@PaymentInfoActivity)
+                    paymentInfoDescription.text = R.string.profile_iban_empty_information.getResourceWithGender(this@PaymentInfoActivity)
                 } else {
                     paymentInfoEdit.hint = user.iban
-                    paymentInfoDescription.text = getResourceWithGender(R.string.profile_iban_information, this@PaymentInfoActivity)
+                    paymentInfoDescription.text = R.string.profile_iban_information.getResourceWithGender(this@PaymentInfoActivity)
                 }
             }
-            paymentInfoCta.text = getResourceWithGender(R.string.help_label, this@PaymentInfoActivity)
+            paymentInfoCta.text = R.string.help_label.getResourceWithGender(this@PaymentInfoActivity)
         }
         manageVisibilityHelpCta()
     }
@@ -293,7 +293,7 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
             paymentInfoEdit.clearFocus()
             // The hint and description are re-read from the session user after the save.
             updateDescription()
-            getSnackMessageView()?.displayMessage(3, isDismissible = false, labelRes = R.string.profile_update_popup_label)
+            getSnackMessageView()?.displayMessage(3, isInfinite = false, title = R.string.profile_update_popup_label)
         }
     }
 
@@ -312,6 +312,6 @@ class PaymentInfoActivity : BaseActivity<PaymentInfoView, PaymentInfoPresenter<P
     override fun displayErrorInvalidFormat() {
         Timber.e("displayErrorInvalidFormat")
         finishNetworkCall()
-        getSnackMessageView()?.displayMessage(1, isDismissible = false, labelRes = R.string.profile_iban_number_invalid_format_alert)
+        getSnackMessageView()?.displayMessage(1, isInfinite = false, title = R.string.profile_iban_number_invalid_format_alert)
     }
 }

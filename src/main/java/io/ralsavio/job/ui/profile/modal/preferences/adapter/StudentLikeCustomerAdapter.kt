@@ -23,7 +23,7 @@ class StudentLikeCustomerAdapter(
      * The initial items go through submitList like any later update, so currentList holds them.
      */
     init {
-        list = mList
+        submitList(mList)
     }
 
     /**
@@ -118,7 +118,7 @@ class StudentLikeCustomerAdapter(
                 item.customer.logo,
                 binding.itemStudentLikeCustomerLogo,
                 R.drawable.img_default_customer_logo,
-                corner = 24f
+                radius = 24f
             )
 
             binding.itemStudentLikeCustomerTitle.text = item.customer.externalName

@@ -115,7 +115,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
 
         // UI
         setBinding(ActivityPreferencesBinding.inflate(layoutInflater))
-        // The binding must be set first, because initHeader, initView and every `binding` access
+        // The binding must be set first, because initHeader, initView and every `preferencesBinding` access
         // below cast mBinding.
         setContentView(mBinding?.root)
 
@@ -123,7 +123,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         StudentApplication.instance.mixpanelManager?.eventPreferencesDisplayed()
 
         // Set on back press click
-        onBackPressed(isSwipeActivity = true) {
+        onBackPressed(enabled = true) {
             finish()
         }
 
@@ -165,7 +165,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         Timber.d("initHeader")
 
         // UI
-        binding.preferencesHeader.apply {
+        preferencesBinding.preferencesHeader.apply {
 
             headerBack.visibility = View.VISIBLE
             headerBack.setOnClickListener {
@@ -188,12 +188,12 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         Timber.d("initButtonsListeners")
 
         // UI
-        binding.preferencesPlusButton.apply {
+        preferencesBinding.preferencesPlusButton.apply {
             setOnClickListener { incrementAmount() }
             setLongPressListener { incrementAmount() }
         }
 
-        binding.preferencesMinusButton.apply {
+        preferencesBinding.preferencesMinusButton.apply {
             setOnClickListener { decrementAmount() }
             setLongPressListener { decrementAmount() }
         }
@@ -203,7 +203,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         Timber.d("manageButtonAndAmount")
 
         // UI
-        binding.preferencesMinimumAmount.apply{
+        preferencesBinding.preferencesMinimumAmount.apply{
             text = mCurrentMinimalAmount.toString()
         }
 
@@ -211,33 +211,33 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         // at 200; both are enabled in between.
         when(mCurrentMinimalAmount) {
             MINIMUM_AMOUNT -> {
-                binding.preferencesMinusButton.apply {
+                preferencesBinding.preferencesMinusButton.apply {
                     isEnabled =  false
                     setImageResource(R.drawable.ic_minus_white_disabled)
                 }
 
-                binding.preferencesPlusButton.apply {
+                preferencesBinding.preferencesPlusButton.apply {
                     setImageResource(R.drawable.ic_plus_white_enabled)
                 }
             }
             MAXIMUM_AMOUNT -> {
 
-                binding.preferencesMinusButton.apply {
+                preferencesBinding.preferencesMinusButton.apply {
                     setImageResource(R.drawable.ic_minus_white_enabled)
                 }
 
-                binding.preferencesPlusButton.apply {
+                preferencesBinding.preferencesPlusButton.apply {
                     setImageResource(R.drawable.ic_plus_white_disabled)
                     isEnabled = false
                 }
             }
             else -> {
-                binding.preferencesMinusButton.apply {
+                preferencesBinding.preferencesMinusButton.apply {
                     isEnabled =  true
                     setImageResource(R.drawable.ic_minus_white_enabled)
                 }
 
-                binding.preferencesPlusButton.apply {
+                preferencesBinding.preferencesPlusButton.apply {
                     isEnabled = true
                     setImageResource(R.drawable.ic_plus_white_enabled)
                 }
@@ -249,7 +249,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         Timber.d("incrementAmount")
 
         // Incrementation
-        if (binding.preferencesPlusButton.isEnabled && mCurrentMinimalAmount + 1 <= MAXIMUM_AMOUNT) {
+        if (preferencesBinding.preferencesPlusButton.isEnabled && mCurrentMinimalAmount + 1 <= MAXIMUM_AMOUNT) {
             mCurrentMinimalAmount++
             updateAmountView()
         }
@@ -259,7 +259,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         Timber.d("decrementAmount")
 
         // Decrementation
-        if (binding.preferencesMinusButton.isEnabled && mCurrentMinimalAmount - 1 >= MINIMUM_AMOUNT) {
+        if (preferencesBinding.preferencesMinusButton.isEnabled && mCurrentMinimalAmount - 1 >= MINIMUM_AMOUNT) {
             mCurrentMinimalAmount--
             updateAmountView()
         }
@@ -285,7 +285,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
     private fun shouldShowDescription() {
         // The description is shown only when loading is finished, the amount equals the session
         // value (isAmountValid is false), and there are no liked customers.
-        if (!binding.preferencesLikeShimmer.isShimmerStarted && !isAmountValid() && (mAdapter == null || mAdapter!!.itemCount <= 0)) {
+        if (!preferencesBinding.preferencesLikeShimmer.isShimmerStarted && !isAmountValid() && (mAdapter == null || mAdapter!!.itemCount <= 0)) {
             showDescription()
         } else {
             hideDescription()
@@ -296,14 +296,14 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         Timber.d("hideDescription")
 
         // UI
-        binding.preferencesDescription.visibility = View.GONE
+        preferencesBinding.preferencesDescription.visibility = View.GONE
     }
 
     private fun showDescription() {
         Timber.d("showDescription")
 
         // UI
-        binding.preferencesDescription.apply {
+        preferencesBinding.preferencesDescription.apply {
             visibility = View.VISIBLE
 
             var resId = R.string.profile_preferences_amount_information
@@ -342,8 +342,8 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
 
         // UI
         getSnackMessageView()?.displayMessage(
-            messageType = 3,
-            messageResID = R.string.profile_update_popup_label
+            state = 3,
+            title = R.string.profile_update_popup_label
         )
     }
 
@@ -381,7 +381,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
             // The adapter is created once; later loads only replace its list. A click unlikes a
             // LIKED entry and likes any other type.
             mAdapter = StudentLikeCustomerAdapter(
-                onLikeClick = { studentLikeCustomer ->
+                mListener = { studentLikeCustomer ->
                     if(studentLikeCustomer.type == StudentLikeCustomer.StudentLikeType.LIKED.value) {
                         (mPresenter as PreferencesPresenter<BaseView>).unlikeStudentPref(studentLikeCustomer)
                     } else {
@@ -391,7 +391,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
             )
 
             // UI
-            binding.preferencesLikeCustomers.apply {
+            preferencesBinding.preferencesLikeCustomers.apply {
                 isFocusable = false
                 adapter = mAdapter
                 // No item animator, so updateItem redraws without change animations.
@@ -403,12 +403,12 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
 
     private fun stopShimmer() {
         Timber.d("stopShimmer")
-        binding.preferencesLikeShimmer.stopShimmer(this)
+        preferencesBinding.preferencesLikeShimmer.stopShimmer(this)
     }
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return PreferencesPresenter()
+        return PreferencesPresenter<PreferencesView>() as BasePresenter<BaseView>
     }
 
     // =========================
@@ -424,11 +424,11 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         // Check loaded liked customers
         if (studentLikeCustomers.isNotEmpty()) {
             // UI
-            binding.preferencesLikeGroup.apply {
+            preferencesBinding.preferencesLikeGroup.apply {
                 visibility = View.VISIBLE
             }
 
-            binding.preferencesLikeDescription.apply {
+            preferencesBinding.preferencesLikeDescription.apply {
                 toMarkDown(R.string.profile_preferences_fav_customer_explanation.getResourceWithGender(this@PreferencesActivity))
             }
 
@@ -455,6 +455,6 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
     // Properties
     // =========================
 
-    private val binding: ActivityPreferencesBinding
+    private val preferencesBinding: ActivityPreferencesBinding
         get() = mBinding as ActivityPreferencesBinding
 }

@@ -102,7 +102,7 @@ class ProfileInfosFragment :
             editionLinkItemList.add(getHardSkillEditionLink())
             editionLinkItemList.add(getPreferencesEditionLink())
             editionLinkItemList.add(getInvoiceEditionLink())
-            mProfileInfosAdapter?.setEditionLinksItemList(editionLinkItemList)
+            mProfileInfosAdapter?.editionLinksItemList = editionLinkItemList
         }
     }
 
@@ -119,7 +119,7 @@ class ProfileInfosFragment :
                 mParentActivity.startActivity(
                     SiretActivity.newIntent(
                         context = mParentActivity,
-                        isOnboarding = false
+                        fromOnboarding = false
                     )
                 )
             }
@@ -133,7 +133,7 @@ class ProfileInfosFragment :
                 mParentActivity.startActivity(
                     ProfilePictureActivity.newIntent(
                         context = mParentActivity,
-                        isOnboarding = false
+                        fromOnboardingValidation = false
                     )
                 )
             }
@@ -147,7 +147,7 @@ class ProfileInfosFragment :
                 mParentActivity.startActivity(
                     InsuranceActivity.newIntent(
                         context = mParentActivity,
-                        isProfileMode = true
+                        shouldDisplayPresentation = true
                     )
                 )
             }

@@ -113,7 +113,7 @@ class MyProfileFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("MyPro
                 // first.
                 setSafeOnClickListener { mParentActivity.onBackPressedDispatcher.onBackPressed() }
             }
-            headerTitle.text = getResourceWithGender(R.string.profile_settings_title, mParentActivity)
+            headerTitle.text = R.string.profile_settings_title.getResourceWithGender(mParentActivity)
             headerVersion.apply {
                 visibility = View.VISIBLE
                 text = getString(R.string.profile_infos_version, "3.31.0")
@@ -194,7 +194,7 @@ class MyProfileFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("MyPro
     private fun showAlertDialogLogout() {
         Timber.d("showAlertDialogLogout")
         mAlertDialog = AlertDialog.Builder(mParentActivity)
-            .setMessage(getResourceWithGender(R.string.alert_logout_message, mParentActivity))
+            .setMessage(R.string.alert_logout_message.getResourceWithGender(mParentActivity))
             .setNegativeButton(getString(R.string.alert_no_title)) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(R.string.alert_yes_title) { _, _ ->
                 blockClickOnView(true)

@@ -96,7 +96,7 @@ class SettingsFragment : BaseFragment<SettingsView, SettingsPresenter<SettingsVi
 
 	private fun updateList() {
 		Timber.d("updateList")
-		val list = DebugActivityLauncher.addDebugLink(mCurrentUser)
+		val list = with(DebugActivityLauncher) { mCurrentUser.addDebugLink() }
 		// A null result leaves the shown list unchanged.
 		if (list != null) {
 			mLinkAdapter?.settingsLinkItemList = list.toList()
@@ -147,7 +147,7 @@ class SettingsFragment : BaseFragment<SettingsView, SettingsPresenter<SettingsVi
 
 	private fun sendMail() {
 		Timber.d("sendMail")
-		val complaintSuggestion = StudentApplication.instance.remoteConfigManager.getComplaintSuggestion()
+		val complaintSuggestion = StudentApplication.instance.remoteConfigManager.getComplaintSuggestion().filterNotNull()
 		val list = complaintSuggestion.map { it.label.getLabelValue(mParentActivity) }
 		val builder = AlertDialog.Builder(mParentActivity)
 		builder.setItems(list.toTypedArray()) { dialog, which ->
@@ -163,7 +163,7 @@ class SettingsFragment : BaseFragment<SettingsView, SettingsPresenter<SettingsVi
 
 	override fun initPresenter(): BasePresenter<BaseView> {
 		Timber.d("initPresenter")
-		return SettingsPresenter()
+		return SettingsPresenter<SettingsView>() as BasePresenter<BaseView>
 	}
 
 	override fun onUserUpdated(user: User) {

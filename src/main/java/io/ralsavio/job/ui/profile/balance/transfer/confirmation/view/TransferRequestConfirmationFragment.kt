@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.databinding.FragmentTransferRequestConfirmationBinding
@@ -14,6 +14,7 @@ import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.profile.balance.main.view.BalanceActivity
 import io.ralsavio.job.utils.CurrencyUtils
+import io.ralsavio.job.utils.CurrencyUtils.addCurrencySymbol
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.onBackPressed
 import java.util.Timer
@@ -77,11 +78,9 @@ class TransferRequestConfirmationFragment :
         binding.transferRequestConfirmationTitle.text =
             R.string.balance_transfer_request_confirmation_title.getResourceWithGender(
                 mParentActivity,
-                CurrencyUtils.addCurrencySymbol(
-                    CurrencyUtils.formatCurrencyDoubleToString(
-                        args.transferAmount.toDouble()
-                    )
-                )
+                CurrencyUtils.formatCurrencyDoubleToString(
+                    args.transferAmount.toDouble()
+                ).addCurrencySymbol()
             )
 
         binding.transferRequestConfirmationArrowList.setOnClickListener {

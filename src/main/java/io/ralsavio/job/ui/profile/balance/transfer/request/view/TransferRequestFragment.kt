@@ -51,14 +51,14 @@ class TransferRequestFragment :
     private fun initView() {
         Timber.d("initView")
         (mBinding as FragmentTransferRequestBinding).transferRequestCta.initProgressButtonView(
-                textButton = R.string.balance_transfer_request_check_button.getResourceWithGender(mParentActivity))
+                text = R.string.balance_transfer_request_check_button.getResourceWithGender(mParentActivity))
 
         (mBinding as FragmentTransferRequestBinding).transferRequestCta.setOnClickListener {
             // With no current user the tap does nothing, and the button is neither blocked nor
             // animated.
             StudentSession.getCurrentUser()?.let {
                 // Blocked before sending, so a second tap cannot start another transfer request.
-                blockClickOnView(isClickable = false)
+                blockClickOnView(showProgressBar = false)
                 (mBinding as FragmentTransferRequestBinding).transferRequestCta.animateProgress()
                 (mPresenter as TransferRequestPresenter<*>).callBankTransferRequested(it.id)
             }

@@ -44,7 +44,7 @@ class AddLocationActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("Add
         Timber.d("init")
         setBinding(ActivityAddLocationBinding.inflate(layoutInflater))
         setContentView(mBinding?.root)
-        onBackPressed(this, true){ leaveFragmentModal() }
+        onBackPressed(true){ leaveFragmentModal() }
         initFragment()
     }
 

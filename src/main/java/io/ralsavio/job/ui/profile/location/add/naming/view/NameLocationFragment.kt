@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import eightbitlab.com.blurview.RenderScriptBlur
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
@@ -157,8 +157,8 @@ class NameLocationFragment:
             mParentActivity.startActivityAsModal(
                 LinkWebviewActivity.newIntent(
                 mParentActivity as Context,
-                isLocationIntercom = true,
-                url = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomLocation.toString()))
+                isHelpLink = true,
+                link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomLocation.toString()))
         }
         // Visibility changes only when a current user exists and shouldDisplayView returns
         // non-null; otherwise the layout default stays.
@@ -167,7 +167,7 @@ class NameLocationFragment:
         }
 
         // The button starts at progress 0 and animates once it is tapped.
-        binding.nameLocationButton.initProgressButtonView(0, buttonText =
+        binding.nameLocationButton.initProgressButtonView(0, text =
             R.string.location_add_address_name_save_button.getResourceWithGender(mParentActivity))
         // The type becomes null if the adapter has already been released. Every address saved here
         // is always marked active.
@@ -176,20 +176,20 @@ class NameLocationFragment:
             blockClickOnView(false)
 
             (mPresenter as NameLocationPresenter<*>).addNewAddress(AddressItem(
-                address = mAddress,
+                street = mAddress,
                 city = mCity,
                 zipCode = mZipCode,
                 country = mCountry,
                 countryCode = mCountryCode,
                 type = mNameLocationAdapter?.getSelectedType(),
-                isActive = true
+                active = true
             ))
         }
 
-        // Only "home" starts with selectedAddress set, so a default type is preselected before the
+        // Only "home" starts with isSelected set, so a default type is preselected before the
         // user taps anything.
         val type = arrayListOf(
-            AddressItem(type = "home", selectedAddress = true),
+            AddressItem(type = "home", isSelected = true),
             AddressItem(type = "holiday"),
             AddressItem(type = "family"),
             AddressItem(type = "secret"))
@@ -235,7 +235,7 @@ class NameLocationFragment:
     ******************************
     **/
 
-    override fun leaveModal(addressAdded: AddressItem) {
+    override fun leaveModal(addressAdded: AddressItem?) {
         Timber.d("leaveModal")
 
         // The analytics event fires only on a successful add, before the modal closes.

@@ -14,7 +14,7 @@ import io.sentry.SentryLevel
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
-import io.ralsavio.job.utils.ApplicationUtils
+import io.ralsavio.job.utils.ApplicationUtils.getMetaDataValue
 import io.ralsavio.job.utils.extension.getCity
 import io.ralsavio.job.utils.extension.getCountry
 import io.ralsavio.job.utils.extension.getCountryCode
@@ -36,7 +36,7 @@ abstract class BaseSearchLocation(
         // Places stays uninitialized.
         if (!Places.isInitialized()) {
             mParentActivity.applicationContext?.let { context ->
-                ApplicationUtils.getMetaDataValue(context, "com.google.android.geo.API_KEY")?.let { apiKey ->
+                context.getMetaDataValue("com.google.android.geo.API_KEY")?.let { apiKey ->
                     Places.initialize(mParentActivity.applicationContext, apiKey)
                 }
             }

@@ -70,13 +70,13 @@ class SearchLocationFragment : BaseSearchLocation("SearchLocationFragment") {
     private fun initView() {
         Timber.d("initView")
         (mBinding as FragmentSearchLocationBinding).searchLocationHelp.apply {
-            text = getResourceWithGender(R.string.help_label, mParentActivity)
+            text = R.string.help_label.getResourceWithGender(mParentActivity)
             // The click opens the help page as a modal web view.
             setSafeOnClickListener {
                 mParentActivity.startActivityAsModal(
                     LinkWebviewActivity.newIntent(mParentActivity,
-                        mainTitle = true,
-                        url = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomLocation.toString()
+                        isHelpLink = true,
+                        link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomLocation.toString()
                     )
                 )
             }

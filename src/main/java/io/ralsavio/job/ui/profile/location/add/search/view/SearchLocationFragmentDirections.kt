@@ -19,12 +19,12 @@ class SearchLocationFragmentDirections private constructor() {
     /**
      * @return the unique ID of this action.
      */
-    override fun getActionId(): Int = R.id.action_searchLocationFragment_to_nameLocationFragment
+    override val actionId: Int = R.id.action_searchLocationFragment_to_nameLocationFragment
 
     /**
      * @return arguments to supply to the destination that will be used as input
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       // Every key is always written, with null for an unset value, so the destination receives all
       // six argument names on each navigation.
       val result = Bundle()

@@ -29,9 +29,9 @@ class BottomSheetEditInfoPresenter<V : BottomSheetEditInfoView> : BaseBottomShee
                         // A 409 gets a field-specific message only when name is "email" or
                         // "phone". Any other status, or a 409 for another field, goes to
                         // displayError.
-                        if (getErrorCode(it) == 409 && name == "email") {
+                        if (it.getErrorCode() == 409 && name == "email") {
                             mView?.displayEmailAlreadyUsedErrorMessage()
-                        } else if (getErrorCode(it) == 409 && name == "phone") {
+                        } else if (it.getErrorCode() == 409 && name == "phone") {
                             mView?.displayPhoneAlreadyUsedErrorMessage()
                         }
                         else {

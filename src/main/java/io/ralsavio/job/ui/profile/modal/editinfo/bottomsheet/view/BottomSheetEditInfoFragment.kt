@@ -65,11 +65,11 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
      */
     private var mCurrentView: String = ""
 
-    private val binding: FragmentBottomSheetEditInfoBinding
+    private val editInfoBinding: FragmentBottomSheetEditInfoBinding
         get() = mBinding as FragmentBottomSheetEditInfoBinding
 
-    private val presenter: BottomSheetEditInfoPresenter<BaseBottomSheetView>
-        get() = mPresenter as BottomSheetEditInfoPresenter<BaseBottomSheetView>
+    private val presenter: BottomSheetEditInfoPresenter<BottomSheetEditInfoView>
+        get() = mPresenter as BottomSheetEditInfoPresenter<BottomSheetEditInfoView>
 
     private val mPhoneTypeWatcher: TextWatcher = object: TextWatcher {
         override fun afterTextChanged(s: Editable) {
@@ -86,7 +86,7 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
             // The watcher detaches itself while the mask listener is swapped and the state is
             // checked, so edits made in that window don't call back into it. It is re-attached at
             // the end, which also places it after any newly added mask listener.
-            binding.bottomSheetEditInfoInput.removeTextChangedListener(this)
+            editInfoBinding.bottomSheetEditInfoInput.removeTextChangedListener(this)
 
             // This fires only when one character is inserted at position 0 without replacing
             // anything, such as the first digit typed into an empty field. The mask is then chosen
@@ -96,7 +96,7 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
             }
 
             checkState(s.toString())
-            binding.bottomSheetEditInfoInput.addTextChangedListener(this)
+            editInfoBinding.bottomSheetEditInfoInput.addTextChangedListener(this)
         }
     }
 
@@ -125,7 +125,7 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Timber.d("onCreateView")
         setBinding(FragmentBottomSheetEditInfoBinding.inflate(inflater, container, false))
-        return binding.root
+        return editInfoBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,9 +139,9 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
         super.onResume()
 
         if (mCurrentView == VIEW_UPDATE)
-            binding.bottomSheetEditInfoInput.requestFocus()
+            editInfoBinding.bottomSheetEditInfoInput.requestFocus()
         else if (mCurrentView == VIEW_CODE)
-            binding.bottomSheetEditInfoCode.manageFocus()
+            editInfoBinding.bottomSheetEditInfoCode.manageFocus()
     }
 
     override fun onDestroyView() {
@@ -149,8 +149,8 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
         // Every listener attached to the input is removed before super.onDestroyView, while the
         // binding is still reachable.
         removeMaskListener()
-        binding.bottomSheetEditInfoInput.removeTextChangedListener(mPhoneTypeWatcher)
-        binding.bottomSheetEditInfoInput.setOnEditorActionListener(null)
+        editInfoBinding.bottomSheetEditInfoInput.removeTextChangedListener(mPhoneTypeWatcher)
+        editInfoBinding.bottomSheetEditInfoInput.setOnEditorActionListener(null)
         super.onDestroyView()
     }
 
@@ -174,9 +174,9 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
      */
     private fun initListeners() {
         Timber.d("initListeners")
-        binding.bottomSheetEditInfoInput.addTextChangedListener(mPhoneTypeWatcher)
-        binding.bottomSheetEditInfoInput.setOnEditorActionListener { _, actionId, _ ->
-            if (binding.bottomSheetEditInfoButton.isStateEnabled && (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL)) {
+        editInfoBinding.bottomSheetEditInfoInput.addTextChangedListener(mPhoneTypeWatcher)
+        editInfoBinding.bottomSheetEditInfoInput.setOnEditorActionListener { _, actionId, _ ->
+            if (editInfoBinding.bottomSheetEditInfoButton.isStateEnabled && (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL)) {
                 sendInfoForUpdate()
                 true
             } else {
@@ -184,7 +184,7 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
             }
         }
 
-        binding.bottomSheetEditInfoButton.setOnClickListener { sendInfoForUpdate() }
+        editInfoBinding.bottomSheetEditInfoButton.setOnClickListener { sendInfoForUpdate() }
     }
 
 
@@ -196,7 +196,7 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
         // The mask listener is created only after the first qualifying keystroke in phone mode and
         // is never created in mail mode, so it may still be uninitialised here.
         if (::mMaskListener.isInitialized)
-            binding.bottomSheetEditInfoInput.removeTextChangedListener(mMaskListener)
+            editInfoBinding.bottomSheetEditInfoInput.removeTextChangedListener(mMaskListener)
     }
 
 
@@ -209,7 +209,7 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
         // time.
         removeMaskListener()
         mMaskListener = MaskChangedListenerUtils.getMaskChangedListener(phone)
-        binding.bottomSheetEditInfoInput.addTextChangedListener(mMaskListener)
+        editInfoBinding.bottomSheetEditInfoInput.addTextChangedListener(mMaskListener)
     }
 
 
@@ -237,11 +237,11 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
         // Only 0 and 1 are handled. Any other value leaves the button unchanged.
         when (state) {
             0 -> {
-                binding.bottomSheetEditInfoButton.initProgressButtonView(state = 0, updateMode = false, title = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
+                editInfoBinding.bottomSheetEditInfoButton.initProgressButtonView(state = 0, isRounded = false, text = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
             }
 
             1 -> {
-                binding.bottomSheetEditInfoButton.initProgressButtonView(state = 1, updateMode = false, title = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
+                editInfoBinding.bottomSheetEditInfoButton.initProgressButtonView(state = 1, isRounded = false, text = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
             }
         }
     }
@@ -261,10 +261,10 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
 
 
 
-        binding.bottomSheetEditInfoButton.animateProgress()
+        editInfoBinding.bottomSheetEditInfoButton.animateProgress()
         // The progress animation is cleared in dismissLoading. Spaces are removed so the presenter
         // receives the same form that checkState validated.
-        presenter.getCodeForUpdate(mType, binding.bottomSheetEditInfoInput.text.toString().replace(" ", ""))
+        presenter.getCodeForUpdate(mType, editInfoBinding.bottomSheetEditInfoInput.text.toString().replace(" ", ""))
     }
 
 
@@ -273,17 +273,17 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
      */
     private fun initMailView() {
         Timber.d("initMailView")
-        binding.bottomSheetEditInfoInputGroup.visibility = View.VISIBLE
-        binding.bottomSheetEditInfoCodeGroup.visibility = View.GONE
-        binding.bottomSheetEditInfoTitle.text = R.string.profile_email_update_title.getResourceWithGender(mParentActivity)
-        binding.bottomSheetEditInfoSubtitle.text = R.string.profile_email_update_subtitle.getResourceWithGender(mParentActivity)
-        binding.bottomSheetEditInfoInput.hint = R.string.profile_email_update_placeholder.getResourceWithGender(mParentActivity)
-        binding.bottomSheetEditInfoInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editInfoBinding.bottomSheetEditInfoInputGroup.visibility = View.VISIBLE
+        editInfoBinding.bottomSheetEditInfoCodeGroup.visibility = View.GONE
+        editInfoBinding.bottomSheetEditInfoTitle.text = R.string.profile_email_update_title.getResourceWithGender(mParentActivity)
+        editInfoBinding.bottomSheetEditInfoSubtitle.text = R.string.profile_email_update_subtitle.getResourceWithGender(mParentActivity)
+        editInfoBinding.bottomSheetEditInfoInput.hint = R.string.profile_email_update_placeholder.getResourceWithGender(mParentActivity)
+        editInfoBinding.bottomSheetEditInfoInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // Re-checking the text already in the field keeps the button state correct when coming
         // back from the code view, because the input still holds its text.
-        checkState(binding.bottomSheetEditInfoInput.text.toString())
+        checkState(editInfoBinding.bottomSheetEditInfoInput.text.toString())
         mCurrentView = VIEW_UPDATE
-        binding.bottomSheetEditInfoInput.requestFocus()
+        editInfoBinding.bottomSheetEditInfoInput.requestFocus()
     }
 
 
@@ -292,19 +292,19 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
      */
     private fun initPhoneView() {
         Timber.d("initPhoneView")
-        binding.bottomSheetEditInfoInputGroup.visibility = View.VISIBLE
-        binding.bottomSheetEditInfoCodeGroup.visibility = View.GONE
-        binding.bottomSheetEditInfoTitle.text = R.string.profile_tel_update_title.getResourceWithGender(mParentActivity)
-        binding.bottomSheetEditInfoSubtitle.text = R.string.profile_tel_update_subtitle.getResourceWithGender(mParentActivity)
-        binding.bottomSheetEditInfoInput.hint = R.string.profile_tel_update_placeholder.getResourceWithGender(mParentActivity)
-        binding.bottomSheetEditInfoInput.inputType = InputType.TYPE_CLASS_PHONE
+        editInfoBinding.bottomSheetEditInfoInputGroup.visibility = View.VISIBLE
+        editInfoBinding.bottomSheetEditInfoCodeGroup.visibility = View.GONE
+        editInfoBinding.bottomSheetEditInfoTitle.text = R.string.profile_tel_update_title.getResourceWithGender(mParentActivity)
+        editInfoBinding.bottomSheetEditInfoSubtitle.text = R.string.profile_tel_update_subtitle.getResourceWithGender(mParentActivity)
+        editInfoBinding.bottomSheetEditInfoInput.hint = R.string.profile_tel_update_placeholder.getResourceWithGender(mParentActivity)
+        editInfoBinding.bottomSheetEditInfoInput.inputType = InputType.TYPE_CLASS_PHONE
         // The key listener limits which keys are accepted. The filter below also covers text that
         // arrives without going through keys.
-        binding.bottomSheetEditInfoInput.keyListener = DigitsKeyListener.getInstance("0123456789+")
-        binding.bottomSheetEditInfoInput.filters = arrayOf(mPhoneFilter)
-        checkState(binding.bottomSheetEditInfoInput.text.toString())
+        editInfoBinding.bottomSheetEditInfoInput.keyListener = DigitsKeyListener.getInstance("0123456789+")
+        editInfoBinding.bottomSheetEditInfoInput.filters = arrayOf(mPhoneFilter)
+        checkState(editInfoBinding.bottomSheetEditInfoInput.text.toString())
         mCurrentView = VIEW_UPDATE
-        binding.bottomSheetEditInfoInput.requestFocus()
+        editInfoBinding.bottomSheetEditInfoInput.requestFocus()
     }
 
 
@@ -314,31 +314,31 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
      */
     private fun displaySmsCodeView() {
         Timber.d("displaySmsCodeView")
-        binding.bottomSheetEditInfoInputGroup.visibility = View.GONE
-        binding.bottomSheetEditInfoCodeGroup.visibility = View.VISIBLE
-        binding.bottomSheetEditInfoTitle.text = if (mType == TYPE_MAIL)
+        editInfoBinding.bottomSheetEditInfoInputGroup.visibility = View.GONE
+        editInfoBinding.bottomSheetEditInfoCodeGroup.visibility = View.VISIBLE
+        editInfoBinding.bottomSheetEditInfoTitle.text = if (mType == TYPE_MAIL)
             R.string.profile_email_update_verify_title.getResourceWithGender(mParentActivity)
         else
             R.string.profile_tel_update_verify_title.getResourceWithGender(mParentActivity)
 
-        binding.bottomSheetEditInfoSubtitle.text = if (mType == TYPE_MAIL)
+        editInfoBinding.bottomSheetEditInfoSubtitle.text = if (mType == TYPE_MAIL)
             // The input group is only hidden, not cleared, so its text still holds the submitted
             // value used in this subtitle.
-            SpannableStringBuilder(R.string.profile_email_update_verify_code_subtitle.getResourceWithGender(mParentActivity, binding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, binding.bottomSheetEditInfoInput.length())
+            SpannableStringBuilder(R.string.profile_email_update_verify_code_subtitle.getResourceWithGender(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.length())
         else
-            SpannableStringBuilder(R.string.profile_tel_update_verify_code_subtitle.getResourceWithGender(mParentActivity, binding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, binding.bottomSheetEditInfoInput.length())
+            SpannableStringBuilder(R.string.profile_tel_update_verify_code_subtitle.getResourceWithGender(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.length())
 
-        binding.bottomSheetEditInfoCode.initView {
+        editInfoBinding.bottomSheetEditInfoCode.initView {
             // Clicks are blocked while the code is confirmed and unblocked again in
             // dismissLoading.
             blockClickOnView()
             presenter.confirmUpdate(mType, it)
         }
 
-        binding.bottomSheetEditInfoCodeBack.setSafeOnClickListener {
+        editInfoBinding.bottomSheetEditInfoCodeBack.setSafeOnClickListener {
             // The code is cleared so that a later return to the code view starts with an empty
             // entry.
-            binding.bottomSheetEditInfoCode.clearCode()
+            editInfoBinding.bottomSheetEditInfoCode.clearCode()
             if (mType == TYPE_MAIL)
                 initMailView()
             else
@@ -357,11 +357,11 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
         Timber.d("displaySmsCodeErrorView")
         // The wrong code is cleared so the user can type a new one straight away. Only the
         // subtitle changes to the error text.
-        binding.bottomSheetEditInfoCode.clearCode()
-        binding.bottomSheetEditInfoSubtitle.text = if (mType == TYPE_MAIL)
-            SpannableStringBuilder(R.string.profile_email_update_verify_error_subtitle.getResourceWithGender(mParentActivity, binding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, binding.bottomSheetEditInfoInput.length())
+        editInfoBinding.bottomSheetEditInfoCode.clearCode()
+        editInfoBinding.bottomSheetEditInfoSubtitle.text = if (mType == TYPE_MAIL)
+            SpannableStringBuilder(R.string.profile_email_update_verify_error_subtitle.getResourceWithGender(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.length())
         else
-            SpannableStringBuilder(R.string.profile_tel_update_verify_error_subtitle.getResourceWithGender(mParentActivity, binding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, binding.bottomSheetEditInfoInput.length())
+            SpannableStringBuilder(R.string.profile_tel_update_verify_error_subtitle.getResourceWithGender(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.text.toString())).getSubtitleSpannable(mParentActivity, editInfoBinding.bottomSheetEditInfoInput.length())
     }
 
 
@@ -371,12 +371,12 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
 
     override fun initPresenter(): BaseBottomSheetPresenter<BaseBottomSheetView> {
         Timber.d("initPresenter")
-        return BottomSheetEditInfoPresenter()
+        return BottomSheetEditInfoPresenter<BottomSheetEditInfoView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
 
     override fun dismissLoading() {
         Timber.d("dismissLoading")
-        binding.bottomSheetEditInfoButton.clearAnimation()
+        editInfoBinding.bottomSheetEditInfoButton.clearAnimation()
         unblockClickOnView()
     }
 
@@ -387,12 +387,12 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
 
     override fun displayEmailAlreadyUsedErrorMessage() {
         Timber.d("displayEmailNotAvailable")
-        getSnackMessageView()?.displayMessage(1, layoutMarginStandard = false, title = R.string.profile_email_update_already_used_label)
+        getSnackMessageView()?.displayMessage(1, isInfinite = false, title = R.string.profile_email_update_already_used_label)
     }
 
     override fun displayPhoneAlreadyUsedErrorMessage() {
         Timber.d("displayEmailNotAvailable")
-        getSnackMessageView()?.displayMessage(1, layoutMarginStandard = false, title = R.string.profile_phone_update_already_used_label)
+        getSnackMessageView()?.displayMessage(1, isInfinite = false, title = R.string.profile_phone_update_already_used_label)
     }
 
     override fun displayError(throwable: Throwable) {

@@ -15,7 +15,7 @@ import io.ralsavio.job.ui.widget.callback.BaseSwipeToDeleteCallback
 import io.ralsavio.job.ui.widget.itemdecoration.MarginTopBottomItemDecoration
 import io.ralsavio.job.utils.DeviceUtils
 import io.ralsavio.job.utils.extension.drawable
-import io.ralsavio.job.utils.extension.setDrawableStart
+import io.ralsavio.job.utils.extension.drawableStart
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
 import io.ralsavio.job.utils.extension.swipeRecyclerViewItem
 import timber.log.Timber
@@ -85,7 +85,7 @@ class HardSkillCompoundView @JvmOverloads constructor(
 
   private fun initTextView() {
     Timber.d("initTextView")
-    binding.compoundHardSkillTitle.setDrawableStart(drawable(context, mIcon))
+    binding.compoundHardSkillTitle.drawableStart = context.drawable(mIcon)
     binding.compoundHardSkillTitle.text = title
     binding.compoundHardSkillAddButton.text = buttonTitle
   }
@@ -94,9 +94,9 @@ class HardSkillCompoundView @JvmOverloads constructor(
     Timber.d("initAdapter")
     mHardSkillAdapter =
       HardSkillAdapter(
-        onSwipeCallback = { position ->
+        popupDeleteListener = { position ->
           Timber.d("initAdapter - swipe position: $position")
-          binding.compoundHardSkillRv.swipeRecyclerViewItem(position, DeviceUtils.screenWidth, 16, 700L)
+          binding.compoundHardSkillRv.swipeRecyclerViewItem(position, DeviceUtils.getScreenWidth(), 16, 700L)
         })
 
     binding.compoundHardSkillRv.apply {
@@ -153,7 +153,7 @@ class HardSkillCompoundView @JvmOverloads constructor(
 
   fun submitHardSkills(hardSkills: List<HardSkill>) {
     Timber.d("submitHardSkills")
-    mHardSkillAdapter?.setHardSkillList(hardSkills)
+    mHardSkillAdapter?.hardSkillList = hardSkills
   }
 
   fun hardSkillDeleteFailed() {

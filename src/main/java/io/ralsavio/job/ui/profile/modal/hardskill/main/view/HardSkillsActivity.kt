@@ -82,9 +82,9 @@ class HardSkillsActivity :
     }
   }
 
-  override fun initPresenter(): BasePresenter<HardSkillsView> {
+  override fun initPresenter(): BasePresenter<BaseView> {
     Timber.d("initPresenter")
-    return HardSkillsPresenter<HardSkillsView>() as BasePresenter<HardSkillsView>
+    return HardSkillsPresenter<HardSkillsView>() as BasePresenter<BaseView>
   }
 
   override fun navigateToOnboardingAddressScreen() {

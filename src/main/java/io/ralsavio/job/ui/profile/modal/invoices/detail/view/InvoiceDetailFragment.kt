@@ -82,11 +82,11 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
             // The formatted date gets its first character title-cased in the default locale.
             // Without a date, the generic billing title is used instead.
             headerTitle.text =
-                mMonthlyInvoice?.date?.let { formatToString2(it) }?.replaceFirstChar {
+                mMonthlyInvoice?.date?.let { it.formatToString2() }?.replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(
                         Locale.getDefault()
                     ) else it.toString()
-                } ?: getResourceWithGender(R.string.profile_billing_list_uptitle, mParentActivity)
+                } ?: R.string.profile_billing_list_uptitle.getResourceWithGender(mParentActivity)
             headerBack.visibility = View.VISIBLE
             headerBack.setSafeOnClickListener { mParentActivity.leaveFragmentModal() }
 
@@ -108,7 +108,7 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
     private fun initView() {
         Timber.d("initView")
         (mBinding as FragmentInvoiceDetailBinding).invoiceDetailEmptyRedirection.text =
-            getResourceWithGender(R.string.help_label, mParentActivity)
+            R.string.help_label.getResourceWithGender(mParentActivity)
         // A null invoiceList is not treated as empty here, so it leads to showPdfView. In that
         // case loadPdf skips its let block, and only the progress is shown.
         if (mMonthlyInvoice?.invoiceList?.isEmpty() == true) {
@@ -127,10 +127,9 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
             invoiceDetailEmptyGroup.visibility = View.VISIBLE
 
             invoiceDetailEmptyMessage.text = mMonthlyInvoice?.invoiceAvailableAt?.let {
-                getResourceWithGender(
-                    R.string.profile_billing_detail_empty_tip,
+                R.string.profile_billing_detail_empty_tip.getResourceWithGender(
                     mParentActivity,
-                    formatToString1(it)
+                    it.formatToString1()
                 )
             }
 
@@ -143,8 +142,8 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
             invoiceDetailEmptyRedirection.setSafeOnClickListener {
                 val intent = LinkWebviewActivity.newIntent(
                     mParentActivity,
-                    shouldAllowLeaveModal = true,
-                    url = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomDeclaration.toString()
+                    shouldCloseAsModal = true,
+                    link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomDeclaration.toString()
                 )
                 mParentActivity.startActivityAsModal(intent = intent)
             }
@@ -162,7 +161,7 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
             initWebView()
 
             invoiceDetailConfirmButton.initProgressButtonView(
-                text = getResourceWithGender(R.string.profile_billing_detail_send_button, mParentActivity)
+                text = R.string.profile_billing_detail_send_button.getResourceWithGender(mParentActivity)
             )
             invoiceDetailConfirmButton.setOnClickListener {
                 // Without an invoice id the click does nothing. With one, clicks are blocked until
@@ -266,7 +265,7 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return InvoiceDetailPresenter()
+        return InvoiceDetailPresenter<InvoiceDetailView>() as BasePresenter<BaseView>
     }
 
     override fun onRequestFailure(error: Throwable) {
@@ -281,8 +280,8 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
         (mBinding as FragmentInvoiceDetailBinding).invoiceDetailConfirmButton.clearAnimation()
         unblockClickOnView()
         getSnackMessageView()?.displayMessage(
-            statusCode = 3,
-            autoHide = false,
+            state = 3,
+            isInfinite = false,
             title = R.string.popup_sent_title
         )
     }

@@ -78,7 +78,7 @@ class InvoiceAdapter(private val mListener: (MonthlyInvoice) -> Unit) :
                 itemView.context.getString(
                     R.string.profile_billing_list_amount,
                     CurrencyUtils.formatCurrencyDoubleToString(
-                        amount = item.amount.toString().trimTrailingZero().toDouble(),
+                        balance = item.amount.toString().trimTrailingZero().toDouble(),
                     ).replaceDotByComma()
                 )
         }

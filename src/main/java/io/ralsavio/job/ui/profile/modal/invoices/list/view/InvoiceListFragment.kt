@@ -80,7 +80,7 @@ class InvoiceListFragment : BaseFragment<InvoiceListView, InvoiceListPresenter<I
         (mBinding as FragmentInvoiceListBinding).invoiceListHeader.apply {
             headerBack.visibility = View.VISIBLE
             headerBack.setOnClickListener { mParentActivity!!.leaveFragmentModal() }
-            headerTitle.text = getResourceWithGender(R.string.profile_billing_list_uptitle, mParentActivity!!)
+            headerTitle.text = R.string.profile_billing_list_uptitle.getResourceWithGender(mParentActivity!!)
         }
     }
 
@@ -92,7 +92,7 @@ class InvoiceListFragment : BaseFragment<InvoiceListView, InvoiceListPresenter<I
             if(mInvoiceAdapter == null) {
                 invoiceFooterText.visibility = View.VISIBLE
                 invoiceFooterRedirection.visibility = View.VISIBLE
-                invoiceFooterRedirection.text = getResourceWithGender(R.string.help_label, mParentActivity!!)
+                invoiceFooterRedirection.text = R.string.help_label.getResourceWithGender(mParentActivity!!)
                 StudentSession.currentUser?.let {
                     // Overrides the VISIBLE set just above. With no current user, the help link
                     // stays visible.
@@ -103,7 +103,7 @@ class InvoiceListFragment : BaseFragment<InvoiceListView, InvoiceListPresenter<I
                     // view.
                     val link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomDeclaration ?: ""
                     mParentActivity!!.startActivityAsModal(
-                        LinkWebviewActivity.newIntent(mParentActivity!!, isModal = true, helpIntercomDeclaration = link)
+                        LinkWebviewActivity.newIntent(mParentActivity!!, shouldCloseAsModal = true, link = link)
                     )
                 }
 
@@ -161,7 +161,7 @@ class InvoiceListFragment : BaseFragment<InvoiceListView, InvoiceListPresenter<I
             invoiceFooterText.visibility = View.GONE
             invoiceFooterRedirection.visibility = View.GONE
             invoiceListEmptyGroup.visibility = View.VISIBLE
-            invoiceListEmptyRedirection.text = getResourceWithGender(R.string.help_label, mParentActivity!!)
+            invoiceListEmptyRedirection.text = R.string.help_label.getResourceWithGender(mParentActivity!!)
             StudentSession.currentUser?.let {
                 // Same per-user visibility rule as the footer help link in showInvoiceList.
                 invoiceListEmptyRedirection.visibility = it.shouldDisplayView()
@@ -170,7 +170,7 @@ class InvoiceListFragment : BaseFragment<InvoiceListView, InvoiceListPresenter<I
             invoiceListEmptyRedirection.setSafeOnClickListener {
                 val link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomDeclaration ?: ""
                 mParentActivity!!.startActivityAsModal(
-                    LinkWebviewActivity.newIntent(mParentActivity!!, isModal = true, helpIntercomDeclaration = link)
+                    LinkWebviewActivity.newIntent(mParentActivity!!, shouldCloseAsModal = true, link = link)
                 )
             }
         }

@@ -11,10 +11,10 @@ class InvoiceListFragmentDirections private constructor() {
   private data class ActionInvoiceListFragmentToInvoiceDetailFragment(
     val monthlyInvoice: MonthlyInvoice? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_invoiceListFragment_to_invoiceDetailFragment
+    override val actionId: Int = R.id.action_invoiceListFragment_to_invoiceDetailFragment
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument type is checked at runtime. A null invoice is still stored under the key, but
       // if MonthlyInvoice is neither Parcelable nor Serializable the bundle has no

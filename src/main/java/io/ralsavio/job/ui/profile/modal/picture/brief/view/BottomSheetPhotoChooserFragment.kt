@@ -137,11 +137,10 @@ class BottomSheetPhotoChooserFragment : BaseBottomSheetFragment<Any, Any>("Botto
             // The profile title is used only when both flags are false; either flag selects the
             // onboarding title.
             photoChooserTitle.text =
-                if (argFromOnboarding.not() && argFromOnboardingValidation.not()) getResourceWithGender(
-                    R.string.profile_change_picture_upload_title,
+                if (argFromOnboarding.not() && argFromOnboardingValidation.not()) R.string.profile_change_picture_upload_title.getResourceWithGender(
                     mParentActivity
                 )
-                else getResourceWithGender(R.string.onboarding_change_picture_upload_title, mParentActivity)
+                else R.string.onboarding_change_picture_upload_title.getResourceWithGender(mParentActivity)
 
             photoChooserTake.setSafeOnClickListener {
                 // Only the camera path asks for a permission; picking from the gallery does not.
@@ -173,7 +172,7 @@ class BottomSheetPhotoChooserFragment : BaseBottomSheetFragment<Any, Any>("Botto
                     Timber.e("Camera permission not granted")
                     Toast.makeText(
                         context,
-                        getResourceWithGender(R.string.permission_camera_not_granted, mParentActivity),
+                        R.string.permission_camera_not_granted.getResourceWithGender(mParentActivity),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

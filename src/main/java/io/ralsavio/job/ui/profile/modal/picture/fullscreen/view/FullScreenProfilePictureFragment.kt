@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import io.ralsavio.job.R
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.databinding.FragmentProfilePictureFullscreenBinding
-import io.ralsavio.job.domain.entity.extension.getPicture
+import io.ralsavio.job.domain.entity.extension.picture
 import io.ralsavio.job.manager.SPSharedPrefManager
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
@@ -89,7 +89,7 @@ class FullScreenProfilePictureFragment : BaseFragment<Any, Any>("FullScreenProfi
             }
 
             // Get the url from the current user
-            val pictureUrl: String? = StudentSession.currentUser?.getPicture()
+            val pictureUrl: String? = StudentSession.currentUser?.picture
             ImageUtils.displayImageFromUrlWithPlaceHolder(pictureUrl, this@apply, mParentActivity.getDrawableIdWithName(
                 SPSharedPrefManager.getDefaultProfilePlaceholder()))
         }

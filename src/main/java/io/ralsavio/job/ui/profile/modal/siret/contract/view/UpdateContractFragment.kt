@@ -35,7 +35,7 @@ class UpdateContractFragment : BaseFragment<FragmentUpdateContractBinding, BaseP
     override fun init(state: Bundle?) {
         Timber.d("init")
         // Skipped silently when the Mixpanel manager is null.
-        StudentApplication.getInstance().getMixpanelManager()?.eventUpdateContractDisplayed()
+        StudentApplication.getInstance().mixpanelManager?.eventUpdateContractDisplayed()
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class UpdateContractFragment : BaseFragment<FragmentUpdateContractBinding, BaseP
                     mParentActivity.startActivityAsModal(
                         LinkWebviewActivity.newIntent(
                             mParentActivity,
-                            showBackBtn = true,
+                            isHelpLink = true,
                             link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomContract.toString()
                         )
                     )

@@ -11,10 +11,10 @@ class UpdateContractFragmentDirections private constructor() {
   private data class ActionUpdateContractFragmentToOnboardingSpContractFragment(
     val argFromSetting: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_updateContractFragment_to_onboardingSpContractFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Key matches UpdateContractFragment.ARG_FROM_SETTING, so both sides read the same flag.
       result.putBoolean("arg_from_setting", this.argFromSetting)

@@ -89,7 +89,7 @@ class SiretFillFragment : BaseFragment<SiretFillView, SiretFillPresenter<SiretFi
         setButtonState(false)
         // Tapping the confirm button does nothing unless it is in its enabled state. Any visible
         // tooltip is dismissed first, so it is not left anchored over the progress animation.
-        binding.siretFillConfirmButton.setOnClickListener { if (binding.siretFillConfirmButton.isStateEnabled()) { mTooltipAuto?.dismiss(); sendSiretToServer() } }
+        binding.siretFillConfirmButton.setOnClickListener { if (binding.siretFillConfirmButton.isStateEnabled) { mTooltipAuto?.dismiss(); sendSiretToServer() } }
         binding.siretFillHelp.setSafeOnClickListener {
             mParentActivity.startActivityAsModal(LinkWebviewActivity.newIntent(
                 mParentActivity,
@@ -165,12 +165,12 @@ class SiretFillFragment : BaseFragment<SiretFillView, SiretFillPresenter<SiretFi
         // onSiretRequestError unblock them.
         binding.siretFillConfirmButton.animateProgress()
         blockClickOnView(false)
-        (mPresenter as SiretFillPresenter<BaseView>).sendSiret(binding.siretFillEdit.siret)
+        (mPresenter as SiretFillPresenter<BaseView>).sendSiret(binding.siretFillEdit.getSiret())
     }
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return SiretFillPresenter()
+        return SiretFillPresenter<SiretFillView>() as BasePresenter<BaseView>
     }
 
     override fun onSiretRequestSuccess() {
@@ -178,7 +178,7 @@ class SiretFillFragment : BaseFragment<SiretFillView, SiretFillPresenter<SiretFi
         val binding = mBinding as FragmentSiretFillBinding
         // The analytics source is "interstitial" when the host SiretActivity was opened from a
         // deeplink, and "profile" otherwise. This cast requires the host to be a SiretActivity.
-        StudentApplication.instance.mixpanelManager?.eventSiretSubmitted(if ((mParentActivity as SiretActivity).isFromDeeplink) "interstitial" else "profile")
+        StudentApplication.instance.mixpanelManager?.eventSiretSubmitted(if ((mParentActivity as SiretActivity).isFromDeeplink()) "interstitial" else "profile")
         binding.siretFillConfirmButton.clearAnimation()
         unblockClickOnView()
         mParentActivity.hideSoftKeyboard(binding.siretFillEdit)
@@ -206,8 +206,8 @@ class SiretFillFragment : BaseFragment<SiretFillView, SiretFillPresenter<SiretFi
             SiretFillFragmentDirections.actionSiretFillFragmentToOnboardingSiretHiddenFragment(
                 ArgAdministrative(
                     true,
-                    type = OnboardingSummaryType.SIRET.type,
-                    siretToFill = (mBinding as FragmentSiretFillBinding).siretFillEdit.siret
+                    onboardingType = OnboardingSummaryType.SIRET.type,
+                    siret = (mBinding as FragmentSiretFillBinding).siretFillEdit.getSiret()
                 )
             )
         )

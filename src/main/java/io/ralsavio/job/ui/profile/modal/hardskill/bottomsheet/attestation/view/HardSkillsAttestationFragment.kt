@@ -126,24 +126,20 @@ class HardSkillsAttestationFragment :
         // View type 0 selects school/study wording, any other value degree wording; because
         // mViewType falls back to 0, a missing root sheet also gives school wording.
         if (mViewType == 0) {
-            subtitleText = getResourceWithGender(
-                R.string.hard_skills_sworn_statement_subtitle_school,
+            subtitleText = R.string.hard_skills_sworn_statement_subtitle_school.getResourceWithGender(
                 mParentActivity,
-                mArgHeaderTitle
+                mArgHeaderTitle.orEmpty()
             )
-            firstCheckBoxText = getResourceWithGender(
-                R.string.hard_skills_sworn_statement_first_optin_study,
+            firstCheckBoxText = R.string.hard_skills_sworn_statement_first_optin_study.getResourceWithGender(
                 mParentActivity,
                 firstName
             )
         } else {
-            subtitleText = getResourceWithGender(
-                R.string.hard_skills_sworn_statement_subtitle_degrees,
+            subtitleText = R.string.hard_skills_sworn_statement_subtitle_degrees.getResourceWithGender(
                 mParentActivity,
-                mArgHeaderTitle
+                mArgHeaderTitle.orEmpty()
             )
-            firstCheckBoxText = getResourceWithGender(
-                R.string.hard_skills_sworn_statement_first_optin_degree,
+            firstCheckBoxText = R.string.hard_skills_sworn_statement_first_optin_degree.getResourceWithGender(
                 mParentActivity,
                 firstName
             )
@@ -152,15 +148,13 @@ class HardSkillsAttestationFragment :
         binding.bottomSheetHardSkillsFieldAttestationSubtitle.text = subtitleText
         binding.bottomSheetHardSkillsFieldAttestationFirstOptin.text = firstCheckBoxText
         binding.bottomSheetHardSkillsFieldAttestationSecondOptin.text =
-            getResourceWithGender(
-                R.string.hard_skills_sworn_statement_second_optin,
+            R.string.hard_skills_sworn_statement_second_optin.getResourceWithGender(
                 mParentActivity
             )
         // The footer date is taken when the view is created, so it shows the day the screen was
         // opened.
         binding.bottomSheetHardSkillsFieldAttestationFooter.text =
-            getResourceWithGender(
-                R.string.hard_skills_sworn_statement_footer,
+            R.string.hard_skills_sworn_statement_footer.getResourceWithGender(
                 mParentActivity,
                 Date().formatToStringSp6()
             )
@@ -280,13 +274,11 @@ class HardSkillsAttestationFragment :
         // Both enableButton and disableButton use this text, so the label stays the same in either
         // state and only depends on the view type.
         return if (mViewType == 0) {
-            (getResourceWithGender(
-                R.string.hard_skills_sworn_statement_button_study,
+            (R.string.hard_skills_sworn_statement_button_study.getResourceWithGender(
                 mParentActivity
             ))
         } else {
-            (getResourceWithGender(
-                R.string.hard_skills_sworn_statement_button_degree,
+            (R.string.hard_skills_sworn_statement_button_degree.getResourceWithGender(
                 mParentActivity
             ))
         }
@@ -301,7 +293,7 @@ class HardSkillsAttestationFragment :
         Timber.d("initPresenter")
         // The presenter is created with BaseView as type argument, which is why call sites cast
         // mPresenter to HardSkillsAttestationPresenter<BaseView>.
-        return HardSkillsAttestationPresenter<BaseView>()
+        return HardSkillsAttestationPresenter<HardSkillsAttestationView>() as BasePresenter<BaseView>
     }
 
     /*
@@ -343,7 +335,7 @@ class HardSkillsAttestationFragment :
     override fun enableButton() {
         Timber.d("enableButton")
         (mBinding as FragmentHardSkillsAttestationBinding).bottomSheetHardSkillsFieldAttestationCta.initProgressButtonView(
-            textBase = getButtonText()
+            text = getButtonText()
         )
     }
 
@@ -354,8 +346,8 @@ class HardSkillsAttestationFragment :
         // Unlike enableButton, this passes an explicit status; enableButton relies on the default.
         Timber.d("disableButton")
         (mBinding as FragmentHardSkillsAttestationBinding).bottomSheetHardSkillsFieldAttestationCta.initProgressButtonView(
-            status = 1,
-            textBase = getButtonText()
+            state = 1,
+            text = getButtonText()
         )
     }
 }

@@ -25,7 +25,7 @@ import kotlin.reflect.KProperty
 /**
  * Adapter to manage the overall structure of the recyclerview that will display the field hierarchy.
  */
-internal class HardSkillsFieldAdapter(
+class HardSkillsFieldAdapter(
     private val mHardSkillField: HardSkillField,
     private val mShouldSelectItem: Boolean,
     private val mDisplayTickForHeader: Boolean,
@@ -172,11 +172,11 @@ internal class HardSkillsFieldAdapter(
                     }
                     mSelectListener(
                             HardSkillSelectInfo(
-                                    value = if(mHardSkillFieldParent.value == "-1") mHardSkillFieldParent.value else mHardSkillField.value,
-                                    headerViewHolder = mHeaderViewHolder,
-                                    parent = mHardSkillFieldParent,
-                                    child = mHardSkillField,
-                                    isForSecondLevelSelect = isForSecondLevelSelect
+                                    info = if(mHardSkillFieldParent.value == "-1") mHardSkillFieldParent.value else mHardSkillField.value,
+                                    headerVH = mHeaderViewHolder,
+                                    hardSkillFieldParent = mHardSkillFieldParent,
+                                    hardSkillField = mHardSkillField,
+                                    sameItemSelected = isForSecondLevelSelect
                             )
                     )
                 }
@@ -265,11 +265,11 @@ internal class HardSkillsFieldAdapter(
                                     mSelectListener(
                                             HardSkillSelectInfo(
                                                     isPerformClickAtStart,
-                                                    headerId = getItemId(position),
-                                                    value = hardSkillField.value,
-                                                    headerViewHolder = mHeaderViewHolder,
-                                                    parent = hardSkillField,
-                                                    child = null
+                                                    shareId = getItemId(position),
+                                                    info = hardSkillField.value,
+                                                    headerVH = mHeaderViewHolder,
+                                                    hardSkillFieldParent = hardSkillField,
+                                                    hardSkillField = null
                                             )
                                     )
                                 } else {
@@ -318,12 +318,12 @@ internal class HardSkillsFieldAdapter(
                                         mSelectListener(
                                                 HardSkillSelectInfo(
                                                         isPerformClickAtStart,
-                                                        headerId = getItemId(position),
-                                                        value = hardSkillField.value,
-                                                        headerViewHolder = mHeaderViewHolder,
-                                                        parent = hardSkillField,
-                                                        child = null,
-                                                        isForSecondLevelSelect = !icTick.isActivated
+                                                        shareId = getItemId(position),
+                                                        info = hardSkillField.value,
+                                                        headerVH = mHeaderViewHolder,
+                                                        hardSkillFieldParent = hardSkillField,
+                                                        hardSkillField = null,
+                                                        sameItemSelected = !icTick.isActivated
                                                 )
                                         )
                                     }

@@ -49,7 +49,7 @@ class HardSkillsFieldPresenter<V : HardSkillsFieldView>(
         Timber.d("filterList")
         mView?.let { view ->
             view.showFilterList(
-                list = dataFieldList?.filter { it.title.lowercase().contains(text.lowercase()) }
+                hardSkillsField = dataFieldList?.filter { it.title.lowercase().contains(text.lowercase()) }
                     ?: emptyList()
             )
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import io.ralsavio.job.R
@@ -56,7 +56,7 @@ private val mArgFromQuestion: FromQuestion? by lazy { arguments?.getParcelable("
 
 // SAFE ARGS EXPERIENCES
 private val mArgExperienceTypeValue: String by lazy { args.argExperienceType }
-private val mArgCustomerName: String by lazy { args.argCustomerName }
+private val mArgCustomerName: String? by lazy { args.argCustomerName }
 
 /**
  * Headers are not clickable only for view type 1.
@@ -112,12 +112,12 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     if (!mIsAlreadyInit) {
         if (mArgViewType == 0)
-            (mPresenter as HardSkillsFieldPresenter<BaseView>).setShouldAddOtherHardField(true)
+            (mPresenter as HardSkillsFieldPresenter<BaseView>).shouldAddOtherHardField = true
         initBackResult()
         initHeader()
         getHardSkills()
         initButtons()
-        (mPresenter as HardSkillsFieldPresenter<BaseView>).setValueToValidate(mArgFromQuestion?.value)
+        (mPresenter as HardSkillsFieldPresenter<BaseView>).valueToValidate = mArgFromQuestion?.value
     }
 }
 
@@ -195,26 +195,25 @@ private fun initHeader() {
     with(mBinding as FragmentHardSkillsFieldBinding) {
         bottomSheetHardSkillsFieldHeader.text = when (mArgViewType) {
             0 -> {
-                getResourceWithGender(R.string.hard_skills_study_field_header_title, mParentActivity)
+                R.string.hard_skills_study_field_header_title.getResourceWithGender(mParentActivity)
             }
             1 -> {
-                getResourceWithGender(R.string.hard_skills_degree_header_title, mParentActivity)
+                R.string.hard_skills_degree_header_title.getResourceWithGender(mParentActivity)
             }
             2 -> {
-                getResourceWithGender(R.string.hard_skills_language_header_title, mParentActivity)
+                R.string.hard_skills_language_header_title.getResourceWithGender(mParentActivity)
             }
             3 -> {
-                getResourceWithGender(R.string.hard_skills_software_header_title, mParentActivity)
+                R.string.hard_skills_software_header_title.getResourceWithGender(mParentActivity)
             }
             4 -> {
-                getResourceWithGender(R.string.hard_skills_transport_header_title, mParentActivity)
+                R.string.hard_skills_transport_header_title.getResourceWithGender(mParentActivity)
             }
             5 -> {
-                getResourceWithGender(R.string.hard_skills_material_header_title, mParentActivity)
+                R.string.hard_skills_material_header_title.getResourceWithGender(mParentActivity)
             }
             6 -> {
-                getResourceWithGender(
-                    R.string.hard_skills_experience_category_header_title,
+                R.string.hard_skills_experience_category_header_title.getResourceWithGender(
                     mParentActivity
                 )
             }
@@ -256,9 +255,9 @@ private fun getHardSkills() {
 private fun initButtons(shouldActivate: Boolean = false) {
     Timber.d("initButtons - shouldActivate: $shouldActivate")
     val cta: String = when (mArgViewType) {
-        2 -> { getResourceWithGender(R.string.hard_skills_languages_cta, mParentActivity) }
-        1, 4, 5 -> { getResourceWithGender(R.string.hard_skills_default_cta, mParentActivity) }
-        3 -> { getResourceWithGender(R.string.hard_skills_software_cta, mParentActivity) }
+        2 -> { R.string.hard_skills_languages_cta.getResourceWithGender(mParentActivity) }
+        1, 4, 5 -> { R.string.hard_skills_default_cta.getResourceWithGender(mParentActivity) }
+        3 -> { R.string.hard_skills_software_cta.getResourceWithGender(mParentActivity) }
         else -> ""
     }
 
@@ -266,8 +265,8 @@ private fun initButtons(shouldActivate: Boolean = false) {
         if (cta.isNotBlank()) {
             bottomSheetHardSkillsFieldCtaGroup.visibility = View.VISIBLE
             bottomSheetHardSkillsFieldCta.initProgressButtonView(
-                buttonType = if (!shouldActivate) 1 else 0,
-                message = cta
+                state = if (!shouldActivate) 1 else 0,
+                text = cta
             )
             bottomSheetHardSkillsFieldCta.setOnClickListener {
                 bottomSheetHardSkillsFieldCta.animateProgress()
@@ -300,21 +299,21 @@ private fun initAdapter(hardSkillsField: List<HardSkillField>) {
             val shouldActivateItemWhenCollapsed =
                 !(mArgViewType == 6 || mArgViewType == 0)
             HardSkillsFieldAdapter(
-                hardSkillsField = hardSkillField,
-                clickableHeader = shouldSelectItem,
-                shouldActivateItemWhenCollapsed = shouldActivateItemWhenCollapsed,
-                fromQuestion = mArgFromQuestion?.value,
-                startNext = { viewHolder ->
+                mHardSkillField = hardSkillField,
+                mShouldSelectItem = shouldSelectItem,
+                mDisplayTickForHeader = shouldActivateItemWhenCollapsed,
+                mValueToExpandAtStart = mArgFromQuestion?.value,
+                mItemToExpandOrTickAtStartListener = { viewHolder ->
                     manageItemAtStart(
                         viewHolder
                     )
                 },
-                onCollapseNext = { viewHolderExpand ->
+                mCollapseListener = { viewHolderExpand ->
                     manageCollapseItem(
                         viewHolderExpand
                     )
                 },
-                onChildrenSelectedNext = { hardSkillSelectInfo ->
+                mSelectListener = { hardSkillSelectInfo ->
                     showNextScreen(
                         hardSkillSelectInfo
                     )
@@ -341,9 +340,9 @@ private fun initAdapter(hardSkillsField: List<HardSkillField>) {
             addItemDecoration(
                 HardSkillsFieldAdapter.MarginItemDecoration(
                     context = mParentActivity,
-                    spaceHeight = resources.getDimension(R.dimen.item_decoration_default_margin)
+                    space = resources.getDimension(R.dimen.item_decoration_default_margin)
                         .toInt(),
-                    marginHeight = resources.getDimension(R.dimen.hard_skill_field_horizontal_margin)
+                    sideMargin = resources.getDimension(R.dimen.hard_skill_field_horizontal_margin)
                         .toInt(),
                 )
             )
@@ -485,10 +484,10 @@ private fun showSchoolSearchScreen(hardSkillSelectInfo: HardSkillSelectInfo) {
         else -> {
             when(hardSkillSelectInfo.hardSkillField?.value) {
                 "-2" -> {
-                    HardSkillUserSchool(company = hardSkillSelectInfo.hardSkillFieldParent.value)
+                    HardSkillUserSchool(studyField = hardSkillSelectInfo.hardSkillFieldParent.value)
                 }
                 else -> {
-                    HardSkillUserSchool(company = hardSkillSelectInfo.info)
+                    HardSkillUserSchool(studyField = hardSkillSelectInfo.info)
                 }
             }
         }
@@ -509,8 +508,8 @@ private fun showAttestationScreen(hardSkillSelectInfo: HardSkillSelectInfo) {
     )
 
     findNavController().navigateSafely(HardSkillsFieldFragmentDirections.actionHardSkillsFieldFragmentToHardSkillsAttestationFragment(
-        title = hardSkillSelectInfo.hardSkillFieldParent.title,
-        hardSkillsFieldData = hardSkillsFieldData,
+        argsTitle = hardSkillSelectInfo.hardSkillFieldParent.title,
+        argHardskillFieldData = hardSkillsFieldData,
     ))
 }
 
@@ -523,8 +522,8 @@ private fun showUploadScreen(hardSkillSelectInfo: HardSkillSelectInfo) {
     )
 
     findNavController().navigateSafely(HardSkillsFieldFragmentDirections.actionHardSkillsFieldFragmentToHardSkillsUploadFragment(
-        title = hardSkillSelectInfo.hardSkillFieldParent.title,
-        hardSkillsFieldData = hardSkillsFieldData,
+        argsTitle = hardSkillSelectInfo.hardSkillFieldParent.title,
+        argHardskillFieldData = hardSkillsFieldData,
     ))
 }
 
@@ -533,9 +532,9 @@ private fun showDurationScreen(hardSkillSelectInfo: HardSkillSelectInfo) {
     // Nothing is opened when the child or its value is null.
     hardSkillSelectInfo.hardSkillField?.value?.let {
         findNavController().navigateSafely(HardSkillsFieldFragmentDirections.actionHardSkillsFieldFragmentToHardSkillsExperienceDurationFragment(
-            typeExperienceValue = mArgExperienceTypeValue,
-            customerName = mArgCustomerName,
-            categoryValue = it,
+            argExperienceType = mArgExperienceTypeValue,
+            argCustomerName = mArgCustomerName,
+            categoryJob = it,
         ))
     }
 }
@@ -558,7 +557,7 @@ private fun updateValue(hardSkillsFieldData: HardSkillsFieldData) {
 // region OVERRIDE FUNCTION
 override fun initPresenter(): BasePresenter<BaseView> { // Create presenter
     Timber.d("initPresenter")
-    return HardSkillsFieldPresenter(mParentActivity)
+    return HardSkillsFieldPresenter<HardSkillsFieldView>(mParentActivity) as BasePresenter<BaseView>
 }
 
 override fun showData(hardSkillsField: List<HardSkillField>) {
@@ -599,7 +598,7 @@ override fun manageEndOfValidation() {
         5 -> R.string.hard_skills_materials_updated
         else -> R.string.hard_skills_languages_updated
     }
-    RxBus.publish(RxEvent.EventHardSkillsDisplayUpdateMessage(message = messageRessource))
+    RxBus.publish(RxEvent.EventHardSkillsDisplayUpdateMessage(title = messageRessource))
 }
 
 override fun showNetworkMessageErrorForValidateData(error: Throwable) {

@@ -45,7 +45,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
     public val argHardskillUserSchool: HardSkillUserSchool,
     public val argHardskillField: HardSkillField,
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type that implements both is stored as
       // Parcelable. The check uses the declared class, not the runtime value.
@@ -78,7 +78,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
      * The id must name an action that leaves the current destination in the navigation graph, or
      * navigating with it fails.
      */
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         io.ralsavio.job.R.id.action_HardSkillsFieldFragment_to_hardSkillFieldSchoolSearchFragment
   }
 
@@ -88,7 +88,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
     public val argHardskillFieldData: HardSkillsFieldData? = null,
     public val argHardskillUserSchool: HardSkillUserSchool? = null,
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Unlike the required arguments above, a type that is neither Parcelable nor Serializable is
       // skipped here without error, and the key is left absent.
@@ -119,7 +119,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
       return result
     }
 
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         io.ralsavio.job.R.id.action_HardSkillsFieldFragment_to_hardSkillsAttestationFragment
   }
 
@@ -128,7 +128,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
     public val argsTitle: String? = null,
     public val argHardskillFieldData: HardSkillsFieldData? = null,
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FromQuestion::class.java)) {
         // This key is "arg_from_question", while the attestation action writes
@@ -150,7 +150,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
       return result
     }
 
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         io.ralsavio.job.R.id.action_HardSkillsFieldFragment_to_hardSkillsUploadFragment
   }
 
@@ -159,7 +159,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
     public val argCustomerName: String? = null,
     public val categoryJob: String? = null,
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This defaults to "student_job" when the caller passes nothing.
       result.putString("arg_experience_type", this.argExperienceType)
@@ -171,7 +171,7 @@ class HardSkillsFieldFragmentDirections private constructor() {
       return result
     }
 
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         io.ralsavio.job.R.id.action_hardSkillsFieldFragment_to_hardSkillsExperienceDurationFragment
   }
 }

@@ -74,7 +74,7 @@ class HardSkillFieldSchoolSearchFragment : BaseFragment<HardSkillFieldSchoolSear
                 mParentActivity.showSoftKeyboard(view)
             }
         }
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.isFocusable = true
         // Turning iconified off after iconifiedByDefault is true expands the search field; the
         // focus listener is set first so the focus this gains opens the keyboard.
@@ -151,7 +151,7 @@ class HardSkillFieldSchoolSearchFragment : BaseFragment<HardSkillFieldSchoolSear
         Timber.d("showFragmentYears")
         // This changes the shared user-school object before it is passed on, so the years screen
         // gets the chosen addressId.
-        mHardSkillUserSchool.setSchool(schoolInfo.addressId)
+        mHardSkillUserSchool.school = schoolInfo.addressId
         findNavController().navigateSafely(
                 HardSkillFieldSchoolSearchFragmentDirections.actionHardSkillFieldSchoolSearchFragmentToHardSkillsFieldSchoolYearsFragment(schoolInfo.name, mHardSkillUserSchool)
         )
@@ -159,7 +159,7 @@ class HardSkillFieldSchoolSearchFragment : BaseFragment<HardSkillFieldSchoolSear
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return HardSkillFieldSchoolSearchPresenter()
+        return HardSkillFieldSchoolSearchPresenter<HardSkillFieldSchoolSearchView>() as BasePresenter<BaseView>
     }
 
     override fun showResult(results: ResultData) {

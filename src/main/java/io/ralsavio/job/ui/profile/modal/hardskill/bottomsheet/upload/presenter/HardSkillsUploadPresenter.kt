@@ -6,7 +6,7 @@ import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.upload.view.HardSkillsUploadView
-import io.ralsavio.job.utils.extension.getSizeInMb
+import io.ralsavio.job.utils.extension.sizeInMb
 import io.ralsavio.job.utils.extension.isImageFile
 import io.ralsavio.job.utils.extension.isVideoFile
 import io.ralsavio.job.utils.helper.CompressionHelper
@@ -24,7 +24,7 @@ class HardSkillsUploadPresenter<V : HardSkillsUploadView>() : BasePresenter<V>()
         Timber.d("uploadAttestation")
         // Size is checked before type, so an oversized image is rejected without compression. The
         // limit is strict, so a file of exactly 15 MB is still accepted.
-        if(media.getSizeInMb() > 15.0)
+        if(media.sizeInMb > 15.0)
             mView?.showSnackFileTooBig()
         else if (media.isVideoFile()) mView?.showSnackBadFormat()
         else if (media.isImageFile())

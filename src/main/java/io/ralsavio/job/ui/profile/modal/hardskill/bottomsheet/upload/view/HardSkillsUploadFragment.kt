@@ -162,7 +162,7 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
             bottomSheetHardSkillsFieldUploadSubtitle.text =
                 R.string.hard_skills_upload_subtitle_degree.getResourceWithGender(
                     mParentActivity,
-                    mArgHeaderTitle
+                    mArgHeaderTitle.orEmpty()
                 )
         }
     }
@@ -172,9 +172,9 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
         with(getMBinding() as FragmentHardSkillsUploadBinding) {
             bottomSheetHardSkillsFieldUploadDocumentCta.apply {
                 initProgressButtonView(
-                    isEnabled = false,
-                    currentText = R.string.upload_files_button.getResourceWithGender(mParentActivity),
-                    color = ContextCompat.getColor(context, R.color.whiteSmoke)
+                    shouldGradient = false,
+                    text = R.string.upload_files_button.getResourceWithGender(mParentActivity),
+                    backgroundColor = ContextCompat.getColor(context, R.color.whiteSmoke)
                 )
                 setOnClickListener {
                     // Accepts any MIME type; format and size are reported later through
@@ -184,9 +184,9 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
             }
             bottomSheetHardSkillsFieldUploadImageCta.apply {
                 initProgressButtonView(
-                    isEnabled = false,
-                    currentText = R.string.upload_picture_button.getResourceWithGender(mParentActivity),
-                    color = ContextCompat.getColor(context, R.color.whiteSmoke)
+                    shouldGradient = false,
+                    text = R.string.upload_picture_button.getResourceWithGender(mParentActivity),
+                    backgroundColor = ContextCompat.getColor(context, R.color.whiteSmoke)
                 )
                 setOnClickListener {
                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).also {
@@ -196,9 +196,9 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
             }
             bottomSheetHardSkillsFieldUploadPictureCta.apply {
                 initProgressButtonView(
-                    isEnabled = false,
-                    currentText = R.string.upload_camera_button.getResourceWithGender(mParentActivity),
-                    color = ContextCompat.getColor(context, R.color.armyGreen)
+                    shouldGradient = false,
+                    text = R.string.upload_camera_button.getResourceWithGender(mParentActivity),
+                    backgroundColor = ContextCompat.getColor(context, R.color.armyGreen)
                 )
                 setOnClickListener {
                     askCameraPermission(mParentActivity)
@@ -243,15 +243,15 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
     private fun showLoading() {
         Timber.d("showLoading")
         getSnackMessageView()?.displayMessage(
-            snackType = 0,
-            isLifted = true,
-            messageRes = R.string.popup_loading_title
+            state = 0,
+            isInfinite = true,
+            title = R.string.popup_loading_title
         )
     }
 
     private fun hideLoading() {
         Timber.d("hideLoading")
-        hideSnackMessage(isLifted = true)
+        hideSnackMessage(animated = true)
     }
 
     /**
@@ -261,7 +261,7 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
     private fun uploadFile(uri: Uri?) {
         Timber.d("uploadFile")
         uri ?: return
-        val file = getFilePathFromUri(uri, mParentActivity)?.toFile() ?: return
+        val file = uri.getFilePathFromUri(mParentActivity)?.toFile() ?: return
         showLoading()
         // The presenter field is typed with the generic view, so it is cast to reach
         // uploadAttestation.
@@ -281,7 +281,7 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return HardSkillsUploadPresenter()
+        return HardSkillsUploadPresenter<HardSkillsUploadView>() as BasePresenter<BaseView>
     }
 
     override fun showNextScreen(hardSkillsMedia: Media) {
@@ -309,9 +309,9 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
             else -> {
                 findNavController().navigateSafely(
                     HardSkillsUploadFragmentDirections.actionHardSkillsUploadFragmentToHardSkillsFieldFragment(
-                        rootViewType = mViewType,
-                        fromQuestion = fromQuestion,
-                        argsTitle = ""
+                        argViewType = mViewType,
+                        argFromQuestion = fromQuestion,
+                        argExperienceType = ""
                     )
                 )
             }
@@ -333,16 +333,16 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
     override fun showSnackBadFormat() {
         Timber.d("showSnackBadFormat")
         getSnackMessageView()?.displayMessage(
-            snackType = 1,
-            messageRes = R.string.popup_bad_format
+            state = 1,
+            title = R.string.popup_bad_format
         )
     }
 
     override fun showSnackFileTooBig() {
         Timber.d("showSnackFileTooBig")
         getSnackMessageView()?.displayMessage(
-            snackType = 1,
-            messageRes = R.string.popup_file_too_big
+            state = 1,
+            title = R.string.popup_file_too_big
         )
     }
 }

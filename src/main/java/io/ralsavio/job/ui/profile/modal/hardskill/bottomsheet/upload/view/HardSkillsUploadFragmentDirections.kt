@@ -22,9 +22,9 @@ class HardSkillsUploadFragmentDirections private constructor() {
     /**
      * The destination is set by this action id in the navigation graph, not by a class reference.
      */
-    override fun getActionId(): Int = R.id.action_hardSkillsUploadFragment_to_HardSkillsFieldFragment
+    override val actionId: Int = R.id.action_hardSkillsUploadFragment_to_HardSkillsFieldFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Every key is written, even null or default values, so the target always finds all five
       // present.

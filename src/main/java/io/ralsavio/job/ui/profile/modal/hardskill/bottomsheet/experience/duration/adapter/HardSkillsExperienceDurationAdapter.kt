@@ -57,7 +57,7 @@ class HardSkillsExperienceDurationAdapter(mList: List<HardSkillField> = emptyLis
 
         fun bind(item: HardSkillField, isActivated: Boolean) {
             binding.itemTitleSelectContainer.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white))
-            binding.itemTitleSelectContainer.setWidthHeight(height = R.dimen.signup_marketing_height)
+            binding.itemTitleSelectContainer.setWidthHeight(heightRes = R.dimen.signup_marketing_height)
             // The checkbox is never toggled directly. Its activated state mirrors the tracker's
             // selection on each bind.
             binding.itemTitleSelectText.text = item.title.getLabelValue(itemView.context)

@@ -53,7 +53,7 @@ class HardSkillsExperienceDurationFragment : BaseFragment<HardSkillsExperienceDu
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return HardSkillsExperienceDurationPresenter()
+        return HardSkillsExperienceDurationPresenter<HardSkillsExperienceDurationView>() as BasePresenter<BaseView>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,7 +116,7 @@ class HardSkillsExperienceDurationFragment : BaseFragment<HardSkillsExperienceDu
 
             // The adapter only receives the tracker after it is built, because building it needs
             // the adapter.
-            mAdapter?.setTracker(mTracker)
+            mAdapter?.tracker = mTracker
         }
 
         val marginItemDecoration = recyclerView.resources.getDimension(R.dimen.item_decoration_default_margin).toInt()
@@ -134,7 +134,7 @@ class HardSkillsExperienceDurationFragment : BaseFragment<HardSkillsExperienceDu
         (mPresenter as HardSkillsExperienceDurationPresenter<BaseView>).getExperienceDuration()
     }
 
-    private fun sendExperience(experienceDuration: String?) {
+    private fun sendExperience(experienceDuration: String) {
         Timber.d("sendExperience")
         blockClickOnView(true)
         (mPresenter as HardSkillsExperienceDurationPresenter<BaseView>).sendExperience(mArgCategoryJob, mArgExperienceTypeValue, experienceDuration, mArgCustomerName)
@@ -147,7 +147,7 @@ class HardSkillsExperienceDurationFragment : BaseFragment<HardSkillsExperienceDu
         Timber.d("showExperienceDurationsList")
         unblockClickOnView()
 
-        mAdapter?.setList(durations)
+        mAdapter?.list = durations
         (mBinding as FragmentHardSkillsExperienceDurationBinding).hardSkillsExperienceDurationContainer.visibility = View.VISIBLE
     }
 

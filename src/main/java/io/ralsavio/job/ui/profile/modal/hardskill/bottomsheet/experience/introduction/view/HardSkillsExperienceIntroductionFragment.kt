@@ -87,8 +87,8 @@ class HardSkillsExperienceIntroductionFragment : BaseFragment<BasePresenter<Base
             hardSkillsExperienceIntroductionCta.apply {
                 initProgressButtonView(
                     text = R.string.hard_skills_introduction_button_experience.getResourceWithGender(mParentActivity),
-                    backgroundTint = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
-                    canActivate = false
+                    backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
+                    shouldGradient = false
                 )
                 setSafeOnClickListener {
                     findNavController().navigateSafely(

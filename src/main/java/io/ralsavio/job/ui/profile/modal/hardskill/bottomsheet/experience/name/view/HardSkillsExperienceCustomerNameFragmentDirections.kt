@@ -22,14 +22,14 @@ class HardSkillsExperienceCustomerNameFragmentDirections private constructor() {
     val argExperienceType: String = "student_job",
     val argCustomerName: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_hardSkillsExperienceCustomerNameFragment_to_hardSkillsFieldFragment
+    override val actionId: Int = R.id.action_hardSkillsExperienceCustomerNameFragment_to_hardSkillsFieldFragment
 
     /**
      * The casts are only reached in the branch whose runtime check shows FromQuestion implements
      * that interface.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("arg_can_back", this.argCanBack)
       result.putInt("arg_view_type", this.argViewType)
@@ -51,9 +51,9 @@ class HardSkillsExperienceCustomerNameFragmentDirections private constructor() {
     val argCustomerName: String? = null,
     val categoryJob: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_hardSkillsExperienceCustomerNameFragment_to_hardSkillsExperienceDurationFragment
+    override val actionId: Int = R.id.action_hardSkillsExperienceCustomerNameFragment_to_hardSkillsExperienceDurationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("arg_experience_type", this.argExperienceType)
       result.putString("arg_customer_name", this.argCustomerName)

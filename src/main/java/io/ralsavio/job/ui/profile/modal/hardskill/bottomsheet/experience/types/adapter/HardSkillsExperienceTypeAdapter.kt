@@ -25,7 +25,7 @@ import timber.log.Timber
 class HardSkillsExperienceTypeAdapter(mList: List<ExperienceType> = listOf())  : ListAdapter<ExperienceType, HardSkillsExperienceTypeAdapter.HardSkillsExperienceTypeViewHolder>(ExperienceTypeDiffCallback) {
 
     init {
-        list = mList
+        submitList(mList)
     }
 
     /**
@@ -53,7 +53,7 @@ class HardSkillsExperienceTypeAdapter(mList: List<ExperienceType> = listOf())  :
                 )
             )
             binding.itemTitleSelectContainer.setWidthHeight(
-                heightId = R.dimen.signup_marketing_height
+                heightRes = R.dimen.signup_marketing_height
             )
             binding.itemTitleSelectText.text = item.title?.getLabelValue(
                 itemView.context

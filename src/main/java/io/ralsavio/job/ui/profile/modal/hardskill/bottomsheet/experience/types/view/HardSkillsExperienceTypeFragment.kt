@@ -135,7 +135,7 @@ class HardSkillsExperienceTypeFragment :
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return HardSkillsExperienceTypePresenter()
+        return HardSkillsExperienceTypePresenter<HardSkillsExperienceTypeView>() as BasePresenter<BaseView>
     }
 
     override fun showExperienceTypesList(experienceTypesList: List<ExperienceType>) {

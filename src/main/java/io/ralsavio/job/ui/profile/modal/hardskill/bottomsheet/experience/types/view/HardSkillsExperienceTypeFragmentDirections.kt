@@ -13,10 +13,10 @@ class HardSkillsExperienceTypeFragmentDirections private constructor() {
     private data class ActionHardSkillsExperienceTypeFragmentToHardSkillsExperienceTypeNameFragment(
        val argExperienceType: String
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
             R.id.action_hardSkillsExperienceTypeFragment_to_hardSkillsExperienceTypeNameFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name the target destination reads.
             result.putString("arg_experience_type", this.argExperienceType)
