@@ -20,10 +20,12 @@ import com.google.gson.JsonArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +45,9 @@ public class AppRunner {
     public AppRunner(Backend backend) throws IOException {
         this.backend = backend;
         backend.start();
+        // Frames run as the clock moves (see idle()), so the app's endless animations can't hold
+        // the main thread.
+        ShadowChoreographer.setPaused(true);
         freshDevice();
     }
 
@@ -111,10 +116,13 @@ public class AppRunner {
         return null;
     }
 
-    /** Runs what is posted to the main thread, giving background work time to post its results. */
+    /**
+     * Runs what is posted to the main thread and a few frames, giving background work time to
+     * post its results.
+     */
     public static void idle() {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.room.Room;
 
+import com.google.firebase.FirebaseApp;
+
 import io.ralsavio.job.data.datasource.database.StudentDatabase;
 import io.ralsavio.job.data.helper.CacheHelper;
 import io.ralsavio.job.domain.interactor.Interactor;
@@ -49,6 +51,7 @@ public class StudentApplication extends Application {
         super.onCreate();
         instance = this;
         Timber.plant(new CrashReportingTree());
+        FirebaseApp.initializeApp(this);
 
         appDatabase = Room.databaseBuilder(this, StudentDatabase.class, "student.db")
                 .addMigrations(StudentDatabase.MIGRATION_1_2, StudentDatabase.MIGRATION_2_3,
