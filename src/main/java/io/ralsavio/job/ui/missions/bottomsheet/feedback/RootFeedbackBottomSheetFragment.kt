@@ -160,16 +160,13 @@ class RootFeedbackBottomSheetFragment :
     }
 
     /**
-     * @return student feedback
+     * The student feedback shared by the steps of the sheet
      */
-    fun getStudentFeedback() = mStudentFeedback
-
-    /**
-     * @param studentFeedback
-     */
-    fun setStudentFeedback(studentFeedback: StudentFeedback) {
-        mStudentFeedback = studentFeedback
-    }
+    var studentFeedback: StudentFeedback?
+        get() = mStudentFeedback
+        set(value) {
+            mStudentFeedback = value
+        }
 
     /**
      * @param fragmentTag

@@ -43,7 +43,7 @@ class AdditionalJobInfosAdapter(
     init {
         // The constructor list goes through submitList like any later update, so currentList is
         // the only source of rows.
-        additionalJobInfoItemList = additionalJobInfoItems
+        submitList(additionalJobInfoItems)
     }
 
     /* ********************************************************************************************

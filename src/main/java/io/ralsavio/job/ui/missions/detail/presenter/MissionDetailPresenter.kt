@@ -31,7 +31,7 @@ import timber.log.Timber
  */
 class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobDetail?) : BasePresenter<V>() {
 
-    private val mUserJobInteractor: UserJobInteractor = getMInteractor().userJobInteractor
+    private val mUserJobInteractor: UserJobInteractor = mInteractor.userJobInteractor
     private var mShowLightUserJobDetail = false
     private lateinit var mFeedbackDisposable: Disposable
 
@@ -147,7 +147,7 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
         // the two ids.
         val disposable = if (jobId != -1) {
             mUserJobInteractor.observeUserJobDetailWithJobId(
-                jobDescriptionId = jobId,
+                jobId = jobId,
                 isInProgress = isInProgress
             )
         } else {
@@ -217,7 +217,7 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
         // The feedback listener is registered on the first getUser call only; the guard in
         // initFeedbackUpdate makes repeat calls a no-op.
         initFeedbackUpdate()
-        val disposable = getMInteractor().getUserInteractor()
+        val disposable = mInteractor.getUserInteractor()
                 .observeUserFromLocal()
                 .observeOn(mSchedulerProvider.mainThreadScheduler)
                 .subscribe({
@@ -232,9 +232,9 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
 
     fun confirmReadyForTomorrow(userJobId: Int) {
         Timber.d("confirmReadyForTomorrow")
-        val disposable = getMInteractor().getOperationInteractor()
+        val disposable = mInteractor.getOperationInteractor()
                 .readyForTomorrow(userJobId)
-                .compose(getMSchedulerProvider().ioToMainSingleScheduler())
+                .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Timber.d("confirmReadyForTomorrow success")
                     // Stored so that a later feedback event updates this returned detail rather
@@ -247,14 +247,14 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
                     )
                     mView?.onConfirmedError(throwable)
                 }
-        getMCompositeDisposable().add(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     fun confirmOnMyWay(userJobId: Int, isLate: Boolean) {
         Timber.d("confirmOnMyWay")
-        val disposable = getMInteractor().getOperationInteractor()
+        val disposable = mInteractor.getOperationInteractor()
                 .onMyWay(userJobId)
-                .compose(getMSchedulerProvider().ioToMainSingleScheduler())
+                .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Timber.d("confirmOnMyWay success")
                     mUserJobDetail = it
@@ -265,7 +265,7 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
                     )
                     mView?.onConfirmedError(throwable)
                 }
-        getMCompositeDisposable().add(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     /**
@@ -287,9 +287,9 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
             geolocationProve: GeolocationProve
     ) {
         Timber.d("onSiteConfirmation")
-        val disposable = getMInteractor().getOperationInteractor()
+        val disposable = mInteractor.getOperationInteractor()
                 .onSite(userJobId, geolocationProve)
-                .compose(getMSchedulerProvider().ioToMainSingleScheduler())
+                .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Timber.d("onSiteConfirmation success")
                     mUserJobDetail = it
@@ -300,7 +300,7 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
                     )
                     mView?.onConfirmedError(throwable)
                 }
-        getMCompositeDisposable().add(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     fun confirmFinish(
@@ -318,9 +318,9 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
             geolocationProve: GeolocationProve
     ) {
         Timber.d("finishConfirmations")
-        val disposable = getMInteractor().getOperationInteractor()
+        val disposable = mInteractor.getOperationInteractor()
                 .finishTheMission(userJobId, geolocationProve)
-                .compose(getMSchedulerProvider().ioToMainSingleScheduler())
+                .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Timber.d("finishConfirmations success")
 
@@ -337,7 +337,7 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
                     )
                     mView?.onConfirmedError(throwable)
                 }
-        getMCompositeDisposable().add(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     /**
@@ -402,9 +402,9 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
 
     fun confirmBill(userJobId: Int) {
         Timber.d("confirmBill")
-        val disposable = getMInteractor().getOperationInteractor()
+        val disposable = mInteractor.getOperationInteractor()
             .finalizeBill(userJobId)
-            .compose(getMSchedulerProvider().ioToMainSingleScheduler())
+            .compose(mSchedulerProvider.ioToMainSingleScheduler())
             .subscribe({
                 Timber.d("finalizeBill success")
                 mUserJobDetail = it
@@ -415,15 +415,15 @@ class MissionDetailPresenter<V : MissionDetailView>(var mUserJobDetail: UserJobD
                 )
                 mView?.onConfirmedError(throwable)
             }
-        getMCompositeDisposable().add(disposable)
+        mCompositeDisposable.add(disposable)
     }
 
     fun getReportHoursResume(userJobId: Int) {
         Timber.d("getReportHoursResume")
-        val disposable = getMInteractor()
+        val disposable = mInteractor
             .getOperationInteractor()
             .getReportHoursResume(userJobId)
-            .compose(getMSchedulerProvider().ioToMainSingleScheduler())
+            .compose(mSchedulerProvider.ioToMainSingleScheduler())
             .subscribe({ reportHoursResume: ReportHoursResume ->
                 Timber.d("getReportHoursResume success")
                 mView?.onConfirmReportHoursGot(reportHoursResume)

@@ -64,7 +64,7 @@ class AdditionalInfoView : ConstraintLayout {
         // Missing ids fall back to 0 and are still passed on to the sheets and navigation.
         mUserJobId = userJobDetail.userJobId ?: 0
         mUserJobChatId = userJobDetail.streamChatChannelId ?: 0
-        mIsWaitingForFinalization = userJobDetail.isWaitingReportingFilledOrFilled()
+        mIsWaitingForFinalization = userJobDetail.isWaitingReportingFilledOrFilled
         mNestedScrollView = nestedScrollView
 
         // Without additionalJobInfo the views keep whatever state they already had.
@@ -106,7 +106,7 @@ class AdditionalInfoView : ConstraintLayout {
                     // On later calls the existing adapter only receives the new list. A new
                     // adapter is created and attached only when none exists, which is the case on
                     // the first call and after detach.
-                    mAdditionalJobInfosAdapter?.setAdditionalJobInfoItemList(listItemToDisplay)
+                    mAdditionalJobInfosAdapter?.let { it.additionalJobInfoItemList = listItemToDisplay }
                         ?: run {
                             // Rows open with the default feedback argument. A feedback row only
                             // stays in the list when studentFeedBack was null, so it opens as not
@@ -174,12 +174,12 @@ class AdditionalInfoView : ConstraintLayout {
                             score = studentFeedBack.score,
                             feeling = studentFeedBack.feeling,
                             feedback = studentFeedBack.feedback,
-                            isEnabled = feedbackAdditionalJobInfoItem.enabled ?: false,
-                            displayMore = {
+                            canModifyRating = feedbackAdditionalJobInfoItem.enabled ?: false,
+                            listenerCtaNext = {
                                 if (shouldUpdateRating(studentFeedBack.feedbackId)) {
                                     StudentApplication.instance.mixpanelManager?.eventJobFeedbackUpdateClicked(
                                         rating = studentFeedBack.score,
-                                        feelingJobTag = studentFeedBack.feeling.feelingToMixpanel(),
+                                        feeling = feelingToMixpanel(studentFeedBack.feeling),
                                         comment = studentFeedBack.feedback!!.isNotEmpty()
                                     )
                                 } else {
@@ -190,7 +190,7 @@ class AdditionalInfoView : ConstraintLayout {
                                     shouldUpdateRating(studentFeedBack.feedbackId), // hasAlreadyRating
                                     studentFeedBack.feeling,
                                     studentFeedBack.feedback,
-                                    it,
+                                    it ?: 0,
                                     studentFeedBack.feedbackId,
                                     mUserJobId
                                 )
@@ -217,7 +217,7 @@ class AdditionalInfoView : ConstraintLayout {
     fun displayAdditionalJobInfoModal(
         additionalJobInfoItem: AdditionalJobInfoItem,
         studentFeedBack: StudentFeedback = StudentFeedback(
-            hasAlreadyRating = false,
+            shouldUpdateRating = false,
             userJobId = mUserJobId
         ),
         fragmentManager: FragmentManager
@@ -225,7 +225,7 @@ class AdditionalInfoView : ConstraintLayout {
         Timber.d("displayAdditionalJobInfoModal - type: ${additionalJobInfoItem.type}")
         // Navigation branches return null, so nothing is shown through fragmentManager. Only the
         // bottom-sheet branches reach the show call below.
-        val modalFragment: BaseBottomSheetFragment? = when {
+        val modalFragment: BaseBottomSheetFragment<*, *>? = when {
             /**
              * Modal
              */
@@ -251,9 +251,9 @@ class AdditionalInfoView : ConstraintLayout {
                 additionalJobInfoItem.link?.let {
                     findNavController().navigateSafely(
                         MissionDetailFragmentDirections.actionMissionDetailFragmentToMissionWebviewFragment(
-                            link = it,
-                            type = additionalJobInfoItem.id,
-                            userJobId = mUserJobId
+                            argLink = it,
+                            argAdditionalJobInfoId = additionalJobInfoItem.id,
+                            argUserJobId = mUserJobId
                         )
                     )
                 }
@@ -324,12 +324,12 @@ class AdditionalInfoView : ConstraintLayout {
      */
     private fun getModalAdditionalInfoData(additionalJobInfoItem: AdditionalJobInfoItem) = ModalAdditionalInfoData(
         userJobId = mUserJobId,
-        additionalJobInfoItemId = additionalJobInfoItem.id,
-        additionalJobInfoItemType = additionalJobInfoItem.type ?: "",
-        title = additionalJobInfoItem.name ?: "",
+        additionalJobInfoId = additionalJobInfoItem.id,
+        type = additionalJobInfoItem.type ?: "",
+        titleKey = additionalJobInfoItem.name ?: "",
         requirements = additionalJobInfoItem.requirements ?: arrayListOf(),
         link = additionalJobInfoItem.link ?: "",
         chatId = mUserJobChatId,
-        completed = additionalJobInfoItem.completed ?: false
+        isCompleted = additionalJobInfoItem.completed ?: false
     )
 }

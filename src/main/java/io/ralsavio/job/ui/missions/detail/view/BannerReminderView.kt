@@ -104,7 +104,7 @@ class BannerReminderView @JvmOverloads constructor(
             buttonLink?.let { link ->
                 setOnClickListener {
                     // If no activity is found from this view's context, the tap does nothing.
-                    getActivity()?.startActivityAsModal(LinkWebviewActivity.newIntent(context, url = link));
+                    context.getActivity()?.startActivityAsModal(LinkWebviewActivity.newIntent(context, link = link));
                 }
             }
         }

@@ -58,7 +58,7 @@ class DeclaHourView @JvmOverloads constructor(
                                     .toInt()))
                 }
             }
-            mReportHourAdapter?.setReportHourItemList(hourPicking)
+            mReportHourAdapter?.reportHourItemList = hourPicking
         }
     }
 }

@@ -268,7 +268,7 @@ class MissionDetailFragment :
     val amount = mUserJobDetail?.totalAmount
     // Amount is hidden when null or exactly 0.0.
     if (amount != null && amount != 0.0) {
-      if (mUserJobDetail?.isStudentHoursDeclarationType() == true) {
+      if (mUserJobDetail?.isStudentHoursDeclarationType == true) {
         // For hour-declaration jobs still in progress, "≈" marks the amount as approximate.
         if (mUserJobDetail?.isInProgress == true) {
           binding.jobDetailHeaderAmount.text =
@@ -379,18 +379,18 @@ class MissionDetailFragment :
     // With no detail, the block defaults to displayed, zero duration and hours, and no itinerary.
     // placeDetail is preferred over place when it is non-empty.
     val data = JobDatePlaceData(
-      isDisplayed = mUserJobDetail?.isInProgress ?: true,
-      displayHours = mUserJobDetail?.displayHours ?: false,
-      displayPin = mUserJobDetail?.displayPin ?: false,
+      isInProgress = mUserJobDetail?.isInProgress ?: true,
+      shouldDisplayHours = mUserJobDetail?.displayHours ?: false,
+      shouldDisplayPins = mUserJobDetail?.displayPin ?: false,
       dateBegin = mUserJobDetail?.dateBegin,
       dateEnd = mUserJobDetail?.dateEnd,
       duration = mUserJobDetail?.duration ?: 0.0f,
-      hoursPerDay = mUserJobDetail?.totalHours ?: 0,
-      itineraries = mUserJobDetail?.coordinate?.let { listOf(it) },
+      totalHours = mUserJobDetail?.totalHours ?: 0,
+      coordinates = mUserJobDetail?.coordinate?.let { listOf(it) },
       place = if (mUserJobDetail?.placeDetail.isNullOrEmpty()
           .not()
       ) mUserJobDetail?.placeDetail else mUserJobDetail?.place,
-      jobTypes = mUserJobDetail?.jobTypes ?: ArrayList()
+      types = mUserJobDetail?.jobTypes ?: ArrayList()
     )
     (mBinding as FragmentMissionDetailBinding).jobDetailBlockJobDatePlace.initOrUpdateWithDetail(
       childFragmentManager,
@@ -425,7 +425,7 @@ class MissionDetailFragment :
       // The analytics event fires for every click. Only the "banner_contact" item type opens the
       // contact sheet.
       mAdditionalDescriptionAdapter =
-        AdditionalDescriptionAdapter(forDetail = false, onSpotContact, onContactClicked = { itemType ->
+        AdditionalDescriptionAdapter(fromProposal = false, onSpotContact, bannerDescriptionClick = { itemType ->
           StudentApplication.instance.mixpanelManager?.eventJobOnsiteContactBannerClicked()
           if (itemType == "banner_contact") {
             showOnSpotContactBottomSheet()
@@ -507,10 +507,10 @@ class MissionDetailFragment :
     val binding = mBinding as FragmentMissionDetailBinding
     // Shown only for hour-declaration jobs with no hours picked yet that are in progress and
     // staffed.
-    if (mUserJobDetail?.isStudentHoursDeclarationType() == true
+    if (mUserJobDetail?.isStudentHoursDeclarationType == true
       && mUserJobDetail?.hourPicking == null
       && mUserJobDetail?.isInProgress == true
-      && mUserJobDetail?.shouldDisplayBecauseStaffed() == true
+      && mUserJobDetail?.shouldDisplayBecauseStaffed == true
     ) {
       binding.jobDetailDeclaHourBanner.visibility = View.VISIBLE
       val bannerData = BannerSignificantView.Builder()
@@ -523,9 +523,9 @@ class MissionDetailFragment :
           mParentActivity.startActivity(
             LinkWebviewActivity.newIntent(
               mParentActivity,
-              withToolbar = false,
-              withHeader = true,
-              url = RemoteConfigManager
+              shouldCloseAsModal = false,
+              isHelpLink = true,
+              link = RemoteConfigManager
                 .getHelpIntercomForCurrentUser().link?.helpIntercomDeclaHours.toString()
             )
           )
@@ -619,10 +619,10 @@ class MissionDetailFragment :
         )
         binding.jobDetailWaitingPaymentButton.visibility = View.VISIBLE
         binding.jobDetailWaitingPaymentButton.initProgressButtonView(
-          buttonText = R.string.job_details_missing_bank_information_button.getResourceWithGender(
+          text = R.string.job_details_missing_bank_information_button.getResourceWithGender(
             mParentActivity
           ),
-          buttonTextColor = ContextCompat.getColor(
+          backgroundColor = ContextCompat.getColor(
             binding.jobDetailWaitingPaymentButton.context,
             R.color.whiteSmoke
           ),
@@ -727,7 +727,7 @@ class MissionDetailFragment :
     StudentApplication.instance.mixpanelManager?.eventJobChatClicked(sourceChat)
     mParentActivity.startActivity(
       ChatActivity.newIntent(
-        context,
+        requireContext(),
         mUserJobDetail?.streamChatChannelId,
       )
     )
@@ -844,8 +844,8 @@ class MissionDetailFragment :
   private fun showOnSpotContactBottomSheet() {
     Timber.d("showOnSpotContactBottomSheet")
     val contact = BottomSheetOnSpotContactFragment.newInstance(
-      userJobId = mUserJobDetail?.userJobId?.toString(),
-      teamList = mUserJobDetail?.let { it.getContactTeam()?.toArrayList() }
+      userJobId = mUserJobDetail?.userJobId?.toString().orEmpty(),
+      contact = mUserJobDetail?.let { it.getContactTeam()?.toArrayList() } ?: arrayListOf()
     )
     contact.show(childFragmentManager, "BottomSheetOnSpotContactFragment")
   }
@@ -874,7 +874,7 @@ class MissionDetailFragment :
     mUserJobDetail?.userJobId?.let {
       val bottomSheetReportHoursFragment = BottomSheetReportHoursBillingFragment.newInstance(
         userJobId = it,
-        reportHoursResume = reportHoursResume
+        reportHoursBilling = reportHoursResume
       )
       bottomSheetReportHoursFragment.show(
         childFragmentManager,
@@ -908,7 +908,7 @@ class MissionDetailFragment :
     mUserJobDetail?.let {
       findNavController().navigateSafely(
         MissionDetailFragmentDirections.actionMissionDetailFragmentToAutoStaffFragment(
-          userJobDetail = it
+          argUserJobDetail = it
         )
       )
     }
@@ -919,7 +919,7 @@ class MissionDetailFragment :
     mUserJobDetail?.let {
       findNavController().navigateSafely(
         MissionDetailFragmentDirections.actionMissionDetailFragmentToBackupAcceptationFragment(
-          userJobDetail = it
+          argUserJobDetail = it
         )
       )
     }
@@ -930,7 +930,7 @@ class MissionDetailFragment :
     mUserJobDetail?.let {
       findNavController().navigateSafely(
         MissionDetailFragmentDirections.actionMissionDetailFragmentToMissionBillingContestFragment(
-          userJobDetail = it
+          argUserJobDetail = it
         )
       )
     }
@@ -941,7 +941,7 @@ class MissionDetailFragment :
     mUserJobDetail?.let {
       findNavController().navigateSafely(
         MissionDetailFragmentDirections.actionMissionDetailFragmentToFinalizationFragment(
-          userJobDetail = it
+          argUserJobDetail = it
         )
       )
     }
@@ -958,8 +958,8 @@ class MissionDetailFragment :
     getSnackMessageView()?.displayMessage(
       1,
       false, false, false,
-      titleId = R.string.job_offer_expired_main_label,
-      descriptionId = R.string.job_offer_expired_sub_backup_label
+      title = R.string.job_offer_expired_main_label,
+      subtitle = R.string.job_offer_expired_sub_backup_label
     )
   }
 
@@ -1003,7 +1003,7 @@ class MissionDetailFragment :
 
   override fun initPresenter(): BasePresenter<BaseView> {
     Timber.d("initPresenter")
-    return MissionDetailPresenter<BaseView>(mUserJobDetail)
+    return MissionDetailPresenter<MissionDetailView>(mUserJobDetail) as BasePresenter<BaseView>
   }
 
   override fun onUserUpdated(user: User) {
@@ -1024,12 +1024,12 @@ class MissionDetailFragment :
    * checkStatus and the status sheet run only for API results. checkStatus must run before the
    * snapshot is replaced, or it would compare the new status with itself and never navigate.
    */
-  override fun showUserJobDetail(userJobDetail: UserJobDetail, fromApi: Boolean) {
+  override fun showUserJobDetail(userJobDetail: UserJobDetail, isFromNetwork: Boolean) {
     Timber.d("showUserJobDetail")
     unblockClickOnView()
     mUserJobDetail = userJobDetail
 
-    if (fromApi) {
+    if (isFromNetwork) {
       initStatusBottomSheet()
       checkStatus()
       setOldUserJobDetail(userJobDetail)

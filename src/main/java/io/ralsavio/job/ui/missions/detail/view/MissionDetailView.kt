@@ -28,7 +28,7 @@ interface MissionDetailView : BaseView {
      * fromApi defaults to true, so callers showing a detail that did not come from the API must
      * pass false explicitly.
      */
-    fun showUserJobDetail(userJobDetail: UserJobDetail, fromApi: Boolean = true)
+    fun showUserJobDetail(userJobDetail: UserJobDetail, isFromNetwork: Boolean = true)
 
     // Confirmed handlings
     fun onConfirmedOnMyWaySuccess(userJobDetail: UserJobDetail, isLate: Boolean)

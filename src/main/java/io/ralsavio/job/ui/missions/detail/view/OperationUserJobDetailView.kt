@@ -219,7 +219,7 @@ class OperationUserJobDetailView(
                 state,
                 text = label,
                 backgroundColor = backgroundColor,
-                chevronIcon = icon,
+                icon = icon,
             )
         }
     }
@@ -321,7 +321,7 @@ class OperationUserJobDetailView(
                             StudentApplication.instance.mixpanelManager?.updateConfirmationTracking(operation.type, operation.requiredBefore)
                             // Home-office jobs confirm straight away with an empty proof instead
                             // of asking for a position.
-                            if (mUserJobDetail?.isHomeOfficeJob() == true) {
+                            if (mUserJobDetail?.isHomeOfficeJob == true) {
                                 confirmGeolocation(GeolocationProve())
                             } else {
                                 // Needs mGeolocationHelper, which exists only if the fragment was
@@ -407,7 +407,7 @@ class OperationUserJobDetailView(
                     if (operation.type == "help_invoices" ||
                         operation.type == "help_bill"
                     ) {
-                        activity.startActivityAsModal(LinkWebviewActivity.newIntent(mContext, url = operation.url))
+                        activity.startActivityAsModal(LinkWebviewActivity.newIntent(mContext, link = operation.url))
                     }
                 }
             }
@@ -480,10 +480,10 @@ class OperationUserJobDetailView(
             BottomSheetAlarmFragment
                 .newInstance(
                     userJobId = userJobId,
-                    dateBegin = mUserJobDetail?.dateBegin?.time ?: 0L,
-                    coordinateAddress = mUserJobDetail?.coordinate?.address ?: "",
-                    userAddress = userAddresses,
-                    alarmRange = alarmRange?.map { it.time.toString() },
+                    scheduleBegin = mUserJobDetail?.dateBegin?.time ?: 0L,
+                    destinationAddress = mUserJobDetail?.coordinate?.address ?: "",
+                    studentAddress = userAddresses,
+                    list = alarmRange?.map { it.time.toString() },
                 )
                 .show(childFragmentManager, "BottomSheetAlarmFragment")
         }
@@ -511,10 +511,10 @@ class OperationUserJobDetailView(
             mCurrentBottomSheetFragment = BottomSheetGeolocFragment.newInstance(
                 type = type,
                 userJobId = mUserJobDetail?.userJobId ?: 0,
-                operationType = operationType,
+                state = operationType,
                 coordinate = mUserJobDetail?.coordinate,
-                distanceCurrentLocation = distance,
-                isFlexible = mUserJobDetail?.isFlexibleJob() == true,
+                distance = distance,
+                isFlexibleJob = mUserJobDetail?.isFlexibleJob == true,
             )
             mCurrentBottomSheetFragment?.show(childFragmentManager, "BottomSheetGeolocFragment")
         }
@@ -526,7 +526,7 @@ class OperationUserJobDetailView(
         missionDetailFragment?.run {
             findNavController().navigateSafely(
                 MissionDetailFragmentDirections.actionMissionDetailFragmentToBackupConfirmationFragment(
-                    userJobDetail = userJobDetail,
+                    argUserJobDetail = userJobDetail,
                 ),
             )
         }
@@ -537,7 +537,7 @@ class OperationUserJobDetailView(
         missionDetailFragment?.run {
             findNavController().navigateSafely(
                 MissionDetailFragmentDirections.actionMissionDetailFragmentToMissionBillingSummaryFragment(
-                    userJobDetail = userJobDetail,
+                    argUserJobDetail = userJobDetail,
                 ),
             )
         }
@@ -588,19 +588,19 @@ class OperationUserJobDetailView(
         mCountDownTimer = null
     }
 
-    private fun initToolTip(captionInfo: Caption?, requiredBefore: Date?, requiredAfter: Date?): Balloon? =
-        with(captionInfo ?: return null) {
+    private fun initToolTip(captionInfo: Caption?, requiredBefore: Date?, requiredAfter: Date?): Balloon? {
+        return with(captionInfo ?: return null) {
             missionDetailFragment?.let { missionDetailFragment ->
                 Tooltip.getTooltipOperationBalloon(
                     context = mContext,
-                    viewLifecycleOwner = missionDetailFragment.viewLifecycleOwner,
+                    lifecycleOwner = missionDetailFragment.viewLifecycleOwner,
                 ).apply {
                     val maxProgressBar = initMaxProgressBar()
                     setOnBalloonInitializedListener {
                         Timber.d("setOnBalloonInitializedListener")
                         StudentApplication.instance.mixpanelManager?.eventJobDetailCaptionDisplayed()
                         // The bar runs from 100 down over 6000 ms once the balloon is initialized.
-                        maxProgressBar.decreaseSmoothProgress(duration = 6000, value = 100)
+                        maxProgressBar.decreaseSmoothProgress(durationMs = 6000, percentMax = 100)
                     }
                     initCloseButton()
                     setTitle(title?.getLabelValue(mContext))
@@ -609,13 +609,14 @@ class OperationUserJobDetailView(
                     setDescriptionWithMarkDown(
                         content?.getLabelValue(
                             mContext,
-                            requiredAfter?.let { DateUtils.formatTimeInHourMin(mContext, it, false) },
-                            requiredBefore?.let { DateUtils.formatTimeInHourMin(mContext, it, false) },
+                            requiredAfter?.let { DateUtils.formatTimeInHourMin(mContext, it, false) }.orEmpty(),
+                            requiredBefore?.let { DateUtils.formatTimeInHourMin(mContext, it, false) }.orEmpty(),
                         ),
                     )
                 }
             }
         }
+    }
 
     private fun initOperationDisposable() {
         Timber.d("initOperationDisposable")
@@ -630,7 +631,7 @@ class OperationUserJobDetailView(
                     it.operationType == 1 ||
                     (it.operationType == 4 && it.geolocationProve != null)
                 ) {
-                    if (mUserJobDetail?.isHomeOfficeJob() == true) {
+                    if (mUserJobDetail?.isHomeOfficeJob == true) {
                         Timber.d("initOperationDisposable - isHomeOfficeJob")
                         // Home-office jobs confirm with the event's proof as is and skip
                         // geolocation; a null proof confirms nothing.
@@ -639,7 +640,7 @@ class OperationUserJobDetailView(
                         // A finish-early proof carries no position: its message is kept and
                         // geolocation runs, and the message is attached to the proof built once a
                         // position arrives.
-                        if (it.geolocationProve?.isFinishEarly == true) {
+                        if (it.geolocationProve?.isFinishEarly() == true) {
                             Timber.d("initOperationDisposable - isFinishEarly")
                             mFinishEarlyMessage = it.geolocationProve?.message
                             mGeolocationHelper.startGeolocation()
@@ -679,12 +680,12 @@ class OperationUserJobDetailView(
             mGeolocationHelper = LocationHelper(
                 context = it.mParentActivity,
                 resolutionForResult = mResolutionForResult,
-                view = it.getSnackMessageView(),
-                listener = this,
-                builder = LocationHelper.Builder()
+                snackMessageView = it.getSnackMessageView(),
+                locationManager = this,
+                jobLocationBuild = LocationHelper.Builder()
                     .jobLatitude(mUserJobDetail?.coordinate?.latitude)
                     .jobLongitude(mUserJobDetail?.coordinate?.longitude)
-                    .isFlexibleJob(mUserJobDetail?.isFlexibleJob() ?: false)
+                    .isFlexibleJob(mUserJobDetail?.isFlexibleJob ?: false)
                     .build(),
             )
         }
@@ -710,8 +711,8 @@ class OperationUserJobDetailView(
         Timber.d("displayLoader")
         missionDetailFragment?.blockClickOnView(false)
         missionDetailFragment?.getSnackMessageView()?.let { snackMessageView ->
-            if (snackMessageView.visibility != View.VISIBLE && !geolocationProve.isContainLocationInfo) {
-                missionDetailFragment?.getSnackMessageView()?.displayMessage(0, true, titleRes = R.string.popup_loading_title)
+            if (snackMessageView.visibility != View.VISIBLE && !geolocationProve.isContainLocationInfo()) {
+                missionDetailFragment?.getSnackMessageView()?.displayMessage(0, true, title = R.string.popup_loading_title)
             }
         }
     }
@@ -750,11 +751,11 @@ class OperationUserJobDetailView(
                 location.latitude,
                 location.longitude,
                 StudentApplication.instance.remoteConfigManager.getGeolocationDistanceMax(),
-                mUserJobDetail?.isFlexibleJob() == true,
+                mUserJobDetail?.isFlexibleJob == true,
             ) -> {
                 Timber.d("onLocationChanged - Distance respected")
                 StudentApplication.instance.mixpanelManager?.addLocationIssueToConfirmationTracking(
-                    value = false,
+                    hadIssue = false,
                 )
                 confirmGeolocation(
                     GeolocationProve(
@@ -770,7 +771,7 @@ class OperationUserJobDetailView(
             else -> {
                 Timber.d("onLocationChanged - Too far or Already gone")
                 StudentApplication.instance.mixpanelManager?.addLocationIssueToConfirmationTracking(
-                    value = true,
+                    hadIssue = true,
                 )
 
                 // Location.distanceBetween writes the distance in meters into results[0]; it is

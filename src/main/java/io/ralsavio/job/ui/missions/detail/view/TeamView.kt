@@ -75,7 +75,7 @@ class TeamView @JvmOverloads constructor(
 
                 // Init partner view
                 mBinding.teamOne.setTeam(
-                    builder = TeamPhotoView.Builder()
+                    teamPhotoViewBuilder = TeamPhotoView.Builder()
                         .setTeam(partner)
                         .setCustomerLogo(mUserJobDetail.logo ?: "")
                         .build()
@@ -125,10 +125,10 @@ class TeamView @JvmOverloads constructor(
             // channel id is passed as 0.
             mUserJobDetail.team?.let { team ->
                 BottomSheetTeamFragment.newInstance(
-                    streamChatChannelId = mUserJobDetail.streamChatChannelId ?: 0L,
-                    mTeams = team,
+                    streamChannelId = mUserJobDetail.streamChatChannelId ?: 0L,
+                    teams = team,
                     customerName = mUserJobDetail.customerName,
-                    logo = mUserJobDetail.logo
+                    customerLogo = mUserJobDetail.logo
                 ).show(childFragmentManager, "BottomSheetTeamFragment")
             }
         }

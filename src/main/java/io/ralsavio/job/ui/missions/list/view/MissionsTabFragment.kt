@@ -32,7 +32,7 @@ import java.util.Calendar
 
 class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<MissionsTabView>>("MissionsTabFragment"), MissionsTabView {
 
-    private val binding get() = mBinding as FragmentMissionsTabBinding
+    private val tabBinding get() = mBinding as FragmentMissionsTabBinding
 
     /**
      * Without arguments this is the finalized tab.
@@ -119,7 +119,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
         Timber.d("onDestroyView - mInProgressTab : $mArgInProgressTab")
         // Detach the decorator, adapter and layout manager from the RecyclerView of the view being
         // destroyed. initAdapter builds new ones for the next view.
-        with (binding.missionsList) {
+        with (tabBinding.missionsList) {
             mStickyHeaderItemDecorator?.let { removeItemDecoration(it) }
             adapter = null
             layoutManager = null
@@ -160,7 +160,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     private fun scrollToTop() {
         Timber.d("scrollToTop - mInProgressTab : $mArgInProgressTab")
-        binding.missionsList.layoutManager?.scrollToPosition(0)
+        tabBinding.missionsList.layoutManager?.scrollToPosition(0)
     }
 
     private fun initAdapter() {
@@ -171,7 +171,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
             mArgInProgressTab,
             { (mParentActivity as NavigationActivity).navigateToMenu(0) },
             { userJob -> openScreenMissionDetail(userJob.id, userJob, mArgAction) })
-        with (binding.missionsList) {
+        with (tabBinding.missionsList) {
             adapter = mMissionsTabPagerAdapter
 
             // The non-null assertion holds because the adapter is assigned just above.
@@ -188,7 +188,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     private fun showEmptyView() {
         Timber.d("showEmptyView - mInProgressTab : $mArgInProgressTab")
-        with (binding) {
+        with (tabBinding) {
             missionsList.visibility = View.GONE
             missionsEmpty.visibility = View.VISIBLE
             missionsEmptyRedirection.setOnClickListener {
@@ -199,7 +199,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     private fun hideEmptyView() {
         Timber.d("hideEmptyView - mInProgressTab : $mArgInProgressTab")
-        with (binding) {
+        with (tabBinding) {
             missionsList.visibility = View.VISIBLE
             missionsEmpty.visibility = View.GONE
         }
@@ -236,7 +236,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
                         mParentActivity,
                         userJobId = userJobId,
                         action = action,
-                        pushOpeningClosingType = "push_opening_closing_type"
+                        typeOfOpeningClosing = "push_opening_closing_type"
                 )
         )
     }
@@ -255,7 +255,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
             add(Calendar.HOUR, StudentApplication.instance.remoteConfigManager.jobRefreshIntervalHours)
         }
 
-        with(binding) {
+        with(tabBinding) {
             // The shimmer also needs no running shimmer and an empty adapter, so a list that
             // already has rows is never replaced by the placeholder.
             if (userJobsRefreshTimeCalendar.before(Calendar.getInstance()) && !shimmerViewContainer.isShimmerStarted && mMissionsTabPagerAdapter?.isEmpty() == true) {
@@ -269,7 +269,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     private fun stopShimmer() {
         Timber.d("stopShimmer - mInProgressTab : $mArgInProgressTab")
-        binding.shimmerViewContainer.stopShimmer(mParentActivity)
+        tabBinding.shimmerViewContainer.stopShimmer(mParentActivity)
     }
 
     /**
@@ -295,13 +295,13 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter - mInProgressTab : $mArgInProgressTab")
-        return MissionsTabPresenter()
+        return MissionsTabPresenter<MissionsTabView>() as BasePresenter<BaseView>
     }
 
     override fun showErrorMessage(error: Throwable) {
         Timber.e("showErrorMessage - mInProgressTab : $mArgInProgressTab")
         // Presenter callbacks can arrive after the view is detached. These checks drop them.
-        if (mPresenter?.isViewAttached == true) {
+        if (mPresenter?.isViewAttached() == true) {
             // The retry action from this error hides the snack message again.
             showError(error) {
                 refreshOrRetryCallUserJobs(retry = true)
@@ -311,7 +311,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     override fun onRefreshError(error: Throwable) {
         Timber.d("onRefreshError - mInProgressTab : $mArgInProgressTab")
-        if (mPresenter?.isViewAttached == true) {
+        if (mPresenter?.isViewAttached() == true) {
             showError(error) {
                 // The retry from a refresh error leaves the snack message in place.
                 refreshOrRetryCallUserJobs(retry = false, shouldHideSnackMessage = false)
@@ -321,7 +321,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     override fun dismissShimmerProgress() {
         Timber.d("dismissShimmerProgress - mInProgressTab : $mArgInProgressTab")
-        if (mPresenter?.isViewAttached == true) {
+        if (mPresenter?.isViewAttached() == true) {
             stopShimmer()
         }
     }
@@ -331,7 +331,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
     // region [MissionsTabView implementation]
     override fun showUserJobList(userJobs: PagedList<UserJob>, sections: List<Section>) {
         Timber.d("showUserJobList - mInProgressTab : $mArgInProgressTab")
-        if (mPresenter?.isViewAttached == true) {
+        if (mPresenter?.isViewAttached() == true) {
             // The job id coming from a push notification is consumed only once
             if (mArgUserJobIdFromPushNotification != NO_USER_JOB_ID) {
                 Timber.d("showUserJobList - mJobIdFromPushNotification $mArgUserJobIdFromPushNotification")
@@ -351,7 +351,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     override fun showEmptyList() {
         Timber.d("showEmptyList")
-        if (mPresenter?.isViewAttached == true) {
+        if (mPresenter?.isViewAttached() == true) {
             showEmptyView()
         }
     }
@@ -376,7 +376,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     override fun showUserJobCount(inProgress: Boolean, jobCount: Int, actionRequiredCount: Int) {
         Timber.d("showUserJobCount - jobCount: $jobCount - actionRequiredCount: $actionRequiredCount  - mInProgressTab : $mArgInProgressTab")
-        if (mPresenter?.isViewAttached == true) {
+        if (mPresenter?.isViewAttached() == true) {
             // The finished tab always counts all jobs. On the in-progress tab, missions needing
             // action take precedence. For example, 5 jobs with 2 needing action gives the waiting
             // title for 2.
@@ -395,7 +395,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
 
     override fun updateActionRequiredCount(actionRequiredCount: Int) {
         Timber.d("updateActionRequiredCount - mInProgressTab : $mArgInProgressTab")
-        if (mPresenter?.isViewAttached == true) {
+        if (mPresenter?.isViewAttached() == true) {
             (mParentActivity as NavigationActivity).bottomNavigationView.addBadgeAt(1, actionRequiredCount)
         }
     }

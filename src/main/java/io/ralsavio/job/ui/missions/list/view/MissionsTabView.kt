@@ -18,7 +18,7 @@ interface MissionsTabView: BaseView {
 
     fun showErrorMessage(error: Throwable)
     fun showEmptyList()
-    fun onRefreshError(error: Throwable?)
+    fun onRefreshError(error: Throwable)
     fun dismissShimmerProgress()
     fun updateActionRequiredCount(actionRequiredCount: Int)
     fun showFooterProgress()

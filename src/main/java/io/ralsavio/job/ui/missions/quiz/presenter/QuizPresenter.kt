@@ -27,8 +27,8 @@ class QuizPresenter<V : QuizView> : BasePresenter<V>() {
 
     fun sendQuizTurnCountResult(quizAddressId: String, userJobId: Int) {
         Timber.d("sendQuizTurnCountResult")
-        this@QuizPresenter.getMCompositeDisposable().add(
-            this@QuizPresenter.getMInteractor()
+        this@QuizPresenter.mCompositeDisposable.add(
+            this@QuizPresenter.mInteractor
                 .getUserJobInteractor()
                 .sendQuizTurnCount(
                     QuizTurnCount(
@@ -36,14 +36,14 @@ class QuizPresenter<V : QuizView> : BasePresenter<V>() {
                         countTurnAllQuestionAnswered
                     )
                 )
-                .compose(this@QuizPresenter.getMSchedulerProvider().ioToMainSingleScheduler())
+                .compose(this@QuizPresenter.mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({ _ ->
                     Timber.d("sendQuizTurnCountResult success")
                     // The job detail is only refreshed after the turn count was accepted.
                     getUserJobDetailUpdate(userJobId)
                 }, { error ->
                     Timber.e("sendQuizTurnCountResult doOnError " + error.message)
-                    getMView()?.showQuizTurnCountNetworkError(error)
+                    mView?.showQuizTurnCountNetworkError(error)
                 })
         )
 
@@ -51,25 +51,25 @@ class QuizPresenter<V : QuizView> : BasePresenter<V>() {
 
     fun getUserJobDetailUpdate(userJobId: Int) {
         Timber.d("getUserJobDetailUpdate")
-        this@QuizPresenter.getMCompositeDisposable().add(
-            this@QuizPresenter.getMInteractor()
+        this@QuizPresenter.mCompositeDisposable.add(
+            this@QuizPresenter.mInteractor
                 .getUserJobInteractor()
                 .getUserJobDetailFromNetwork(
                     userJobId,
                     "in_progress"
                 )
-                .compose(this@QuizPresenter.getMSchedulerProvider().ioToMainSingleScheduler())
+                .compose(this@QuizPresenter.mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({ userJobDetail ->
                     Timber.d("getUserJobDetailUpdate success")
                     // The view closes 700 ms after the refreshed detail arrives, not at once.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        { getMView()?.closeActivity() },
+                        { mView?.closeActivity() },
                         DELAY_SAVE_USER_JOB_DETAIL_MS
                     )
 
                 }, { error ->
                     Timber.e("getUserJobDetailUpdate doOnError " + error.message)
-                    getMView()?.showGetUserJobDetailNetworkError(error)
+                    mView?.showGetUserJobDetailNetworkError(error)
                 })
         )
     }
@@ -98,26 +98,26 @@ class QuizPresenter<V : QuizView> : BasePresenter<V>() {
             // other branches.
             getCountGoodResponse() == countQuestion -> {
                 addOneTurn()
-                getMView()?.showEndOfQuiz(indexQuestion = indexQuestion)
+                mView?.showEndOfQuiz(indexQuestion = indexQuestion)
             }
 
             quizResponse.correct && islastQuestionToAnswer -> {
                 addOneTurn()
-                getMView()?.responseIsGood(indexQuestion = indexQuestion)
+                mView?.responseIsGood(indexQuestion = indexQuestion)
             }
 
             quizResponse.correct -> {
-                getMView()?.responseIsGood(indexQuestion = indexQuestion)
+                mView?.responseIsGood(indexQuestion = indexQuestion)
             }
 
             // The last question of a pass counts a turn even when answered wrongly.
             islastQuestionToAnswer -> {
                 addOneTurn()
-                getMView()?.responseIsBad(indexQuestion = indexQuestion)
+                mView?.responseIsBad(indexQuestion = indexQuestion)
             }
 
             else -> {
-                getMView()?.responseIsBad(indexQuestion = indexQuestion)
+                mView?.responseIsBad(indexQuestion = indexQuestion)
             }
         }
     }

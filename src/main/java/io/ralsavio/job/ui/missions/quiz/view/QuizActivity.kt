@@ -89,7 +89,7 @@ class QuizActivity : BaseActivity<QuizView, QuizPresenter<QuizView>>("QuizActivi
     private fun initHeader() {
         Timber.d("initHeader")
         (mBinding as ActivityQuizBinding).quizHeader.apply {
-            modalHeaderTitle.text = getResourceWithGender(R.string.quiz_bottom_title, this@QuizActivity)
+            modalHeaderTitle.text = R.string.quiz_bottom_title.getResourceWithGender(this@QuizActivity)
             modalHeaderClose.setOnClickListener {
                 StudentApplication.getInstance().mixpanelManager?.eventJobQuizClosed()
                 finish()
@@ -242,7 +242,7 @@ class QuizActivity : BaseActivity<QuizView, QuizPresenter<QuizView>>("QuizActivi
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return QuizPresenter()
+        return QuizPresenter<QuizView>() as BasePresenter<BaseView>
     }
 
     override fun closeActivity() {

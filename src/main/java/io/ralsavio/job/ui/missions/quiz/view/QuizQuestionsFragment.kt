@@ -19,6 +19,7 @@ import io.ralsavio.job.ui.missions.quiz.adapter.QuizResponseKeyProvider
 import io.ralsavio.job.ui.widget.itemdecoration.MarginGapItemDecoration
 import io.ralsavio.job.utils.extension.getLabelValue
 import timber.log.Timber
+import io.ralsavio.job.ui.base.view.BaseView
 
 /**
  * Quiz questions fragment
@@ -26,7 +27,7 @@ import timber.log.Timber
  * Manage View
  */
 class QuizQuestionsFragment :
-        BaseFragment<BasePresenter<QuizView>, QuizView>(classTag = "QuizQuestionsFragment") {
+        BaseFragment<BasePresenter<QuizView>, QuizView>("QuizQuestionsFragment") {
 
     /* VIEW */
     private var mQuizResponseAdapter: QuizResponseAdapter? = null
@@ -42,7 +43,7 @@ class QuizQuestionsFragment :
     }
 
     /* LIFECYCLE */
-    override fun initPresenter(): BasePresenter<QuizView>? = null
+    override fun initPresenter(): BasePresenter<BaseView>? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -133,7 +134,7 @@ class QuizQuestionsFragment :
                 }
 
                 // The adapter needs the tracker to reflect which response is selected.
-                mQuizResponseAdapter?.setTracker(mTracker)
+                mQuizResponseAdapter?.tracker = mTracker
             }
         }
     }

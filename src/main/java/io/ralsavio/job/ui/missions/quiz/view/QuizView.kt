@@ -21,16 +21,16 @@ interface QuizView : BaseView {
     /**
      * Show end of quiz
      */
-    fun showEndOfQuiz(responseScoreCount: Int)
+    fun showEndOfQuiz(indexQuestion: Int)
     /* INPROGRESS */
     /**
      * When selected response is right
      */
-    fun responseIsGood(questionScore: Int)
+    fun responseIsGood(indexQuestion: Int)
     /**
      * When selected response is wrong
      */
-    fun responseIsBad(questionScore: Int)
+    fun responseIsBad(indexQuestion: Int)
 
     /**
      * Close activity

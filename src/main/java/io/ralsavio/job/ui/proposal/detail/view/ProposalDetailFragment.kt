@@ -46,7 +46,7 @@ import io.ralsavio.job.utils.extension.openMapsAction
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.getLabelValue
 import io.ralsavio.job.utils.extension.stopShimmer
-import io.ralsavio.job.utils.extension.setDrawableEnd
+import io.ralsavio.job.utils.extension.drawableEnd
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
 import io.ralsavio.job.utils.helper.MapsHelper
 import io.ralsavio.job.utils.rx.bus.RxBus
@@ -127,7 +127,7 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
                                     // first so that showDetailShimmer(), which skips starting an
                                     // already running shimmer, restarts it and makes it visible
                                     // again.
-                                    if (!(mPresenter as ProposalDetailPresenter<BaseView>).isJobOfferDetailLoaded) {
+                                    if (!(mPresenter as ProposalDetailPresenter<BaseView>).isJobOfferDetailLoaded()) {
                                         hideDetailShimmer()
                                         showDetailShimmer()
                                     }
@@ -171,10 +171,10 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
         val binding = mBinding as FragmentProposalCardExpandedBinding
         // Logo
         ImageUtils.displayImageFromUrlWithPlaceHolder(
-            url = mJobOffer?.logo,
+            image = mJobOffer?.logo,
             imageView = binding.proposalDetailHeaderLogo,
-            placeHolderResId = R.drawable.img_default_customer_logo,
-            cornerRadiusDp = 24f
+            placeholderResId = R.drawable.img_default_customer_logo,
+            radius = 24f
         )
 
         // Customer name
@@ -191,7 +191,7 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
         binding.proposalDetailHeaderType.visibility = View.INVISIBLE
         // Pool offers show the pool label instead of an amount. The start constraint set is edited
         // so the title sits above the label.
-        if (mJobOffer != null && mJobOffer!!.isPoolCreationType()) {
+        if (mJobOffer != null && mJobOffer!!.isPoolCreationType) {
             // Dynamically set the constraint between "proposal_detail_header_title" and "proposal_detail_header_type" (when the pool label is visible)
             binding.proposalDetailMotion.getConstraintSet(R.id.start)?.let { set ->
                 set.connect(
@@ -211,14 +211,14 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
                 if (user.shouldDisplayView() == View.GONE) {
                     // When the user should not see the help, the end drawable is removed, so the
                     // label no longer hints that it can be tapped.
-                    binding.proposalDetailHeaderType.setDrawableEnd(null)
+                    binding.proposalDetailHeaderType.drawableEnd = null
                 } else {
                     binding.proposalDetailHeaderType.setSafeOnClickListener {
                         mParentActivity.startActivityAsModal(
                             LinkWebviewActivity.newIntent(
                                 context = mParentActivity,
-                                goBackOnTopBar = true,
-                                url = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomPoolCreation.toString()
+                                shouldCloseAsModal = true,
+                                link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomPoolCreation.toString()
                             )
                         )
                     }
@@ -236,13 +236,13 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
                 // Multiple offers and student-hours-declaration offers only have an estimated
                 // amount, so they are prefixed with "≈".
                 val isApproxAmount =
-                    mJobOffer?.multiple == true || mJobOffer?.isStudentHoursDeclarationType() == true
+                    mJobOffer?.multiple == true || mJobOffer?.isStudentHoursDeclarationType == true
                 binding.proposalDetailHeaderAmountCollapsed.text = if (isApproxAmount) {
                     // toInt() truncates, so an amount of 12.9 shows as "≈12" when approximate and
                     // as "12" otherwise.
-                    CurrencyUtils.addCurrencySymbol("≈${mJobOffer?.amount?.toInt()}")
+                    with(CurrencyUtils) { "≈${mJobOffer?.amount?.toInt()}".addCurrencySymbol() }
                 } else {
-                    CurrencyUtils.addCurrencySymbol("${mJobOffer?.amount?.toInt()}")
+                    with(CurrencyUtils) { "${mJobOffer?.amount?.toInt()}".addCurrencySymbol() }
                 }
                 // The large amount keeps the number at full size and draws "≈" and the currency
                 // part at 60%. For example, "≈" and the symbol are small and "45" is full size.
@@ -256,7 +256,7 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
                     inSpans(RelativeSizeSpan(0.6f)) {
                         // An empty amount is passed, so this span holds only what
                         // addCurrencySymbol adds around it.
-                        append(CurrencyUtils.addCurrencySymbol(""))
+                        append(with(CurrencyUtils) { "".addCurrencySymbol() })
                     }
                 }
             } else {
@@ -349,28 +349,28 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
         // both.
         mJobOffer?.let { jobOffer ->
             val jobDatePlaceDetail = JobDatePlaceData(
-                isCalendarDatesDisplayed = false,
-                displayHours = jobOfferDetail.displayHours,
-                displayPin = jobOfferDetail.displayPin,
-                isOpenTimeEnabled = jobOfferDetail.multiple,
+                isInProgress = false,
+                shouldDisplayHours = jobOfferDetail.displayHours,
+                shouldDisplayPins = jobOfferDetail.displayPin,
+                isMultiple = jobOfferDetail.multiple,
                 dateBegin = jobOfferDetail.dateBegin,
                 dateEnd = jobOfferDetail.dateEnd,
                 totalHours = jobOfferDetail.totalHours,
                 coordinates = jobOfferDetail.coordinates,
-                addressName = jobOfferDetail.place,
-                selectedDatesCount = jobOfferDetail.choiceCount,
+                place = jobOfferDetail.place,
+                choiceCount = jobOfferDetail.choiceCount,
                 dateExtraData = jobOffer.dateExtraData,
                 geoPoolExtraData = jobOffer.geoPoolExtraData,
-                jobOfferTypes = jobOffer.types
+                types = jobOffer.types
             )
 
             (mBinding as FragmentProposalCardExpandedBinding).proposalDetailBlockJobDatePlace.initOrUpdateWithDetail(
-                childFragmentManager = childFragmentManager,
-                data = jobDatePlaceDetail,
-                openMapsAction = { coordinates ->
+                fragmentManager = childFragmentManager,
+                jobDatePlaceData = jobDatePlaceDetail,
+                listenerClickOnMap = { coordinates ->
                     openMaps(coordinates)
                 },
-                showSelectedDatesAction = {
+                listenerClickOnAllPlacesButton = {
                     ProposalModalFlow.launchModal(
                         jobOffer,
                         jobOfferDetail,
@@ -398,8 +398,8 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
         (mBinding as FragmentProposalCardExpandedBinding).proposalDetailMissionAdditionalDescriptionRv.let { additionalDescriptionRecyclerView ->
             if (mAdditionalDescriptionAdapter == null) {
                 mAdditionalDescriptionAdapter = AdditionalDescriptionAdapter(
-                    showAboutProduct = true,
-                    openMaps = null
+                    fromProposal = true,
+                    contactTeam = null
                 )
                 additionalDescriptionRecyclerView.setHasFixedSize(false)
                 // The list does not scroll on its own; it moves with the parent container.

@@ -62,8 +62,8 @@ class BottomSheetInterviewModificationFragment :
                 text = R.string.job_offer_interview_modification_modified_button.getResourceWithGender(
                     requireContext()
                 ),
-                textColor = ContextCompat.getColor(requireContext(), R.color.armyGreen),
-                centerInside = false,
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.armyGreen),
+                shouldGradient = false,
             )
             bottomSheetInterviewModificationModifiedCta.setSafeOnClickListener {
                 StudentApplication.instance.mixpanelManager?.eventModifyInterviewButtonClicked()
@@ -73,8 +73,8 @@ class BottomSheetInterviewModificationFragment :
                 text = R.string.job_offer_interview_modification_cancel_button.getResourceWithGender(
                     requireContext()
                 ),
-                textColor = ContextCompat.getColor(requireContext(), R.color.warmPink),
-                centerInside = true,
+                backgroundColor = ContextCompat.getColor(requireContext(), R.color.warmPink),
+                shouldGradient = true,
             )
             bottomSheetInterviewModificationCancelCta.setSafeOnClickListener {
                 StudentApplication.instance.mixpanelManager?.eventDeleteInterviewButtonClicked()
@@ -91,7 +91,7 @@ class BottomSheetInterviewModificationFragment :
         Timber.d("initPresenter")
         // The cast matches the base-class return type. The presenter's view type parameter is
         // erased at runtime.
-        return BottomSheetInterviewModificationPresenter() as BaseBottomSheetPresenter<BaseBottomSheetView>
+        return BottomSheetInterviewModificationPresenter<BottomSheetInterviewModificationView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
 
     override fun navigateToPoolOpenScreen() {
@@ -101,7 +101,7 @@ class BottomSheetInterviewModificationFragment :
         mParentActivity.startActivityWithFade(
             SignupActivity.newIntent(
                 mParentActivity,
-                displayPoolOpen = true
+                showPoolOpenScreen = true
             )
         )
         // Finishing keeps this screen out of the back stack.
@@ -115,7 +115,7 @@ class BottomSheetInterviewModificationFragment :
         mParentActivity.startActivityWithFade(
             SignupActivity.newIntent(
                 mParentActivity,
-                rescheduleInterviewUrl = mArgSignupInterviewScheduled?.rescheduleUrl
+                interviewLink = mArgSignupInterviewScheduled?.rescheduleUrl
             )
         )
         mParentActivity.finish()

@@ -94,7 +94,7 @@ class OnboardingSummaryValidationAdapter(
             manageStatus(item)
 
             // Runs on every bind, so a recycled container always gets this height again.
-            binding.itemDeclarationHourContainer.setWidthHeight(height = R.dimen.recycler_item_62)
+            binding.itemDeclarationHourContainer.setWidthHeight(heightRes = R.dimen.recycler_item_62)
         }
 
         private fun manageTitle(item: OnboardingSummaryValidation): String {

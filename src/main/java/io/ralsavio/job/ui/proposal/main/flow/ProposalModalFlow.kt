@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import io.ralsavio.job.domain.entity.ChooseRole
 import io.ralsavio.job.domain.entity.JobOffer
 import io.ralsavio.job.domain.entity.JobOfferDetail
-import io.ralsavio.job.domain.entity.getTagForHardSkills
+import io.ralsavio.job.domain.entity.tagForHardSkills
 import io.ralsavio.job.domain.entity.needBackup
-import io.ralsavio.job.domain.entity.getChooseRoleState
+import io.ralsavio.job.domain.entity.chooseRoleState
 import io.ralsavio.job.domain.entity.isPoolCreationType
 import io.ralsavio.job.domain.entity.shouldSelectRole
 import io.ralsavio.job.domain.entity.ProposalConfirmation
@@ -38,14 +38,13 @@ object ProposalModalFlow {
             startModalProposalActivity(
                 activity,
                 ChooseRole(
-                    id = jobOffer.id,
-                    hideProAccountMaker = false,
-                    state = jobOffer.getChooseRoleState(),
-                    refererInfos = jobOffer.slot?.refererInfos ?: "",
+                    jobOfferId = jobOffer.id,
+                    state = jobOffer.chooseRoleState,
+                    description = jobOffer.slot?.refererInfos ?: "",
                     dateBegin = jobOffer.slot?.dateBegin,
                     dateEnd = jobOffer.slot?.dateEnd,
-                    studentAmounts = jobOffer.slot?.studentsAmount,
-                    refererAmounts = jobOffer.slot?.refererAmount
+                    studentAmount = jobOffer.slot?.studentsAmount,
+                    refererAmount = jobOffer.slot?.refererAmount
                 ),
                 jobOffer,
                 jobOfferDetail
@@ -77,14 +76,13 @@ object ProposalModalFlow {
                 jobOffer.shouldSelectRole() -> startModalProposalActivity(
                     activity,
                     ChooseRole(
-                        id = jobOffer.id,
-                        hideProAccountMaker = false,
-                        state = jobOffer.getChooseRoleState(),
-                        refererInfos = jobOffer.slot?.refererInfos ?: "",
+                        jobOfferId = jobOffer.id,
+                        state = jobOffer.chooseRoleState,
+                        description = jobOffer.slot?.refererInfos ?: "",
                         dateBegin = jobOffer.slot?.dateBegin,
                         dateEnd = jobOffer.slot?.dateEnd,
-                        studentAmounts = jobOffer.slot?.studentsAmount,
-                        refererAmounts = jobOffer.slot?.refererAmount
+                        studentAmount = jobOffer.slot?.studentsAmount,
+                        refererAmount = jobOffer.slot?.refererAmount
                     ),
                     jobOffer,
                     jobOfferDetail
@@ -93,21 +91,19 @@ object ProposalModalFlow {
                 else -> startModalProposalActivity(
                     activity,
                     ProposalConfirmation(
-                        id = jobOffer.id,
-                        isPoolCreation = jobOffer.isPoolCreationType(),
+                        jobOfferId = jobOffer.id,
+                        isForPoolCreation = jobOffer.isPoolCreationType,
                         dateBegin = jobOffer.dateBegin,
                         dateEnd = jobOffer.dateEnd,
-                        slotList = arrayListOf(
+                        slotsConfirmation = arrayListOf(
                             SlotConfirmation(
                                 jobId = jobOffer.slot?.jobId ?: 0,
                                 dateBegin = jobOffer.slot?.dateBegin,
                                 dateEnd = jobOffer.slot?.dateEnd,
-                                place = jobOffer.slot?.place,
-                                isWarningDate = false,
-                                isWarningPlace = false
+                                place = jobOffer.slot?.place
                             )
                         ),
-                        hardSkillsTags = jobOfferDetail.getTagForHardSkills()?.tags
+                        tags = jobOfferDetail.tagForHardSkills?.tags
                     ),
                     jobOffer,
                     jobOfferDetail

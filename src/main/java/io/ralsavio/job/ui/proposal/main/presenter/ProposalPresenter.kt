@@ -128,9 +128,9 @@ class ProposalPresenter<V : ProposalView> : BasePresenter<V>() {
     fun getRemoteJobOffersWithFilter(filterOffer: Boolean = false) {
 
         Timber.d("getRemoteJobOffersWithFilter - filterOffer: $filterOffer")
-        var observable = mJobOfferInteractor.jobOffersInRemote
+        var observable = mJobOfferInteractor.getJobOffersInRemote()
             .delay(LOADING_DELAY_S, TimeUnit.SECONDS)
-        if (StudentSession.getCurrentUser()?.let { isSuspendedTemporaryMotivation(it) } == true) {
+        if (StudentSession.getCurrentUser()?.isSuspendedTemporaryMotivation() == true) {
            observable = observable
                .timeout(TIMEOUT_S, TimeUnit.SECONDS)
         }
@@ -264,13 +264,13 @@ class ProposalPresenter<V : ProposalView> : BasePresenter<V>() {
                 var index = mCurrentJobOffers.indexOfFirst { it.customerId == customerId }
                 mCurrentJobOffers[index] = mCurrentJobOffers[index].copy(
                     studentLiked = mCurrentJobOffers[index].studentLiked?.copy(
-                        type = StudentLikeCustomer.StudentLikeType.LIKED.value
+                        status = StudentLikeCustomer.StudentLikeType.LIKED.value
                     )
                 )
                 mView?.studentLikeCustomerInfoUpdated(
                     StudentLiked(
                         id = studentPrefUpdate.id,
-                        type = studentPrefUpdate.type
+                        status = studentPrefUpdate.type
                     )
                 )
             }, { throwable ->
@@ -294,7 +294,7 @@ class ProposalPresenter<V : ProposalView> : BasePresenter<V>() {
                 val index = mCurrentJobOffers.indexOfFirst { it.studentLiked?.id == studentLikeCustomerId }
                 mCurrentJobOffers[index] = mCurrentJobOffers[index].copy(
                     studentLiked = mCurrentJobOffers[index].studentLiked?.copy(
-                        type = StudentLikeCustomer.StudentLikeType.UNLIKED.value
+                        status = StudentLikeCustomer.StudentLikeType.UNLIKED.value
                     )
                 )
                 mView?.resetVariables()

@@ -83,12 +83,12 @@ class CardLightProposalView @JvmOverloads constructor(
             // color string. In the radii, the four non-zero values round the top two corners and
             // the zeros leave the bottom corners square.
             proposalCardCategory.setGradientDrawable(
-                gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                colors = intArrayOf(
+                orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+                colorArray = intArrayOf(
                     Color.parseColor(mJobOffer.categoryColor),
                     ColorHelper.lightenColor(Color.parseColor(mJobOffer.categoryColor))
                 ),
-                radii = floatArrayOf(
+                radius = floatArrayOf(
                     cornerRadiusCardCategory,
                     cornerRadiusCardCategory,
                     cornerRadiusCardCategory,

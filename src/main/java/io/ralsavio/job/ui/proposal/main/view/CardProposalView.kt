@@ -20,6 +20,7 @@ import io.ralsavio.job.databinding.CompoundCardProposalBinding
 import io.ralsavio.job.domain.entity.JobOffer
 import io.ralsavio.job.domain.entity.StudentLikeCustomer
 import io.ralsavio.job.domain.entity.StudentLiked
+import io.ralsavio.job.ui.proposal.detail.presenter.ProposalDetailPresenter
 import io.ralsavio.job.ui.proposal.detail.view.ProposalDetailFragment
 import io.ralsavio.job.ui.proposal.main.flow.ProposalModalFlow
 import io.ralsavio.job.ui.proposal.main.presenter.ProposalPresenter
@@ -201,10 +202,10 @@ class CardProposalView : MotionLayout {
                 .setOnClickListener {
                     val mixpanelManager = StudentApplication.instance.mixpanelManager
                     mixpanelManager?.eventJobOfferLiked(mCurrentState)
-                    ((compoundCardProposalBodyFullView.fragment)
+                    ((compoundCardProposalBodyFullView.getFragment<ProposalDetailFragment>())
                             as ProposalDetailFragment)
                         .mPresenter
-                        ?.mJobOfferDetail
+                        ?.let { it as ProposalDetailPresenter<*> }?.mJobOfferDetail
                         ?.let { jobOfferDetail ->
                             ProposalModalFlow
                                 .launchModal(mJobOffer, jobOfferDetail, this@CardProposalView.activity)
@@ -415,15 +416,13 @@ class CardProposalView : MotionLayout {
             ),
             R.id.compound_card_proposal_body_view,
             "ProposalCardHalfExpandedFragment",
-            addToBackStack = false,
-            checkAlreadyExist = true
+            shouldAddToBackStack = false
         )
         fragmentManager.replaceFragment(
             ProposalDetailFragment.newInstance(jobOffer = jobOffer),
             R.id.compound_card_proposal_body_full_view,
             "ProposalDetailFragment",
-            addToBackStack = false,
-            checkAlreadyExist = true
+            shouldAddToBackStack = false
         )
         // The state survives a new job offer. An expanded card stays expanded, while half-expanded
         // and collapsed cards both go to half expanded.
@@ -458,7 +457,7 @@ class CardProposalView : MotionLayout {
                     Color.parseColor(mJobOffer.categoryColor),
                     ColorHelper.lightenColor(Color.parseColor(mJobOffer.categoryColor))
                 ),
-                cornerRadii = floatArrayOf(
+                radius = floatArrayOf(
                     mCornerRadiusCard,
                     mCornerRadiusCard,
                     mCornerRadiusCard,

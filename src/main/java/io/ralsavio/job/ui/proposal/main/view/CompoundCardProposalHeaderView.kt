@@ -19,7 +19,7 @@ import io.ralsavio.job.utils.ImageUtils
 import io.ralsavio.job.utils.extension.ConnectConstraint
 import io.ralsavio.job.utils.extension.getActivity
 import io.ralsavio.job.utils.extension.getResourceWithGender
-import io.ralsavio.job.utils.extension.setDrawableEnd
+import io.ralsavio.job.utils.extension.drawableEnd
 import io.ralsavio.job.utils.extension.startActivityAsModal
 import io.ralsavio.job.utils.extension.updateConstraints
 import timber.log.Timber
@@ -37,7 +37,7 @@ class CompoundCardProposalHeaderView(private val compoundCardProposalBinding: Co
             jobOffer.logo,
             compoundCardProposalBinding.compoundCardProposalHeaderLogo,
             io.ralsavio.job.R.drawable.img_default_customer_logo,
-            cornerRadius = 24f
+            radius = 24f
         )
 
         //Title and Subtitle
@@ -49,7 +49,7 @@ class CompoundCardProposalHeaderView(private val compoundCardProposalBinding: Co
 
         // A pool-creation offer always shows the type label, even when it has an amount.
         when {
-            jobOffer.isPoolCreationType() -> {
+            jobOffer.isPoolCreationType -> {
                 compoundCardProposalBinding.compoundCardProposalHeaderType.visibility = View.VISIBLE
                 // Ties the title's bottom to the type label's top, so the title sits above the
                 // label.
@@ -69,7 +69,7 @@ class CompoundCardProposalHeaderView(private val compoundCardProposalBinding: Co
                 StudentSession.currentUser?.let {
                     when (it.shouldDisplayView()) {
                         // GONE removes the end drawable and attaches no tap-to-help listener.
-                        View.GONE -> compoundCardProposalBinding.compoundCardProposalHeaderType.setDrawableEnd(null)
+                        View.GONE -> compoundCardProposalBinding.compoundCardProposalHeaderType.drawableEnd = null
                         else -> {
                             compoundCardProposalBinding.compoundCardProposalHeaderType.setOnClickListener {
                                 // If no activity is found from the context, the tap does nothing.
@@ -77,9 +77,9 @@ class CompoundCardProposalHeaderView(private val compoundCardProposalBinding: Co
                                 compoundCardProposalBinding.root.context.getActivity()?.let { activity ->
                                     activity.startActivityAsModal(
                                         LinkWebviewActivity.newIntent(
-                                            mContext = activity,
-                                            isCloseEnable = true,
-                                            url = "${RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomPoolCreation}"
+                                            context = activity,
+                                            shouldCloseAsModal = true,
+                                            link = "${RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomPoolCreation}"
                                         )
                                     )
                                 }
@@ -95,7 +95,7 @@ class CompoundCardProposalHeaderView(private val compoundCardProposalBinding: Co
             jobOffer.amount != null && jobOffer.amount != 0.0 -> {
                 compoundCardProposalBinding.compoundCardProposalHeaderAmount.run {
                     text = SpannableStringBuilder().apply {
-                        if (jobOffer.multiple || jobOffer.isStudentHoursDeclarationType()) {
+                        if (jobOffer.multiple || jobOffer.isStudentHoursDeclarationType) {
                             // The "≈" sign marks an approximate total for multiple or
                             // hours-declaration offers. It is drawn at 60% size.
                             val str1 = "\u2248"

@@ -15,7 +15,7 @@ import io.ralsavio.job.domain.entity.OnboardingSummaryValidation
 import io.ralsavio.job.domain.entity.OnboardingSummaryValidationStatus
 import io.ralsavio.job.domain.entity.SignupInterviewScheduled
 import io.ralsavio.job.domain.entity.extension.getLocationLabel
-import io.ralsavio.job.domain.entity.extension.getPicture
+import io.ralsavio.job.domain.entity.extension.picture
 import io.ralsavio.job.manager.KochavaManager
 import io.ralsavio.job.manager.SPSharedPrefManager
 import io.ralsavio.job.ui.base.view.BaseView
@@ -127,7 +127,7 @@ class ProposalAlternativeView(
 
     private fun updatePicture() {
         Timber.d("updatePicture")
-        val imageUrl = StudentSession.currentUser?.getPicture()
+        val imageUrl = StudentSession.currentUser?.picture
         val placeHolder =
             mBinding.root.context.getDrawableIdWithName(SPSharedPrefManager.defaultProfilePlaceholder)
         ImageUtils.displayImageFromUrlWithPlaceHolder(
@@ -547,7 +547,7 @@ class ProposalAlternativeView(
 
                     Timber.d("initOnboardingValidationDisposable - EventUpdateOnboardingValidation")
 
-                    mOnboardingSummaryValidationAdapter?.setList(it.onboardingSummaryValidations.onboardingValidations)
+                    mOnboardingSummaryValidationAdapter?.list = it.onboardingSummaryValidations.onboardingValidations
                 }
         }
     }
@@ -582,9 +582,8 @@ class ProposalAlternativeView(
                     onboardingValidations = onboardingValidations,
                 )
             } else {
-                mOnboardingSummaryValidationAdapter?.setList(
-                    onboardingValidations,
-                )
+                mOnboardingSummaryValidationAdapter?.list =
+                    onboardingValidations
             }
         }
     }
@@ -699,7 +698,7 @@ class ProposalAlternativeView(
                     OnboardingActivity.newIntent(
                         this,
                         true,
-                        onboardingSummaryType = onboardingSummaryType,
+                        validationType = onboardingSummaryType,
                     ),
                 )
             }

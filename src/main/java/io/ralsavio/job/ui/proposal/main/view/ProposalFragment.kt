@@ -28,6 +28,7 @@ import io.ralsavio.job.ui.inactivity.bottomsheet.welcomeback.view.BottomSheetWel
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.proposal.bottomsheet.view.BottomSheetJobNoMoreOfferFragment
 import io.ralsavio.job.ui.proposal.main.presenter.ProposalPresenter
+import io.ralsavio.job.ui.widget.snackmessage.SnackMessageView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.helper.ColorHelper
 import io.ralsavio.job.utils.rx.bus.RxBus
@@ -306,21 +307,21 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
         // and the card are reset either way.
         if (isAdded) {
             mProposalAlternativeView.changeEmptyLoadingView(
-                toVisible = true,
-                emptyText = R.string.job_offer_search_title.getResourceWithGender(mParentActivity, StudentSession.currentUser?.firstName),
+                showLoadingView = true,
+                newText = R.string.job_offer_search_title.getResourceWithGender(mParentActivity, StudentSession.currentUser?.firstName.orEmpty()),
                 shouldAnimateText = shouldAnimateText,
                 shouldAnimateBackground = shouldAnimateBackground
             )
             (mPresenter as ProposalPresenter<*>).getRemoteJobOffersWithFilter(mIsStudentLikeFilterActivated)
 
-            StudentApplication.instance.getMixpanelManager()?.eventJobOfferSearchDisplayed()
+            StudentApplication.instance.mixpanelManager?.eventJobOfferSearchDisplayed()
         }
     }
 
     private fun showEmptyView() {
         Timber.d("showEmptyView")
 
-        StudentApplication.instance.getMixpanelManager()?.eventJobOfferEmptyDisplayed()
+        StudentApplication.instance.mixpanelManager?.eventJobOfferEmptyDisplayed()
 
         mProposalCardView.hideCard()
         mProposalCardView.resetCardState()
@@ -341,15 +342,15 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
             }
 
         mProposalAlternativeView.changeEmptyLoadingView(
-            toVisible = false,
-            emptyText = resourceId.getResourceWithGender(mParentActivity),
+            showLoadingView = false,
+            newText = resourceId.getResourceWithGender(mParentActivity),
             shouldAnimateBackground = false,
-            hideGamification = isSuspendedTemporaryMotivation
+            shouldDisplaySuspendedTemporaryMotivationView = isSuspendedTemporaryMotivation
         )
 
         if ((mPresenter as ProposalPresenter<*>).mJobOffersDeclined.isNotEmpty()) {
             mProposalAlternativeView.displayDeclineProposalView((mPresenter as ProposalPresenter<*>).mJobOffersDeclined.size) {
-                StudentApplication.instance.getMixpanelManager()?.eventJobOfferReloadJobOfferClicked((mPresenter as ProposalPresenter<*>).mJobOffersDeclined.size)
+                StudentApplication.instance.mixpanelManager?.eventJobOfferReloadJobOfferClicked((mPresenter as ProposalPresenter<*>).mJobOffersDeclined.size)
                 changeProposalState(ProposalState.STATE_SHOW_DECLINED_OFFERS)
             }
             mProposalAlternativeView.hideSuspendedTemporaryMotivationView()
@@ -384,14 +385,14 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
         initCard()
 
         mCurrentJobOffer?.let {
-            StudentApplication.instance.getMixpanelManager()?.eventJobOfferDisplayed()
+            StudentApplication.instance.mixpanelManager?.eventJobOfferDisplayed()
 
             // The background fades from its current color to the offer's category color at 10%
             // alpha over 800 ms.
             ColorHelper.animateGradient(
                 view = (mBinding as FragmentProposalBinding).proposalContainer,
-                startColor = ColorHelper.backgroundColor((mBinding as FragmentProposalBinding).proposalContainer),
-                endColor = ColorHelper.alphaColor(it.categoryColor, PERCENTAGE_ALPHA_BACKGROUND),
+                oldColor = ColorHelper.backgroundColor((mBinding as FragmentProposalBinding).proposalContainer),
+                newColor = ColorHelper.alphaColor(it.categoryColor, PERCENTAGE_ALPHA_BACKGROUND),
                 duration = ANIMATION_LONG_DURATION_MS
             )
 
@@ -486,7 +487,7 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
                     // events.
                     eventCardAction.action == EventCardAction.CardState.EVENT_DECLINE_PROPOSAL.action -> {
 
-                        StudentApplication.instance.getMixpanelManager()?.eventJobOfferDeclined()
+                        StudentApplication.instance.mixpanelManager?.eventJobOfferDeclined()
 
                         mHasAcceptedOffer = false
                         mShouldSwitchToNextOffer = true
@@ -616,7 +617,7 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
     // region ==================================== PRESENTER METHODS ==================================
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return ProposalPresenter<BaseView>()
+        return ProposalPresenter<ProposalView>() as BasePresenter<BaseView>
     }
 
     override fun onUserUpdated(user: User) {
@@ -697,7 +698,7 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
         }
     }
 
-    override fun updateJobOffers(jobOffers: MutableList<JobOffer>) {
+    override fun updateJobOffers(jobOffers: List<JobOffer>) {
         Timber.d("updateJobOffers")
 
         // New offers are ignored while an offer is current. resetVariables clears mCurrentJobOffer
@@ -744,12 +745,10 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
     override fun showDeclineNoMoreExist() {
         Timber.d("showDeclineNoMoreExist")
         getSnackMessageView()?.displayMessage(
-            messageType = 1,
-            isBottomSheetDisplayed = false,
-            isIndeterminate = false,
-            isPermanent = false,
-            mainText = R.string.job_offer_expired_main_label,
-            subLabel = R.string.job_offer_expired_sub_label
+            state = SnackMessageView.STATE_ERROR,
+            isInfinite = false,
+            title = R.string.job_offer_expired_main_label,
+            subtitle = R.string.job_offer_expired_sub_label
         )
     }
 

@@ -10,7 +10,7 @@ import io.ralsavio.job.ui.base.view.BaseView
  */
 interface ProposalView : BaseView {
 
-    fun updateJobOffers(jobOffers: List<JobOffer>?)
+    fun updateJobOffers(jobOffers: List<JobOffer>)
 
     fun onPauseCanceled()
 

@@ -147,7 +147,7 @@ class ProposalCardHalfExpandedFragment : BaseFragment<BaseView, BasePresenter<Ba
             }
 
             // The date label text is kept; only the week range and the total hours are filled in.
-            mJobOffer?.isStudentHoursDeclarationType() == true -> {
+            mJobOffer?.isStudentHoursDeclarationType == true -> {
                 with(binding) {
                     cardProposalPreviewDateText.text =
                             R.string.hours_declaration_job_offer_week_date.getResourceWithGender(
@@ -162,7 +162,7 @@ class ProposalCardHalfExpandedFragment : BaseFragment<BaseView, BasePresenter<Ba
                 }
             }
 
-            (mJobOffer?.isFlexibleHoursType() == true) ||
+            (mJobOffer?.isFlexibleHoursType == true) ||
                     (mJobOffer?.displayHours != null && !mJobOffer?.displayHours!!) -> {
                 // This runs for flexible-hours offers or when displayHours is explicitly false. A
                 // null displayHours falls through to the regular schedule.

@@ -127,8 +127,7 @@ class BottomSheetAlarmFragment : TimeTravel("BottomSheetAlarmFragment"),
             }
             // Precondition: the date list holds at least one entry, since first() throws on an
             // empty list.
-            bottomSheetAlarmCta.initProgressButtonView(text = getResourceWithGender(R.string.job_details_alarm_confirm,
-                        mParentActivity, listDate.first()))
+            bottomSheetAlarmCta.initProgressButtonView(text = R.string.job_details_alarm_confirm.getResourceWithGender(mParentActivity, listDate.first()))
 
             bottomSheetAlarmSlider.setTickMarkTextArray(listDate.toTypedArray())
             bottomSheetAlarmSlider.setOnRangeChangedListener(object : OnRangeChangedListener {
@@ -176,8 +175,7 @@ class BottomSheetAlarmFragment : TimeTravel("BottomSheetAlarmFragment"),
 
                     // The index reaches 3 in the top band, so the date list needs an entry for
                     // every band the slider can reach.
-                    bottomSheetAlarmCta.initProgressButtonView(text = getResourceWithGender(R.string.job_details_alarm_confirm,
-                            mParentActivity, listDate[mIndexHourSelected]))
+                    bottomSheetAlarmCta.initProgressButtonView(text = R.string.job_details_alarm_confirm.getResourceWithGender(mParentActivity, listDate[mIndexHourSelected]))
                 }
 
                 override fun onStartTrackingTouch(seekBar: RangeSeekBar, isLeft: Boolean) {
@@ -201,8 +199,7 @@ class BottomSheetAlarmFragment : TimeTravel("BottomSheetAlarmFragment"),
         }
 
         with (mBinding as FragmentBottomSheetAlarmBinding) {
-            bottomSheetAlarmTitle.text = getResourceWithGender(R.string.job_details_alarm_title,
-                    mParentActivity, startDate)
+            bottomSheetAlarmTitle.text = R.string.job_details_alarm_title.getResourceWithGender(mParentActivity, startDate)
 
             bottomSheetAlarmCta.setOnClickListener {
                 // The date and index are read at click time, so they reflect the last slider
@@ -228,7 +225,7 @@ class BottomSheetAlarmFragment : TimeTravel("BottomSheetAlarmFragment"),
 
     override fun initPresenter(): BaseBottomSheetPresenter<BaseBottomSheetView> {
         Timber.d("initPresenter")
-        return BottomSheetAlarmPresenter()
+        return BottomSheetAlarmPresenter<BottomSheetAlarmView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
 
     // ******************************************************************

@@ -18,7 +18,7 @@ class BottomSheetCommentPresenter<V : BottomSheetCommentView> : BaseBottomSheetP
      * counted by countWords and countChar.
      */
     fun isCharacterRuleRespected(text: String): Boolean {
-        return countWords(text) >= MIN_WORD && countChar(text) >= MIN_CHAR
+        return text.countWords() >= MIN_WORD && text.countChar() >= MIN_CHAR
     }
 
     fun withdraw(userJobId: Int, message: String) {

@@ -277,11 +277,11 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
 
         val binding = (mBinding as FragmentBottomSheetCommentBinding)
         binding.apply {
-            bottomSheetCommentTitle.text = getResourceWithGender(R.string.job_details_early_end_title, mParentActivity)
-            bottomSheetCommentSubtitle.text = getResourceWithGender(R.string.job_details_early_end_subtitle, mParentActivity)
+            bottomSheetCommentTitle.text = R.string.job_details_early_end_title.getResourceWithGender(mParentActivity)
+            bottomSheetCommentSubtitle.text = R.string.job_details_early_end_subtitle.getResourceWithGender(mParentActivity)
 
-            bottomSheetCommentInputLayout.hint = getResourceWithGender(R.string.job_details_early_end_placeholder, mParentActivity)
-            bottomSheetCommentCta.text = getResourceWithGender(R.string.cta_validate, mParentActivity)
+            bottomSheetCommentInputLayout.hint = R.string.job_details_early_end_placeholder.getResourceWithGender(mParentActivity)
+            bottomSheetCommentCta.text = R.string.cta_validate.getResourceWithGender(mParentActivity)
         }
     }
 
@@ -293,11 +293,11 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
 
         val binding = (mBinding as FragmentBottomSheetCommentBinding)
         binding.apply {
-            bottomSheetCommentTitle.text = getResourceWithGender(R.string.job_details_cancelled_title, mParentActivity)
-            bottomSheetCommentSubtitle.text = getResourceWithGender(R.string.job_details_cancelled_subtitle, mParentActivity)
+            bottomSheetCommentTitle.text = R.string.job_details_cancelled_title.getResourceWithGender(mParentActivity)
+            bottomSheetCommentSubtitle.text = R.string.job_details_cancelled_subtitle.getResourceWithGender(mParentActivity)
 
-            bottomSheetCommentInputLayout.hint = getResourceWithGender(R.string.job_details_cancelled_placeholder, mParentActivity)
-            bottomSheetCommentCta.text = getResourceWithGender(R.string.cta_confirm, mParentActivity)
+            bottomSheetCommentInputLayout.hint = R.string.job_details_cancelled_placeholder.getResourceWithGender(mParentActivity)
+            bottomSheetCommentCta.text = R.string.cta_confirm.getResourceWithGender(mParentActivity)
             // Kept enabled so clicks reach the listener while the comment is still invalid, which
             // is what shows the tooltip.
             bottomSheetCommentCta.isEnabled = true
@@ -312,10 +312,10 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
 
         val binding = (mBinding as FragmentBottomSheetCommentBinding)
         binding.apply {
-            bottomSheetCommentTitle.text = getResourceWithGender(R.string.job_details_withdrawed_title, mParentActivity)
-            bottomSheetCommentSubtitle.text = getResourceWithGender(R.string.job_details_withdrawed_subtitle, mParentActivity)
+            bottomSheetCommentTitle.text = R.string.job_details_withdrawed_title.getResourceWithGender(mParentActivity)
+            bottomSheetCommentSubtitle.text = R.string.job_details_withdrawed_subtitle.getResourceWithGender(mParentActivity)
 
-            bottomSheetCommentInputLayout.hint = getResourceWithGender(R.string.job_details_withdrawed_placeholder, mParentActivity)
+            bottomSheetCommentInputLayout.hint = R.string.job_details_withdrawed_placeholder.getResourceWithGender(mParentActivity)
 
             // Manage Cta Color state
             bottomSheetCommentCta.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selector_cta_next_arrow_error, 0)
@@ -323,7 +323,7 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
             // this type.
             bottomSheetCommentCta.setTextColor(AppCompatResources.getColorStateList(mParentActivity, R.color.selector_cta_color_error))
 
-            bottomSheetCommentCta.text = getResourceWithGender(R.string.cta_confirm, mParentActivity)
+            bottomSheetCommentCta.text = R.string.cta_confirm.getResourceWithGender(mParentActivity)
             // Same as the canceled view: enabled so that an invalid comment still triggers the
             // tooltip.
             bottomSheetCommentCta.isEnabled = true
@@ -335,16 +335,16 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
 
         val binding = (mBinding as FragmentBottomSheetCommentBinding)
         binding.apply {
-            bottomSheetCommentTitle.text = getResourceWithGender(R.string.job_details_already_left_reason_title, mParentActivity)
-            bottomSheetCommentSubtitle.text = getResourceWithGender(R.string.job_details_already_left_reason_subtitle, mParentActivity)
+            bottomSheetCommentTitle.text = R.string.job_details_already_left_reason_title.getResourceWithGender(mParentActivity)
+            bottomSheetCommentSubtitle.text = R.string.job_details_already_left_reason_subtitle.getResourceWithGender(mParentActivity)
 
-            bottomSheetCommentInputLayout.hint = getResourceWithGender(R.string.job_details_already_left_reason_placeholder, mParentActivity)
+            bottomSheetCommentInputLayout.hint = R.string.job_details_already_left_reason_placeholder.getResourceWithGender(mParentActivity)
 
             // Manage Cta Color state
             bottomSheetCommentCta.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.selector_cta_next_arrow, 0)
             bottomSheetCommentCta.setTextColor(AppCompatResources.getColorStateList(mParentActivity, R.color.selector_cta_color2))
 
-            bottomSheetCommentCta.text = getResourceWithGender(R.string.cta_confirm, mParentActivity)
+            bottomSheetCommentCta.text = R.string.cta_confirm.getResourceWithGender(mParentActivity)
         }
     }
 
@@ -355,8 +355,8 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
         Timber.d("showTooltip")
         val tooltip = Tooltip.getTooltipOperationBalloon(
                 context = mParentActivity,
-                viewLifecycleOwner = viewLifecycleOwner,
-                arrowPositionRule = BALLOON_ARROW_POSITION,
+                lifecycleOwner = viewLifecycleOwner,
+                arrowPosition = BALLOON_ARROW_POSITION,
                 marginRight = BALLOON_MARGIN_RIGHT,
                 widthRatio = BALLOON_WITH_RATIO
         )
@@ -376,12 +376,12 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
         // and description.
         when (mArgType) {
             3 -> {
-                tooltip.setTitle(getResourceWithGender(R.string.job_details_withdrawed_tooltip_title, mParentActivity))
-                tooltip.setDescriptionWithMarkDown(getResourceWithGender(R.string.job_details_withdrawed_tooltip_description, mParentActivity))
+                tooltip.setTitle(R.string.job_details_withdrawed_tooltip_title.getResourceWithGender(mParentActivity))
+                tooltip.setDescriptionWithMarkDown(R.string.job_details_withdrawed_tooltip_description.getResourceWithGender(mParentActivity))
             }
             2 -> {
-                tooltip.setTitle(getResourceWithGender(R.string.job_details_cancelled_tooltip_title, mParentActivity))
-                tooltip.setDescriptionWithMarkDown(getResourceWithGender(R.string.job_details_cancelled_tooltip_description, mParentActivity))
+                tooltip.setTitle(R.string.job_details_cancelled_tooltip_title.getResourceWithGender(mParentActivity))
+                tooltip.setDescriptionWithMarkDown(R.string.job_details_cancelled_tooltip_description.getResourceWithGender(mParentActivity))
             }
         }
 
@@ -439,7 +439,7 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
 
     override fun initPresenter(): BaseBottomSheetPresenter<BaseBottomSheetView> {
         Timber.d("initPresenter")
-        return BottomSheetCommentPresenter()
+        return BottomSheetCommentPresenter<BottomSheetCommentView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
 
     override fun initOffset(fragmentName: String): Double {

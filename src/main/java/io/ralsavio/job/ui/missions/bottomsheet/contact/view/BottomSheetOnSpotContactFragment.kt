@@ -87,8 +87,8 @@ class BottomSheetOnSpotContactFragment :
     private fun initView() {
         Timber.d("initView")
         (mBinding as FragmentBottomSheetOnSpotContactBinding).apply {
-            bottomSheetOnSpotContactIndexTwoText.toMarkDown(getResourceWithGender(R.string.onspot_contact_step_two, root.context))
-            bottomSheetOnSpotContactIndexThreeText.toMarkDown(getResourceWithGender(R.string.onspot_contact_step_three, root.context))
+            bottomSheetOnSpotContactIndexTwoText.toMarkDown(R.string.onspot_contact_step_two.getResourceWithGender(root.context))
+            bottomSheetOnSpotContactIndexThreeText.toMarkDown(R.string.onspot_contact_step_three.getResourceWithGender(root.context))
         }
     }
 
@@ -96,21 +96,20 @@ class BottomSheetOnSpotContactFragment :
         Timber.d("initViewWithSpContact")
         (mBinding as FragmentBottomSheetOnSpotContactBinding).apply {
 
-            bottomSheetOnSpotContactTitle.text = getResourceWithGender(R.string.onspot_contact_sp_title, root.context)
+            bottomSheetOnSpotContactTitle.text = R.string.onspot_contact_sp_title.getResourceWithGender(root.context)
             // mUserJobId may be null if the arguments lacked it, and it is still passed to the
             // format.
-            bottomSheetOnSpotContactSubtitle.text = getResourceWithGender(R.string.onspot_contact_sp_mission_number, root.context, mUserJobId)
-            bottomSheetOnSpotContactDescriptionText.text = getResourceWithGender(R.string.onspot_contact_sp_explanation, root.context)
+            bottomSheetOnSpotContactSubtitle.text = R.string.onspot_contact_sp_mission_number.getResourceWithGender(root.context, mUserJobId)
+            bottomSheetOnSpotContactDescriptionText.text = R.string.onspot_contact_sp_explanation.getResourceWithGender(root.context)
             bottomSheetOnSpotContactIndexOneText.toMarkDown(
-                getResourceWithGender(
-                    R.string.onspot_contact_sp_step_one,
+                R.string.onspot_contact_sp_step_one.getResourceWithGender(
                     root.context,
                     StudentSession.currentUser?.firstName, mUserJobId
                 )
             )
 
             bottomSheetOnSpotContactCta.initProgressButtonView(
-                text = getResourceWithGender(R.string.onspot_contact_sp_call_button, root.context),
+                text = R.string.onspot_contact_sp_call_button.getResourceWithGender(root.context),
                 backgroundColor = ContextCompat.getColor(root.context, R.color.armyGreen),
             )
 
@@ -126,18 +125,17 @@ class BottomSheetOnSpotContactFragment :
         (mBinding as FragmentBottomSheetOnSpotContactBinding).apply {
             bottomSheetOnSpotContactTitle.text =
                 resources.getQuantityString(R.plurals.onspot_contact_bottom_title, mOnSpotContact?.size ?: 0)
-            bottomSheetOnSpotContactSubtitle.text = getResourceWithGender(R.string.onspot_contact_warning, root.context)
-            bottomSheetOnSpotContactDescriptionText.text = getResourceWithGender(R.string.onspot_contact_description, root.context)
+            bottomSheetOnSpotContactSubtitle.text = R.string.onspot_contact_warning.getResourceWithGender(root.context)
+            bottomSheetOnSpotContactDescriptionText.text = R.string.onspot_contact_description.getResourceWithGender(root.context)
             bottomSheetOnSpotContactIndexOneText.toMarkDown(
-                getResourceWithGender(
-                    R.string.onspot_contact_step_one,
+                R.string.onspot_contact_step_one.getResourceWithGender(
                     root.context,
                     StudentSession.currentUser?.firstName
                 )
             )
 
             bottomSheetOnSpotContactCta.initProgressButtonView(
-                text = getResourceWithGender(R.string.onspot_contact_call_button, root.context),
+                text = R.string.onspot_contact_call_button.getResourceWithGender(root.context),
                 backgroundColor = ContextCompat.getColor(root.context, R.color.armyGreen),
             )
 
@@ -178,8 +176,8 @@ class BottomSheetOnSpotContactFragment :
             dialog.dismiss()
         }
         // A null listener means the button only closes the dialog.
-        builder.setNegativeButton(getResourceWithGender(R.string.onspot_contact_phone_list_close_button, context), null)
-        builder.setTitle(getResourceWithGender(R.string.onspot_contact_phone_list_title, context))
+        builder.setNegativeButton(R.string.onspot_contact_phone_list_close_button.getResourceWithGender(context), null)
+        builder.setTitle(R.string.onspot_contact_phone_list_title.getResourceWithGender(context))
         builder.show()
     }
 

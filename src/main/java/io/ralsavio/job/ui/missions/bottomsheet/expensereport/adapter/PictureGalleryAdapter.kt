@@ -27,7 +27,7 @@ class PictureGalleryAdapter(private val galleryItems : List<GalleryItem> = empty
      * Gives four square tiles per row, for example a 1080 px wide screen gives 270 px tiles.
      */
     private val mSize : Int by lazy {
-        DeviceUtils.screenWidth / NUMBER_ITEMS_BY_LINE
+        DeviceUtils.getScreenWidth() / NUMBER_ITEMS_BY_LINE
     }
 
     var tracker: SelectionTracker<GalleryItem>? = null

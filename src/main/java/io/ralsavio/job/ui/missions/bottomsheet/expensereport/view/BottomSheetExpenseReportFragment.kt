@@ -95,7 +95,7 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
         savedInstanceState: Bundle?
     ): View {
         Timber.d("onCreateView")
-        StudentApplication.instance.getMixpanelManager()?.eventJobRefundDisplayed()
+        StudentApplication.instance.mixpanelManager?.eventJobRefundDisplayed()
 
         // Resizes the sheet so the keyboard does not cover the amount field.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -133,7 +133,7 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
         initClickListeners()
         initEditText()
 
-       (mBinding as FragmentBottomSheetExpenseReportBinding).bottomSheetExpenseReportAmountSelector.expenseReportAmountCurrent.text = CurrencyUtils.addCurrencySymbol("")
+       (mBinding as FragmentBottomSheetExpenseReportBinding).bottomSheetExpenseReportAmountSelector.expenseReportAmountCurrent.text = with(CurrencyUtils) { "".addCurrencySymbol() }
     }
 
     /**
@@ -154,7 +154,7 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
                 addObserver(mSelectionObserver)
             }
             // The adapter needs the tracker to show which item is selected.
-            mPictureGalleryAdapter?.setTracker(mTracker)
+            mPictureGalleryAdapter?.tracker = mTracker
         }
     }
 
@@ -281,7 +281,7 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
             val amountExpenseReport = (mBinding as FragmentBottomSheetExpenseReportBinding).bottomSheetExpenseReportAmountSelector.expenseReportAmountEdit
                 .text.toString().trim().replace(",", ".").toFloat()
 
-            StudentApplication.instance.getMixpanelManager()?.eventJobRefundAdded(amountExpenseReport, mCurrentReason)
+            StudentApplication.instance.mixpanelManager?.eventJobRefundAdded(amountExpenseReport, mCurrentReason)
             // The analytics event above is logged before this check, so it fires even when no
             // picture is selected and the send is skipped.
             val path = mTracker?.selection?.firstOrNull()?.path ?: return@setOnClickListener
@@ -451,7 +451,7 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
      */
     override fun initPresenter(): BaseBottomSheetPresenter<BaseBottomSheetView> {
         Timber.d("initPresenter")
-        return BottomSheetExpenseReportPresenter()
+        return BottomSheetExpenseReportPresenter<BottomSheetExpenseReportView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
 
     /*****
@@ -460,7 +460,7 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
     override fun displayGallery(galleryItems: List<GalleryItem>, fromCamera: Boolean) {
         Timber.d("displayGallery")
         (mBinding as FragmentBottomSheetExpenseReportBinding).bottomSheetExpenseReportProofRecycler.post {
-            mPictureGalleryAdapter?.setGalleryItemsList(galleryItems)
+            mPictureGalleryAdapter?.galleryItemsList = galleryItems
             // After a capture, the first item is picked for the user.
             if(fromCamera && galleryItems.isNotEmpty()) mTracker?.select((galleryItems.first()))
         }

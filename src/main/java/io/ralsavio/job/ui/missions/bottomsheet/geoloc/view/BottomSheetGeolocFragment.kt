@@ -244,7 +244,7 @@ class BottomSheetGeolocFragment : BaseBottomSheetFragment<Any, Any>("BottomSheet
                 bottomSheetGeolocDescriptionPrimary.text =
                     R.string.job_details_far_away_text_too_far.getResourceWithGender(
                         mParentActivity,
-                        arrayOf(distanceFormatted)
+                        *arrayOf(distanceFormatted)
                     )
 
                 bottomSheetGeolocSubtitleSecondary.text =

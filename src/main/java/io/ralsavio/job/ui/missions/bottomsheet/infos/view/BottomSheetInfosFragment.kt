@@ -12,7 +12,7 @@ import io.ralsavio.job.databinding.FragmentBottomSheetInfosBinding
 import io.ralsavio.job.domain.entity.Team
 import io.ralsavio.job.domain.entity.UserJobDetail
 import io.ralsavio.job.domain.entity.shouldDisplayView
-import io.ralsavio.job.domain.entity.extension.getPicture
+import io.ralsavio.job.domain.entity.extension.picture
 import io.ralsavio.job.manager.RemoteConfigManager
 import io.ralsavio.job.manager.SPSharedPrefManager
 import io.ralsavio.job.ui.base.presenter.BaseBottomSheetPresenter
@@ -205,7 +205,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
                     R.drawable.img_placeholder)
 
             ImageUtils.displayImageFromUrlWithPlaceHolder(
-                    StudentSession.currentUser?.getPicture(),
+                    StudentSession.currentUser?.picture,
                     bottomSheetInfosStudentPhoto,
                     mParentActivity.getDrawableIdWithName(SPSharedPrefManager.defaultProfilePlaceholder))
 
@@ -216,7 +216,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             bottomSheetInfosLink.text = R.string.job_details_start_question.getResourceWithGender(mParentActivity)
 
             bottomSheetInfosLink.setSafeOnClickListener {
-                mParentActivity.startActivityAsModal(LinkWebviewActivity.newIntent(mParentActivity, isModal = true, helpLink = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomPrepareMission.toString()))
+                mParentActivity.startActivityAsModal(LinkWebviewActivity.newIntent(mParentActivity, shouldCloseAsModal = true, link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomPrepareMission.toString()))
             }
 
             // With no current user, the help link keeps whatever visibility the layout gives it.
@@ -237,7 +237,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             bottomSheetInfosDescriptionSubtitle.text = R.string.job_details_too_late_subtitle.getResourceWithGender(mParentActivity)
             bottomSheetInfosDescriptionText.text = R.string.job_details_too_late_text.getResourceWithGender(mParentActivity)
 
-            bottomSheetInfosCta.initProgressButtonView(text = R.string.cta_ok.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
+            bottomSheetInfosCta.initProgressButtonView(text = R.string.cta_ok.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
             bottomSheetInfosCta.setOnClickListener { dismissAllowingStateLoss() }
 
             bottomSheetInfosLink.visibility = View.GONE
@@ -257,7 +257,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             // are shared with the on-time sheet.
             bottomSheetInfosDescriptionText.text = (if (isTomorrow) R.string.job_details_time_tomorrow_text else R.string.job_details_time_text).getResourceWithGender(mParentActivity)
 
-            bottomSheetInfosCta.initProgressButtonView(text = R.string.cta_ok.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
+            bottomSheetInfosCta.initProgressButtonView(text = R.string.cta_ok.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
             bottomSheetInfosCta.setOnClickListener { dismissAllowingStateLoss() }
 
             bottomSheetInfosLink.visibility = View.GONE
@@ -275,7 +275,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             bottomSheetInfosDescriptionSubtitle.text = R.string.job_details_see_you_tomorrow_subtitle.getResourceWithGender(mParentActivity)
             bottomSheetInfosDescriptionText.text = R.string.job_details_see_you_tomorrow_text.getResourceWithGender(mParentActivity)
 
-            bottomSheetInfosCta.initProgressButtonView(text = R.string.cta_ok.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
+            bottomSheetInfosCta.initProgressButtonView(text = R.string.cta_ok.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
             bottomSheetInfosCta.setOnClickListener { dismissAllowingStateLoss() }
 
             bottomSheetInfosLink.visibility = View.GONE
@@ -293,7 +293,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             bottomSheetInfosDescriptionSubtitle.text = R.string.job_details_on_the_road_subtitle.getResourceWithGender(mParentActivity)
             bottomSheetInfosDescriptionText.text = R.string.job_details_on_the_road_text.getResourceWithGender(mParentActivity)
 
-            bottomSheetInfosCta.initProgressButtonView(text = R.string.job_details_on_the_road_ok.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
+            bottomSheetInfosCta.initProgressButtonView(text = R.string.job_details_on_the_road_ok.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
             bottomSheetInfosCta.setOnClickListener { dismissAllowingStateLoss() }
 
             bottomSheetInfosLink.visibility = View.GONE
@@ -335,7 +335,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             bottomSheetInfosDescriptionSubtitle.text = R.string.job_details_leave_subtitle.getResourceWithGender(mParentActivity)
             bottomSheetInfosDescriptionText.text = R.string.job_details_leave_text.getResourceWithGender(mParentActivity)
 
-            bottomSheetInfosCta.initProgressButtonView(text = R.string.job_details_leave_go.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.warmPink))
+            bottomSheetInfosCta.initProgressButtonView(text = R.string.job_details_leave_go.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.warmPink))
 
             bottomSheetInfosCta.setOnClickListener {
                 // Clicks stay blocked while the request runs. Only closeBottomSheet or
@@ -426,7 +426,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             bottomSheetInfosDescriptionSubtitle.text = R.string.job_details_missing_bank_information_sheet_subtitle.getResourceWithGender(mParentActivity)
             bottomSheetInfosDescriptionText.text = R.string.job_details_missing_bank_information_sheet_text.getResourceWithGender(mParentActivity)
 
-            bottomSheetInfosCta.initProgressButtonView(text = R.string.job_details_missing_bank_information_button.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
+            bottomSheetInfosCta.initProgressButtonView(text = R.string.job_details_missing_bank_information_button.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
             bottomSheetInfosCta.setOnClickListener {
                 // The payment screen is started from the parent activity before dismissing, so the
                 // launch does not depend on this fragment staying attached.
@@ -449,7 +449,7 @@ class BottomSheetInfosFragment : BaseBottomSheetFragment<BottomSheetInfosView, B
             bottomSheetInfosImage.setImage(R.drawable.img_rocket)
             bottomSheetInfosDescriptionSubtitle.text = R.string.motivation_score_details_subtitle.getResourceWithGender(mParentActivity)
             bottomSheetInfosDescriptionText.text = R.string.motivation_score_details_text.getResourceWithGender(mParentActivity)
-            bottomSheetInfosCta.initProgressButtonView(text = R.string.motivation_score_details_button.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
+            bottomSheetInfosCta.initProgressButtonView(text = R.string.motivation_score_details_button.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(bottomSheetInfosCta.context, R.color.whiteSmoke))
             bottomSheetInfosCta.setOnClickListener { dismissAllowingStateLoss() }
             bottomSheetInfosLink.visibility = View.GONE
         }

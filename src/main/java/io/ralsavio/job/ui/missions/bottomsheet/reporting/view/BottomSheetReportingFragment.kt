@@ -177,7 +177,7 @@ class BottomSheetReportingFragment : BaseBottomSheetFragment<BottomSheetReportin
                     // nothing.
                     snackMessageView?.displaySnackWrongLinkMessage({
                         if(mChatId > 0L) {
-                            mParentActivity.startActivity(ChatActivity.newIntent(context, mChatId))
+                            mParentActivity.startActivity(ChatActivity.newIntent(requireContext(), mChatId))
                         } else {
                             StudentSession.currentUser?.contactPhoneNumber?.let { contactPhoneNumber ->
                                 mParentActivity.launchDialAction(contactPhoneNumber)

@@ -49,7 +49,7 @@ class BottomSheetTeamFragment: BaseBottomSheetFragment<BaseBottomSheetView, Base
         }
     }
 
-    private val binding get() = mBinding as FragmentBottomSheetTeamBinding
+    private val teamBinding get() = mBinding as FragmentBottomSheetTeamBinding
 
     /**
      * Chat channel ID
@@ -148,21 +148,21 @@ class BottomSheetTeamFragment: BaseBottomSheetFragment<BaseBottomSheetView, Base
         // Team Leader
         mTeams.filter { it.type == "leader" }.run {
             if (isNotEmpty()) {
-                binding.bottomSheetTeamLeaderGroup.visibility = View.VISIBLE
+                teamBinding.bottomSheetTeamLeaderGroup.visibility = View.VISIBLE
                 // With three or more leaders the alternative text is shown. The default
                 // description goes INVISIBLE rather than GONE, so it keeps its layout space.
                 if (size > MAX_ITEMS_FOR_DESCRIPTION) {
-                    binding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.VISIBLE
-                    binding.bottomSheetTeamLeaderDescription.visibility = View.INVISIBLE
+                    teamBinding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.VISIBLE
+                    teamBinding.bottomSheetTeamLeaderDescription.visibility = View.INVISIBLE
                 } else {
-                    binding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.GONE
-                    binding.bottomSheetTeamLeaderDescription.visibility = View.VISIBLE
+                    teamBinding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.GONE
+                    teamBinding.bottomSheetTeamLeaderDescription.visibility = View.VISIBLE
                 }
 
                 // filter returns a new list, so each adapter holds its own subset and is not
                 // affected by later changes to mTeams.
                 val adapter = TeamAdapter(this, mCustomerLogo)
-                this@BottomSheetTeamFragment.initTeamRecycler(binding.bottomSheetTeamLeaderRecycler, adapter)
+                this@BottomSheetTeamFragment.initTeamRecycler(teamBinding.bottomSheetTeamLeaderRecycler, adapter)
                 mTeamLeaderAdapter = adapter
             }
         }
@@ -170,10 +170,10 @@ class BottomSheetTeamFragment: BaseBottomSheetFragment<BaseBottomSheetView, Base
         // Team Student
         mTeams.filter { it.type == "student" }.run {
             if (isNotEmpty()) {
-                binding.bottomSheetTeamStudentGroup.visibility = View.VISIBLE
+                teamBinding.bottomSheetTeamStudentGroup.visibility = View.VISIBLE
 
                 val adapter = TeamAdapter(this, mCustomerLogo)
-                this@BottomSheetTeamFragment.initTeamRecycler(binding.bottomSheetTeamStudentRecycler, adapter)
+                this@BottomSheetTeamFragment.initTeamRecycler(teamBinding.bottomSheetTeamStudentRecycler, adapter)
                 mTeamStudentAdapter = adapter
             }
         }
@@ -181,33 +181,33 @@ class BottomSheetTeamFragment: BaseBottomSheetFragment<BaseBottomSheetView, Base
         // Team RalsaVio Ops
         mTeams.filter { it.type == "ops" }.run {
             if (isNotEmpty()) {
-                binding.bottomSheetTeamRalsaVioGroup.visibility = View.VISIBLE
+                teamBinding.bottomSheetTeamRalsaVioGroup.visibility = View.VISIBLE
                 if (size > MAX_ITEMS_FOR_DESCRIPTION) {
-                    binding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.VISIBLE
-                    binding.bottomSheetTeamRalsaVioDescription.visibility = View.INVISIBLE
+                    teamBinding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.VISIBLE
+                    teamBinding.bottomSheetTeamRalsaVioDescription.visibility = View.INVISIBLE
                 } else {
-                    binding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.GONE
-                    binding.bottomSheetTeamRalsaVioDescription.visibility = View.VISIBLE
+                    teamBinding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.GONE
+                    teamBinding.bottomSheetTeamRalsaVioDescription.visibility = View.VISIBLE
                 }
 
                 val adapter = TeamAdapter(this, mCustomerLogo)
-                this@BottomSheetTeamFragment.initTeamRecycler(binding.bottomSheetTeamRalsaVioRecycler, adapter)
+                this@BottomSheetTeamFragment.initTeamRecycler(teamBinding.bottomSheetTeamRalsaVioRecycler, adapter)
                 mTeamRalsaVioAdapter = adapter
             }
         }
 
         // Team Client
         if (mCustomerName.isNotEmpty()) {
-            binding.bottomSheetTeamClientSubtitle.text = mCustomerName
+            teamBinding.bottomSheetTeamClientSubtitle.text = mCustomerName
 
-            binding.bottomSheetTeamClientDescription.text = R.string.job_details_team_contact_client.getResourceWithGender(
+            teamBinding.bottomSheetTeamClientDescription.text = R.string.job_details_team_contact_client.getResourceWithGender(
                 mParentActivity,
                 mCustomerName
             )
         } else {
             // With no customer name only the generic title is set. The description keeps its
             // layout text.
-            binding.bottomSheetTeamClientSubtitle.text = R.string.job_details_team_customer_title.getResourceWithGender(mParentActivity)
+            teamBinding.bottomSheetTeamClientSubtitle.text = R.string.job_details_team_customer_title.getResourceWithGender(mParentActivity)
         }
         val customer = mTeams.find { it.type == "customer" }
         // With no "customer" entry, a placeholder Team of that type still lets the photo show the
@@ -224,12 +224,12 @@ class BottomSheetTeamFragment: BaseBottomSheetFragment<BaseBottomSheetView, Base
                 .setShouldDisplayPhoneIfNumber(true)
                 .build()
         }
-        binding.bottomSheetTeamClientPhoto.setTeam(data)
+        teamBinding.bottomSheetTeamClientPhoto.setTeam(data)
     }
 
     private fun initChatButton() {
         Timber.d("initChatButton")
-        binding.bottomSheetTeamCta.run {
+        teamBinding.bottomSheetTeamCta.run {
             when (mStreamChannelId) {
                 // 0L means there is no chat channel, either passed explicitly or missing from the
                 // arguments.

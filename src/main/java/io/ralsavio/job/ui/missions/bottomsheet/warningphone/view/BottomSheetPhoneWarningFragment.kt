@@ -73,7 +73,7 @@ class BottomSheetPhoneWarningFragment : BaseBottomSheetFragment<BaseBottomSheetP
 
         binding.bottomSheetInterviewPhoneWarningCta.initProgressButtonView(
             text = R.string.user_job_phone_warning_cta.getResourceWithGender(mParentActivity),
-            colorBackground = ContextCompat.getColor(mParentActivity, R.color.armyGreen))
+            backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen))
 
         binding.bottomSheetInterviewPhoneWarningCta.setOnClickListener {
             // Dismisses without throwing if the host's state has already been saved, for example

@@ -96,7 +96,7 @@ class ModalAdditionalInfoFragment :
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return ModalAdditionalInfoPresenter()
+        return ModalAdditionalInfoPresenter<ModalAdditionalInfoView>() as BasePresenter<BaseView>
     }
 
     private fun initView() {
@@ -114,7 +114,7 @@ class ModalAdditionalInfoFragment :
                 initVideo()
             }
             "reporting" -> {
-                StudentApplication.getInstance().getMixpanelManager()?.eventJobReportingDisplayed()
+                StudentApplication.getInstance().mixpanelManager?.eventJobReportingDisplayed()
                 initWebView(mModalAdditionalInfoData.link)
             }
             else -> {
@@ -146,7 +146,7 @@ class ModalAdditionalInfoFragment :
 
         val additionalInfoRequirementAdapter =
             AdditionalInfoRequirementAdapter(
-                requirementList = mModalAdditionalInfoData.requirements
+                mItems = mModalAdditionalInfoData.requirements
             )
 
         initRequirementRecycler(
@@ -341,14 +341,14 @@ class ModalAdditionalInfoFragment :
     internal fun displaySnackMessage() {
         Timber.d("displaySnackMessage")
 
-        getSnackMessageView()?.displaySnackWrongLinkMessage(onClick = {
+        getSnackMessageView()?.displaySnackWrongLinkMessage(listener = {
             if (mModalAdditionalInfoData.chatId > 0) {
-                mParentActivity.startActivity(ChatActivity.newIntent(context, mModalAdditionalInfoData.chatId))
+                mParentActivity.startActivity(ChatActivity.newIntent(requireContext(), mModalAdditionalInfoData.chatId))
             } else {
                 StudentSession.currentUser?.contactPhoneNumber?.let {
                     mParentActivity.launchDialAction(it)
                 }
             }
-        }, enableDismiss = true)
+        }, isInfinite = true)
     }
 }

@@ -73,8 +73,8 @@ class AutoStaffPresenter<V : AutoStaffView> : BasePresenter<V>() {
                     // Only the first row of the emitted list is shown, so the list must hold at
                     // least one row.
                     mView?.displayUserJobDetailScreen(
-                        userJob = userJobDetail[0],
-                        messageToDisplay = "ERROR_AUTOSTAFF_PLACE_ALREADY_TAKEN",
+                        userJobDetail = userJobDetail[0],
+                        error = "ERROR_AUTOSTAFF_PLACE_ALREADY_TAKEN",
                     )
                 },
                 {

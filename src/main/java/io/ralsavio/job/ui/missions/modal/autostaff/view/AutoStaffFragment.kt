@@ -78,7 +78,7 @@ class AutoStaffFragment
             // The title stays null without a detail or a start date, while the end date may be
             // null.
             modalHeaderTitle.text = mUserJobDetail?.dateBegin?.let { dateBegin ->
-                DateUtils.buildDateAndSchedule(dateBegin, mUserJobDetail?.dateEnd)
+                with(DateUtils) { dateBegin.buildDateAndSchedule(mUserJobDetail?.dateEnd) }
             }
         }
     }

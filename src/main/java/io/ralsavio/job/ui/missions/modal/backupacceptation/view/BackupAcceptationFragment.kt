@@ -62,7 +62,7 @@ class BackupAcceptationFragment : BaseFragment<BackupAcceptationView, BackupAcce
             modalHeaderClose.setOnClickListener { mParentActivity.leaveActivityAsModal() }
             // The title stays null without dateBegin. dateEnd is passed on even when it is null.
             modalHeaderTitle.text = mUserJobDetail?.dateBegin?.let {
-                DateUtils.buildDateAndSchedule(it, mUserJobDetail?.dateEnd)
+                with(DateUtils) { it.buildDateAndSchedule(mUserJobDetail?.dateEnd) }
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.databinding.FragmentModalBackupConfirmationBinding

@@ -94,8 +94,7 @@ class FinalizationFragment :
 
         binding.finalizationHeader.apply {
             // Title
-            modalHeaderTitle.text = getResourceWithGender(R.string.job_ending_finalization_uptitle,
-                mParentActivity)
+            modalHeaderTitle.text = R.string.job_ending_finalization_uptitle.getResourceWithGender(mParentActivity)
 
             // Close
             modalHeaderClose.setSafeOnClickListener {
@@ -116,26 +115,20 @@ class FinalizationFragment :
             // 1 means feedback only. This is the only branch using img_superstar.
             NOTHING -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_superstar)
-                binding.finalizationSecondPart.text = getResourceWithGender(R.string.job_ending_finalization_pay_soon,
-                    mParentActivity)
+                binding.finalizationSecondPart.text = R.string.job_ending_finalization_pay_soon.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkMessage.text =
-                    getResourceWithGender(R.string.job_ending_finalization_none,
-                        mParentActivity)
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_rating,
-                    mParentActivity)
+                    R.string.job_ending_finalization_none.getResourceWithGender(mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_rating.getResourceWithGender(mParentActivity)
 
             }
             // 11 = refund 10 + feedback 1.
             EXT_FEED -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_hurry)
                 binding.finalizationSecondPart.text =
-                    getResourceWithGender(R.string.job_ending_finalization_pay_soon,
-                        mParentActivity)
+                    R.string.job_ending_finalization_pay_soon.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkMessage.text =
-                    getResourceWithGender(R.string.job_ending_finalization_ndf_extra,
-                        mParentActivity)
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_rating,
-                    mParentActivity)
+                    R.string.job_ending_finalization_ndf_extra.getResourceWithGender(mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_rating.getResourceWithGender(mParentActivity)
 
 
             }
@@ -143,26 +136,20 @@ class FinalizationFragment :
             EXTH_FEED -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_hurry)
                 binding.finalizationSecondPart.text =
-                    getResourceWithGender(R.string.job_ending_finalization_pay_soon,
-                        mParentActivity)
+                    R.string.job_ending_finalization_pay_soon.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkMessage.text =
-                    getResourceWithGender(R.string.job_ending_finalization_hour_extra,
-                        mParentActivity)
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_rating,
-                    mParentActivity)
+                    R.string.job_ending_finalization_hour_extra.getResourceWithGender(mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_rating.getResourceWithGender(mParentActivity)
 
             }
             // 111 = extra hours 100 + refund 10 + feedback 1.
             EXTH_EXT_FEED -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_hurry)
                 binding.finalizationSecondPart.text =
-                    getResourceWithGender(R.string.job_ending_finalization_pay_soon,
-                        mParentActivity)
+                    R.string.job_ending_finalization_pay_soon.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkMessage.text =
-                    getResourceWithGender(R.string.job_ending_finalization_hour_ndf_extra,
-                        mParentActivity)
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_rating,
-                    mParentActivity)
+                    R.string.job_ending_finalization_hour_ndf_extra.getResourceWithGender(mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_rating.getResourceWithGender(mParentActivity)
 
             }
             // 1001 = reporting + feedback. From here on the thousands digit is 1, and the texts
@@ -171,48 +158,37 @@ class FinalizationFragment :
             RP_FEED -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_hurry)
                 binding.finalizationSecondPart.text =
-                    getResourceWithGender(R.string.job_ending_finalization_fill_report,
-                        mParentActivity)
+                    R.string.job_ending_finalization_fill_report.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkGroup.isVisible = false
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_report,
-                    mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_report.getResourceWithGender(mParentActivity)
 
 
             }
             RP_EXT_FEED -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_hurry)
                 binding.finalizationSecondPart.text =
-                    getResourceWithGender(R.string.job_ending_finalization_fill_report,
-                        mParentActivity)
+                    R.string.job_ending_finalization_fill_report.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkMessage.text =
-                    getResourceWithGender(R.string.job_ending_finalization_ndf_extra,
-                        mParentActivity)
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_report,
-                    mParentActivity)
+                    R.string.job_ending_finalization_ndf_extra.getResourceWithGender(mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_report.getResourceWithGender(mParentActivity)
 
 
             }
             RP_EXTH_FEED -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_hurry)
                 binding.finalizationSecondPart.text =
-                    getResourceWithGender(R.string.job_ending_finalization_fill_report,
-                        mParentActivity)
+                    R.string.job_ending_finalization_fill_report.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkMessage.text =
-                    getResourceWithGender(R.string.job_ending_finalization_hour_extra,
-                        mParentActivity)
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_report,
-                    mParentActivity)
+                    R.string.job_ending_finalization_hour_extra.getResourceWithGender(mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_report.getResourceWithGender(mParentActivity)
             }
             ALL -> {
                 binding.finalizationWorkImage.setImageResource(R.drawable.img_hurry)
                 binding.finalizationSecondPart.text =
-                    getResourceWithGender(R.string.job_ending_finalization_fill_report,
-                        mParentActivity)
+                    R.string.job_ending_finalization_fill_report.getResourceWithGender(mParentActivity)
                 binding.finalizationWorkMessage.text =
-                    getResourceWithGender(R.string.job_ending_finalization_hour_ndf_extra,
-                        mParentActivity)
-                binding.finalizationCta.text = getResourceWithGender(R.string.job_ending_finalization_report,
-                    mParentActivity)
+                    R.string.job_ending_finalization_hour_ndf_extra.getResourceWithGender(mParentActivity)
+                binding.finalizationCta.text = R.string.job_ending_finalization_report.getResourceWithGender(mParentActivity)
             }
 
             else -> {}
@@ -261,8 +237,8 @@ class FinalizationFragment :
             mArgUserJobDetail.userJobId?.let { id ->
                 findNavController().navigateSafely(
                     FinalizationFragmentDirections.actionFinalizationFragmentToMissionWebviewFragment(
-                        argAdditionalJobInfoName = link,
-                        argAdditionalJobId = reportingOrFeedbackItem.id,
+                        argLink = link,
+                        argAdditionalJobInfoId = reportingOrFeedbackItem.id,
                         argUserJobId = id,
                     )
                 )
@@ -278,7 +254,7 @@ class FinalizationFragment :
             findNavController().navigateSafely(
                 FinalizationFragmentDirections.actionFinalizationFragmentToMissionDetailFragment(
                     argUserJobId = id,
-                    argMissionAction = "action_open_feedback_bottom"
+                    argAction = "action_open_feedback_bottom"
                 )
             )
         }

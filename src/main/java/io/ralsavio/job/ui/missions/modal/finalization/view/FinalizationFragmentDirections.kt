@@ -18,9 +18,9 @@ class FinalizationFragmentDirections private constructor() {
     val argAction: String = "",
     val argErrorToDisplayInFirst: String? = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_finalizationFragment_to_missionDetailFragment
+    override val actionId: Int get() = R.id.action_finalizationFragment_to_missionDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("arg_user_job_id", this.argUserJobId)
       result.putInt("arg_job_id", this.argJobId)
@@ -44,9 +44,9 @@ class FinalizationFragmentDirections private constructor() {
     val argAdditionalJobInfoId: String,
     val argUserJobId: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_finalizationFragment_to_missionWebviewFragment
+    override val actionId: Int get() = R.id.action_finalizationFragment_to_missionWebviewFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("arg_link", this.argLink)
       result.putString("arg_additional_job_info_id", this.argAdditionalJobInfoId)

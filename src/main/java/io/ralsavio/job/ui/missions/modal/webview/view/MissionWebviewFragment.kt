@@ -27,6 +27,7 @@ import io.ralsavio.job.utils.extension.navigateSafely
 import io.ralsavio.job.utils.extension.onDestroyWebView
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
 import timber.log.Timber
+import io.ralsavio.job.ui.base.view.BaseView
 
 class MissionWebviewFragment : BaseFragment<MissionWebviewView, MissionWebviewPresenter<MissionWebviewView>>("MissionWebviewFragment"),
                                 MissionWebviewView {
@@ -120,7 +121,7 @@ class MissionWebviewFragment : BaseFragment<MissionWebviewView, MissionWebviewPr
                     else
                         Sentry.captureMessage("onReceivedError", SentryLevel.WARNING)
                     missionWebviewProgress.visibility = View.GONE
-                    getSnackMessageView()?.displaySnackWrongLinkMessage(isCancelable = true)
+                    getSnackMessageView()?.displaySnackWrongLinkMessage(isInfinite = true)
                 }
             }
         }
@@ -159,9 +160,9 @@ class MissionWebviewFragment : BaseFragment<MissionWebviewView, MissionWebviewPr
      *
      * @return The presenter
      */
-    override fun initPresenter(): BasePresenter<MissionWebviewView> {
+    override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return MissionWebviewPresenter()
+        return MissionWebviewPresenter<MissionWebviewView>() as BasePresenter<BaseView>
     }
 
     override fun navigateToMissionDetailFragment() {

@@ -78,7 +78,7 @@ class ChooseRoleFragment : BaseFragment<Any, Any>("ChooseRoleFragment") {
                     1 -> {
                         chooseRoleTitle.setText(if (chooseRole.isMultiple) R.string.job_offer_confirmation_backup_complete.getResourceWithGender(mParentActivity) else R.string.job_offer_choice_backup_complete.getResourceWithGender(mParentActivity))
                         displayDescription(chooseRole)
-                        chooseRolePrimaryButton.initCtaArrowAndAmountView(textRes = R.string.choice_ok_backup)
+                        chooseRolePrimaryButton.initCtaArrowAndAmountView(text = R.string.choice_ok_backup)
                         chooseRoleSecondaryButton.visibility = View.GONE
                     }
                     // Leader only
@@ -186,8 +186,8 @@ class ChooseRoleFragment : BaseFragment<Any, Any>("ChooseRoleFragment") {
             (mParentActivity as ProposalFlowActivity).continueFlow(
                 SlotConfirmation(
                     0,
-                    isReferer = choice == "referer",
-                    isBackup = choice == "backup"
+                    leader = choice == "referer",
+                    backup = choice == "backup"
                 )
             )
         }

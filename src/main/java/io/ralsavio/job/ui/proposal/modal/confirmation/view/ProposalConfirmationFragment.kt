@@ -94,24 +94,21 @@ class ProposalConfirmationFragment : BaseFragment<ProposalConfirmationView, Prop
     private fun initTitle(confirmation: ProposalConfirmation) {
         Timber.d("initTitle")
         (mBinding as FragmentConfirmationBinding).confirmationTitle.text = when {
-            confirmation.shiftAnswer != null -> getResourceWithGender(
-                R.string.job_offer_shift_hour_confirmation_title,
+            confirmation.shiftAnswer != null -> R.string.job_offer_shift_hour_confirmation_title.getResourceWithGender(
                 mParentActivity,
                 confirmation.shiftAnswer.begin.formatToStringHour(),
                 confirmation.shiftAnswer.end.formatToStringHour(),
             )
 
-            confirmation.isForPoolCreation -> getResourceWithGender(
-                R.string.job_offer_single_confirmation_ask_sure_pool,
-                mParentActivity,
+            confirmation.isForPoolCreation -> R.string.job_offer_single_confirmation_ask_sure_pool.getResourceWithGender(
+            mParentActivity,
             )
 
-            confirmation.slotsConfirmation.size >= 2 -> getResourceWithGender(
-                R.string.job_offer_multiple_confirmation_ask_sure,
-                mParentActivity,
+            confirmation.slotsConfirmation.size >= 2 -> R.string.job_offer_multiple_confirmation_ask_sure.getResourceWithGender(
+            mParentActivity,
             )
 
-            else -> getResourceWithGender(R.string.job_offer_single_confirmation_ask_sure, mParentActivity)
+            else -> R.string.job_offer_single_confirmation_ask_sure.getResourceWithGender(mParentActivity)
         }
     }
 
@@ -177,9 +174,8 @@ class ProposalConfirmationFragment : BaseFragment<ProposalConfirmationView, Prop
             confirmation.tags?.let { tagsList ->
                 confirmationTagsGroup.visibility = View.VISIBLE
                 confirmationTagTile.toMarkDown(
-                    getResourceWithGender(
-                        R.string.job_offer_confirmation_skills_needed_title,
-                        mParentActivity,
+                    R.string.job_offer_confirmation_skills_needed_title.getResourceWithGender(
+                    mParentActivity,
                     ),
                 )
                 manageTags(tagsList)
@@ -194,7 +190,7 @@ class ProposalConfirmationFragment : BaseFragment<ProposalConfirmationView, Prop
             tags.forEach { tag ->
                 val chip = LayoutInflater.from(mParentActivity).inflate(R.layout.view_chip_description, confirmationTag, false) as Chip
                 // Tag params are spread as format arguments. Null params give an empty array.
-                val title = getLabelValue(tag.title, mParentActivity, *tag.params?.toTypedArray().orEmpty())
+                val title = tag.title.getLabelValue(mParentActivity, *tag.params?.toTypedArray().orEmpty())
                 when {
                     tag.emoji != null -> {
                         // Manage emoji
@@ -237,14 +233,14 @@ class ProposalConfirmationFragment : BaseFragment<ProposalConfirmationView, Prop
     private fun iniButton(confirmation: ProposalConfirmation) {
         Timber.d("initView")
         with(mBinding as FragmentConfirmationBinding) {
-            confirmationCta.initProgressButtonView(text = getResourceWithGender(R.string.cta_confirmation, mParentActivity))
+            confirmationCta.initProgressButtonView(text = R.string.cta_confirmation.getResourceWithGender(mParentActivity))
             // Back navigation and clicks are blocked before the request starts. showErrorMessage
             // and displayCongratsScreen release them, and the expired-offer path releases them
             // after its delay.
             confirmationCta.setOnClickListener { view ->
                 mParentActivity.setShouldBlockOnBackPressed(true)
                 (view as ProgressButtonView).animateProgress()
-                blockClickOnView(shouldAddProgressBar = false)
+                blockClickOnView(showProgressBar = false)
                 // Track event
                 StudentApplication.instance.mixpanelManager?.eventJobOfferAccepted(
                     confirmation.slotsConfirmation.filter { !it.leader && !it.backup }.size,
@@ -255,11 +251,11 @@ class ProposalConfirmationFragment : BaseFragment<ProposalConfirmationView, Prop
                 (mPresenter as ProposalConfirmationPresenter<BaseView>).acceptProposal(confirmation)
             }
             // Going back to the dates leaves the modal without cancelling the request.
-            confirmationCheckDate.setOnClickListener { mParentActivity.leaveFragmentModal(shouldCancelRequest = false) }
+            confirmationCheckDate.setOnClickListener { mParentActivity.leaveFragmentModal(forceClose = false) }
             when {
                 // Shift hour
                 confirmation.shiftAnswer != null -> confirmationCheckDate.text =
-                    getResourceWithGender(R.string.job_offer_shift_hour_confirmation_back, mParentActivity)
+                    R.string.job_offer_shift_hour_confirmation_back.getResourceWithGender(mParentActivity)
 
                 // Single date
                 confirmation.slotsConfirmation.size <= 1 -> confirmationCheckDate.visibility = View.GONE
@@ -309,13 +305,13 @@ class ProposalConfirmationFragment : BaseFragment<ProposalConfirmationView, Prop
     override fun showJobOfferNoMoreExist() {
         Timber.e("showJobOfferNoMoreExist")
         (mBinding as FragmentConfirmationBinding).confirmationCta.clearAnimation()
-        getSnackMessageView(withMargin = false)?.displayMessage(
-            duration = 1,
-            slideAnimation = false,
-            vibrate = false,
-            showIcon = false,
-            titleMessage = R.string.job_offer_expired_main_label,
-            subtitleMessage = R.string.job_offer_expired_sub_label,
+        getSnackMessageView(shouldInflate = false)?.displayMessage(
+            state = 1,
+            isInfinite = false,
+            isAboveNavigation = false,
+            shouldDisplayBackground = false,
+            title = R.string.job_offer_expired_main_label,
+            subtitle = R.string.job_offer_expired_sub_label,
         )
         // The activity closes only after the message has been shown for
         // DISPLAY_ERROR_MESSAGE_DURATION_MS.

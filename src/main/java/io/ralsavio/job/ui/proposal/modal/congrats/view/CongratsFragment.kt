@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.data.session.StudentSession
@@ -43,7 +43,7 @@ class CongratsFragment : BaseFragment<Any, Any>(CongratsFragment::class.java.sim
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         Timber.d("onCreateView")
-        mBinding = FragmentCongratsBinding.inflate(inflater, container, false)
+        setBinding(FragmentCongratsBinding.inflate(inflater, container, false))
         return (mBinding as FragmentCongratsBinding).root
     }
 
@@ -67,7 +67,7 @@ class CongratsFragment : BaseFragment<Any, Any>(CongratsFragment::class.java.sim
         (mBinding as FragmentCongratsBinding).apply {
             // The count only picks the plural form of the same resource. No format arguments are
             // passed, so the number itself is not inserted into the text.
-            congratsTitle.text = if (mCongrats.isMultipleSlotSelected()) {
+            congratsTitle.text = if (mCongrats.isMultipleSlotSelected) {
                 resources.getQuantityString(R.plurals.job_offer_staffed_congrats_multiple, MULTIPLE_MISSIONS)
             } else {
                 resources.getQuantityString(R.plurals.job_offer_staffed_congrats_multiple, SINGLE_MISSION)
@@ -78,8 +78,8 @@ class CongratsFragment : BaseFragment<Any, Any>(CongratsFragment::class.java.sim
                     (mParentActivity as Activity).startActivityAsModal(
                         LinkWebviewActivity.newIntent(
                             mParentActivity as Context,
-                            isShowExit = true,
-                            url = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomPrepareMission.toString()
+                            shouldCloseAsModal = true,
+                            link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomPrepareMission.toString()
                         )
                     )
                 }

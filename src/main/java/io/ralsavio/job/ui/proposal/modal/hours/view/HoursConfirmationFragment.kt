@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.databinding.FragmentHoursConfirmationBinding
@@ -55,16 +55,16 @@ class HoursConfirmationFragment: BaseFragment<HoursConfirmationView, HoursConfir
         val dateEnd = mConfirmation?.dateEnd?.formatToStringSp2()
 
         (mBinding as FragmentHoursConfirmationBinding).hoursTitle.text = if (mConfirmation?.nbHours != 0) {
-            getResourceWithGender(R.string.hours_declaration_confirmation_page_question_full, mParentActivity, mConfirmation?.nbHours.toString(), dateBegin, dateEnd)
+            R.string.hours_declaration_confirmation_page_question_full.getResourceWithGender(mParentActivity, mConfirmation?.nbHours.toString(), dateBegin, dateEnd)
         } else {
-            getResourceWithGender(R.string.hours_declaration_confirmation_page_question, mParentActivity, dateBegin, dateEnd)
+            R.string.hours_declaration_confirmation_page_question.getResourceWithGender(mParentActivity, dateBegin, dateEnd)
         }
     }
 
     private fun initButton() {
         Timber.d("initButton")
         val hoursCta = (mBinding as FragmentHoursConfirmationBinding).hoursCta
-        hoursCta.initProgressButtonView(0, false, getResourceWithGender(R.string.hours_declaration_confirmation_page_confirmation_button, mParentActivity), 0, null, false)
+        hoursCta.initProgressButtonView(0, false, R.string.hours_declaration_confirmation_page_confirmation_button.getResourceWithGender(mParentActivity), 0, null, false)
         hoursCta.setOnClickListener {
             StudentApplication.instance.mixpanelManager?.eventDeclarationJobHoursDayConfirmationClicked()
             // The progress animation keeps running on success and is cleared only on the error
@@ -106,9 +106,9 @@ class HoursConfirmationFragment: BaseFragment<HoursConfirmationView, HoursConfir
         (mBinding as FragmentHoursConfirmationBinding).hoursCta.clearAnimation()
         getSnackMessageView()?.let { view ->
             view.displayMessage(
-                    1, false, addMarginTop = false, subTitleVisible = false,
-                    mainLabel = R.string.job_offer_expired_main_label,
-                    subLabel = R.string.job_offer_expired_sub_label)
+                    1, false, isAboveNavigation = false, shouldDisplayBackground = false,
+                    title = R.string.job_offer_expired_main_label,
+                    subtitle = R.string.job_offer_expired_sub_label)
         }
         // The 1500 ms delay leaves the expired-offer message visible before the modal closes with
         // result 998. It runs on the main looper because it touches the activity and views.

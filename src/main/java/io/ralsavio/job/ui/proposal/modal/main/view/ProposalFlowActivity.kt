@@ -20,8 +20,8 @@ import io.ralsavio.job.domain.entity.ShiftQuestion
 import io.ralsavio.job.domain.entity.SkillQuestion
 import io.ralsavio.job.domain.entity.SkillQuestions
 import io.ralsavio.job.domain.entity.SlotConfirmation
-import io.ralsavio.job.domain.entity.getChooseRoleState
-import io.ralsavio.job.domain.entity.getTagForHardSkills
+import io.ralsavio.job.domain.entity.chooseRoleState
+import io.ralsavio.job.domain.entity.tagForHardSkills
 import io.ralsavio.job.domain.entity.isPoolCreationType
 import io.ralsavio.job.domain.entity.isStudentHoursDeclarationType
 import io.ralsavio.job.domain.entity.shouldSelectRole
@@ -174,7 +174,7 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
         setContentView(mBinding?.root)
 
         // OnBackPressed
-        onBackPressed(isFinishActivity = true) { leaveFragmentModal() }
+        onBackPressed(true) { leaveFragmentModal() }
 
         // Background
         ImageUtils.displayConstraintLayoutBackgroundResource(
@@ -273,14 +273,14 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
                     this,
                     mArgJobOffer?.dateBegin?.formatToSpDate1() ?: "?",
                     mArgJobOffer?.dateEnd?.formatToSpDate1() ?: "?",
-                    mArgJobOffer?.totalHours?.toString()
+                    mArgJobOffer?.totalHours?.toString() ?: "?"
                 )
             type == INTENT_EXTRA_TYPE_HOURS ->
                 R.string.hours_declaration_confirmation_page_header.getResourceWithGender(
                     this,
                     mArgJobOffer?.dateBegin?.formatToSpDate1() ?: "?",
                     mArgJobOffer?.dateEnd?.formatToSpDate1() ?: "?",
-                    mArgJobOffer?.totalHours?.toString()
+                    mArgJobOffer?.totalHours?.toString() ?: "?"
                 )
             // A question title counts as mandatory only when the data is a SkillQuestion with
             // mandatory set; any other data gets the optional title.
@@ -309,7 +309,7 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
             type == INTENT_EXTRA_TYPE_CHOOSE_ROLE && jobOffer != null &&
                     jobOffer.multiple -> {
                 (data as ChooseRole).run {
-                    DateUtils.buildDateAndSchedule(this.dateBegin, this.dateEnd)
+                    with(DateUtils) { this@run.dateBegin.buildDateAndSchedule(this@run.dateEnd) }
                 }
             }
             // The cast only runs when the type is CONGRATS, because && stops at the first false
@@ -323,12 +323,12 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
                 // The cast in the condition above smart-casts data to Congrats here, so its own
                 // dates are used.
                 data.run {
-                    DateUtils.buildDateAndSchedule(this.dateBegin, this.dateEnd)
+                    with(DateUtils) { this@run.dateBegin.buildDateAndSchedule(this@run.dateEnd) }
                 }
             }
             // The remaining congrats and role cases fall back to the job offer's dates.
             type == INTENT_EXTRA_TYPE_CONGRATS || type == INTENT_EXTRA_TYPE_CHOOSE_ROLE -> {
-                DateUtils.buildDateAndSchedule(jobOffer?.dateBegin, jobOffer?.dateEnd)
+                with(DateUtils) { jobOffer?.dateBegin.buildDateAndSchedule(jobOffer?.dateEnd) }
             }
             type == INTENT_EXTRA_TYPE_SLOTS -> R.string.job_offer_multiple_title.getResourceWithGender(
                 this
@@ -466,7 +466,7 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
                             // Hours declaration uses the default slot plus the offer's total
                             // hours, or 0 hours when the offer has none.
                             newData = getProposalConfirmation(arrayListOf(getDefaultSlot()))
-                                .copy(totalHours = mArgJobOffer?.totalHours ?: 0)
+                                .copy(nbHours = mArgJobOffer?.totalHours ?: 0)
                             QuestionFragmentDirections.actionQuestionFragmentToHoursConfirmationFragment(
                                 newData
                             )
@@ -536,9 +536,9 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
                             // The confirmation from the slots screen is filled in with the offer
                             // id, the answers collected so far and the hard-skill tags.
                             newData = data.copy(
-                                jobId = mArgJobOffer?.id ?: 0,
-                                answers = mQuestionAnswer?.values?.toMutableList(),
-                                tags = mArgJobOfferDetail?.getTagForHardSkills()?.tags
+                                jobOfferId = mArgJobOffer?.id ?: 0,
+                                questionsAnswers = mQuestionAnswer?.values?.toMutableList(),
+                                tags = mArgJobOfferDetail?.tagForHardSkills?.tags
                             )
                             SlotsFragmentDirections.actionSlotsFragmentToConfirmationFragment(
                                 newData
@@ -655,14 +655,14 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
      */
     private fun getProposalConfirmation(slotConfirmations: List<SlotConfirmation> = listOf()) =
         ProposalConfirmation(
-            jobId = mArgJobOffer?.id ?: 0,
-            isPoolCreation = mArgJobOffer?.isPoolCreationType ?: false,
-            answers = (mQuestionAnswer?.values?.toMutableList()),
-            calendar = slotConfirmations,
-            shift = mShiftAnswer,
+            jobOfferId = mArgJobOffer?.id ?: 0,
+            isForPoolCreation = mArgJobOffer?.isPoolCreationType ?: false,
+            questionsAnswers = (mQuestionAnswer?.values?.toMutableList()),
+            slotsConfirmation = slotConfirmations,
+            shiftAnswer = mShiftAnswer,
             dateBegin = mArgJobOffer?.dateBegin,
             dateEnd = mArgJobOffer?.dateEnd,
-            tags = mArgJobOfferDetail?.getTagForHardSkills()?.tags
+            tags = mArgJobOfferDetail?.tagForHardSkills?.tags
         )
 
     /**
@@ -679,14 +679,14 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
      * A missing offer gives id 0, not multiple, and an empty referer string.
      */
     private fun getChooseRole() = ChooseRole(
-        id = mArgJobOffer?.id ?: 0,
+        jobOfferId = mArgJobOffer?.id ?: 0,
         isMultiple = mArgJobOffer?.multiple ?: false,
-        roles = mArgJobOffer.getChooseRoleState(),
-        refererInfos = mArgJobOffer?.slot?.refererInfos ?: "",
+        state = mArgJobOffer.chooseRoleState,
+        description = mArgJobOffer?.slot?.refererInfos ?: "",
         dateBegin = mArgJobOffer?.dateBegin,
         dateEnd = mArgJobOffer?.dateEnd,
-        totalStudentCount = mArgJobOffer?.slot?.studentsAmount,
-        totalRefereeCount = mArgJobOffer?.slot?.refererAmount
+        studentAmount = mArgJobOffer?.slot?.studentsAmount,
+        refererAmount = mArgJobOffer?.slot?.refererAmount
     )
 
     fun addAnsweredResponse(index: Int, questionsAnswer: QuestionsAnswer) {

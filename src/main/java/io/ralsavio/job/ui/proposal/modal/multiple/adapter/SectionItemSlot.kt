@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.ralsavio.job.domain.entity.JobOfferSlot
 import io.ralsavio.job.ui.widget.stickyheader.section.Section
+import kotlinx.parcelize.parcelableCreator
 
 class SectionItemSlot(
         private val position: Int,
@@ -39,7 +40,7 @@ class SectionItemSlot(
             return SectionItemSlot(
                     parcel.readInt(),
                     parcel.readInt(),
-                    JobOfferSlot.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<JobOfferSlot>().createFromParcel(parcel)
             )
         }
 

@@ -98,11 +98,11 @@ class SlotsPresenter<V : SlotsView> : BasePresenter<V>() {
         val slotConfirmation = jobOfferSelected.asSequence().map { section ->
             val sectionItemSlot = section as SectionItemSlot
             SlotConfirmation(
-                first_shift = sectionItemSlot.item.jobId,
-                beginsAt = sectionItemSlot.item.dateBegin,
-                endsAt = sectionItemSlot.item.dateEnd,
-                location = sectionItemSlot.item.place,
-                is_student_referer = sectionItemSlot.item.choiceSelected == "referer",
+                jobId = sectionItemSlot.item.jobId,
+                dateBegin = sectionItemSlot.item.dateBegin,
+                dateEnd = sectionItemSlot.item.dateEnd,
+                place = sectionItemSlot.item.place,
+                leader = sectionItemSlot.item.choiceSelected == "referer",
                 backup = sectionItemSlot.item.choiceSelected == "backup"
 
             )
@@ -111,17 +111,16 @@ class SlotsPresenter<V : SlotsView> : BasePresenter<V>() {
 
         return if (jobOfferSelected.size() > 1) {
             ProposalConfirmation(
-                    multipleShifts = slotConfirmation
+                    slotsConfirmation = slotConfirmation
             )
         } else {
             // A single selection also fills the top-level shift fields. An empty selection makes
             // first() throw.
             val sectionItemSlot = jobOfferSelected.first() as SectionItemSlot
             ProposalConfirmation(
-                first_shift = sectionItemSlot.item.jobId,
-                multipleShifts = slotConfirmation,
-                beginsAt = sectionItemSlot.item.dateBegin,
-                endsAt = sectionItemSlot.item.dateEnd
+                slotsConfirmation = slotConfirmation,
+                dateBegin = sectionItemSlot.item.dateBegin,
+                dateEnd = sectionItemSlot.item.dateEnd
             )
 
         }
@@ -135,34 +134,34 @@ class SlotsPresenter<V : SlotsView> : BasePresenter<V>() {
         // and 2 when only referer places remain. Student places alone give null.
         return when {
             sectionItemSlot.item.studentLeft > 0 && sectionItemSlot.item.refererLeft > 0 -> ChooseRole(
-                    first_shift = sectionItemSlot.item.jobId,
-                    both = true,
-                    role_choice = 3,
-                    referers = sectionItemSlot.item.refererInfos,
-                    beginsAt = sectionItemSlot.item.dateBegin,
-                    endsAt = sectionItemSlot.item.dateEnd,
-                    studentLeft = sectionItemSlot.item.studentsAmount,
-                    refererLeft = sectionItemSlot.item.refererAmount
+                    jobOfferId = sectionItemSlot.item.jobId,
+                    isMultiple = true,
+                    state = 3,
+                    description = sectionItemSlot.item.refererInfos,
+                    dateBegin = sectionItemSlot.item.dateBegin,
+                    dateEnd = sectionItemSlot.item.dateEnd,
+                    studentAmount = sectionItemSlot.item.studentsAmount,
+                    refererAmount = sectionItemSlot.item.refererAmount
             )
             sectionItemSlot.item.studentLeft == 0 && sectionItemSlot.item.refererLeft == 0 -> ChooseRole(
-                    first_shift = sectionItemSlot.item.jobId,
-                    both = true,
-                    role_choice = 1,
-                    referers = sectionItemSlot.item.refererInfos,
-                    beginsAt = sectionItemSlot.item.dateBegin,
-                    endsAt = sectionItemSlot.item.dateEnd,
-                    studentLeft = sectionItemSlot.item.studentsAmount,
-                    refererLeft = sectionItemSlot.item.refererAmount
+                    jobOfferId = sectionItemSlot.item.jobId,
+                    isMultiple = true,
+                    state = 1,
+                    description = sectionItemSlot.item.refererInfos,
+                    dateBegin = sectionItemSlot.item.dateBegin,
+                    dateEnd = sectionItemSlot.item.dateEnd,
+                    studentAmount = sectionItemSlot.item.studentsAmount,
+                    refererAmount = sectionItemSlot.item.refererAmount
             )
             sectionItemSlot.item.studentLeft == 0 && sectionItemSlot.item.refererLeft > 0 -> ChooseRole(
-                    first_shift = sectionItemSlot.item.jobId,
-                    both = true,
-                    role_choice = 2,
-                    referers = sectionItemSlot.item.refererInfos,
-                    beginsAt = sectionItemSlot.item.dateBegin,
-                    endsAt = sectionItemSlot.item.dateEnd,
-                    studentLeft = sectionItemSlot.item.studentsAmount,
-                    refererLeft = sectionItemSlot.item.refererAmount
+                    jobOfferId = sectionItemSlot.item.jobId,
+                    isMultiple = true,
+                    state = 2,
+                    description = sectionItemSlot.item.refererInfos,
+                    dateBegin = sectionItemSlot.item.dateBegin,
+                    dateEnd = sectionItemSlot.item.dateEnd,
+                    studentAmount = sectionItemSlot.item.studentsAmount,
+                    refererAmount = sectionItemSlot.item.refererAmount
             )
             else -> null
         }
@@ -219,7 +218,7 @@ class SlotsPresenter<V : SlotsView> : BasePresenter<V>() {
         // No same-day conflict when slots are not loaded or multiple choices per day are allowed
         return if (mJobOfferSlots?.allowMultipleChoiceOnSameDay != false){ false }
         else {
-            jobOfferSlot.dateBegin != null && DateUtils.isSameDay(jobOfferSlot.dateBegin, jobOfferSlot2?.dateBegin)
+            jobOfferSlot.dateBegin != null && with(DateUtils) { jobOfferSlot.dateBegin.isSameDay(jobOfferSlot2?.dateBegin) }
         }
     }
 }

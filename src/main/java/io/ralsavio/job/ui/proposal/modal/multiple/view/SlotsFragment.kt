@@ -291,19 +291,18 @@ class SlotsFragment : BaseFragment<SlotsView, SlotsPresenter<SlotsView>>("SlotsF
 
         (mBinding as FragmentSlotsBinding).slotsValidationButton.text =
             if (((mandatorySlotsCount > 0 && minimumSelect >= 1) || minimumSelect > 1) && remainingSlots > 0) {
-                getResourceWithGender(R.string.job_offer_choice_minimum_slots_cta, mParentActivity, "$remainingSlots")
+                R.string.job_offer_choice_minimum_slots_cta.getResourceWithGender(mParentActivity, "$remainingSlots")
             } else {
                 //Classic Button text
                 if (isButtonEnable) {
                     // The count shown excludes mandatory slots, e.g. 5 selected with 2 mandatory
                     // shows 3.
-                    getResourceWithGender(
-                        R.string.job_offer_choice_cta_variable,
+                    R.string.job_offer_choice_cta_variable.getResourceWithGender(
                         mParentActivity,
                         (mSlotsAdapter?.selectionTracker?.selection?.size()?.minus(mandatorySlotsCount)).toString()
                     )
                 } else {
-                    getResourceWithGender(R.string.job_offer_choice_cta, mParentActivity)
+                    R.string.job_offer_choice_cta.getResourceWithGender(mParentActivity)
                 }
             }
     }

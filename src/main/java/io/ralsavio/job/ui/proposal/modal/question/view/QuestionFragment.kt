@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.reactivex.rxjava3.disposables.Disposable
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
@@ -77,8 +77,8 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         Timber.d("onResume")
         super.onResume()
         (mParentActivity as ProposalFlowActivity).initHeader(
-            flowType = 3,
-            question = mQuestion
+            type = 3,
+            data = mQuestion
         )
     }
 
@@ -107,33 +107,27 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         // label.
         if (mQuestion != null) {
             (mBinding as FragmentQuestionBinding).questionText.text = when (mQuestion!!.type) {
-                "study_field" -> getResourceWithGender(
-                    R.string.job_offer_question_hard_skills_study,
+                "study_field" -> R.string.job_offer_question_hard_skills_study.getResourceWithGender(
                     mParentActivity,
                     mQuestion!!.label
                 )
-                "language" -> getResourceWithGender(
-                    R.string.job_offer_question_hard_skills_language,
+                "language" -> R.string.job_offer_question_hard_skills_language.getResourceWithGender(
                     mParentActivity,
                     mQuestion!!.label
                 )
-                "degree" -> getResourceWithGender(
-                    R.string.job_offer_question_hard_skills_degree,
+                "degree" -> R.string.job_offer_question_hard_skills_degree.getResourceWithGender(
                     mParentActivity,
                     mQuestion!!.label
                 )
-                "material" -> getResourceWithGender(
-                    R.string.job_offer_question_hard_skills_material,
+                "material" -> R.string.job_offer_question_hard_skills_material.getResourceWithGender(
                     mParentActivity,
                     mQuestion!!.label
                 )
-                "transport" -> getResourceWithGender(
-                    R.string.job_offer_question_hard_skills_transport,
+                "transport" -> R.string.job_offer_question_hard_skills_transport.getResourceWithGender(
                     mParentActivity,
                     mQuestion!!.label
                 )
-                "software" -> getResourceWithGender(
-                    R.string.job_offer_question_hard_skills_software,
+                "software" -> R.string.job_offer_question_hard_skills_software.getResourceWithGender(
                     mParentActivity,
                     mQuestion!!.label
                 )
@@ -146,7 +140,7 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         Timber.d("manageMandatoryQuestion")
         val binding = mBinding as FragmentQuestionBinding
         binding.questionCta.initProgressButtonView(
-            text = getResourceWithGender(R.string.job_offer_question_mandatory_confirm, mParentActivity),
+            text = R.string.job_offer_question_mandatory_confirm.getResourceWithGender(mParentActivity),
         )
         binding.questionCta.setOnClickListener {
             // Plain questions are accepted directly. For hard-skill types the presenter first
@@ -159,8 +153,8 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
                 if (mQuestion != null) {
                     (mPresenter as QuestionPresenter<*>).checkHardSkillAdded(
                         type = mQuestion!!.type,
-                        iri = mQuestion!!.propertyIri,
-                        openBottomMandatoryHardSkill = true,
+                        propertyIri = mQuestion!!.propertyIri,
+                        checkToValidate = true,
                     )
                 }
             }
@@ -188,8 +182,8 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         Timber.d("manageAdditionalQuestion")
         val binding = mBinding as FragmentQuestionBinding
         binding.questionCta.initProgressButtonView(
-            text = getResourceWithGender(R.string.cta_next, mParentActivity),
-            style = 2,
+            text = R.string.cta_next.getResourceWithGender(mParentActivity),
+            icon = 2,
         )
         binding.questionCta.setOnClickListener {
             // Plain questions, or a switch that is on, record the switch state as the answer.
@@ -272,8 +266,8 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         if (mQuestion != null) {
             (mPresenter as QuestionPresenter<*>).checkHardSkillAdded(
                 type = mQuestion!!.type,
-                iri = mQuestion!!.propertyIri,
-                putToggleOn = true,
+                propertyIri = mQuestion!!.propertyIri,
+                checkAtStart = true,
             )
         }
     }
@@ -284,11 +278,11 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
 
         // add mixpanel to next
         val mixpanelManager: MixpanelManager? = StudentApplication.instance.mixpanelManager
-        mixpanelManager?.eventJobOfferQuestionAnswered(isAnswerYes=binding.questionSwitchButton.isChecked)
+        mixpanelManager?.eventJobOfferQuestionAnswered(answer=binding.questionSwitchButton.isChecked)
 
         (mParentActivity as ProposalFlowActivity).addAnsweredResponse(
             index = mQuestion?.index ?: 0,
-            answer = QuestionsAnswer(
+            questionsAnswer = QuestionsAnswer(
                 id = mQuestion?.id ?: 0,
                 answer = binding.questionSwitchButton.isChecked
             )
@@ -306,11 +300,11 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
 
         // add mixpanel to next
         val mixpanelManager: MixpanelManager? = StudentApplication.instance.mixpanelManager
-        mixpanelManager?.eventJobOfferQuestionAnswered(isAnswerYes=true)
+        mixpanelManager?.eventJobOfferQuestionAnswered(answer=true)
 
         (mParentActivity as ProposalFlowActivity).addAnsweredResponse(
             index = mQuestion?.index ?: 0,
-            answer = QuestionsAnswer(
+            questionsAnswer = QuestionsAnswer(
                 id = mQuestion?.id ?: 0,
                 answer = true
             )
@@ -333,10 +327,10 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
             val dialog = RootHardSkillsBottomSheetFragment.newInstance(
                 FromQuestion(
                     type = mQuestion!!.type,
-                    iri = mQuestion!!.propertyIri,
-                    label = mQuestion!!.label,
-                    description = mQuestion!!.validationType,
-                ), logo = logo
+                    value = mQuestion!!.propertyIri,
+                    title = mQuestion!!.label,
+                    validationType = mQuestion!!.validationType,
+                ), viewType = logo
             )
             dialog.show(childFragmentManager, "RootHardSkillsBottomSheetFragment")
             initHardSkillsDisplayUpdateMessage()
@@ -358,7 +352,7 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
                         if (mQuestion != null) {
                             (mPresenter as QuestionPresenter<*>).checkHardSkillAdded(
                                 type = mQuestion!!.type,
-                                iri = mQuestion!!.propertyIri,
+                                propertyIri = mQuestion!!.propertyIri,
                             )
                         }
                     }
@@ -378,7 +372,7 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return QuestionPresenter()
+        return QuestionPresenter<QuestionView>() as BasePresenter<BaseView>
     }
 
     override fun showNextQuestion() {
@@ -405,7 +399,7 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         if (mQuestion != null && mQuestion!!.mandatory) {
             // add mixpanel to refuse job offer
             val mixpanelManager: MixpanelManager? = StudentApplication.instance.mixpanelManager
-            mixpanelManager?.eventJobOfferQuestionAnswered(isAnswerYes=false)
+            mixpanelManager?.eventJobOfferQuestionAnswered(answer=false)
 
             // If mandatory then leave the proposal flow
             RxBus.publish(

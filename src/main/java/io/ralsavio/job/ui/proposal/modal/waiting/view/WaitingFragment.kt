@@ -56,7 +56,7 @@ class WaitingFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("Waiting
         val binding = mBinding as FragmentWaitingBinding
         // Display help link
         if (waitingData.types.contains(JobOfferType.TYPE_POOL_CREATION.type)) {
-            binding.waitingTitle.text = getResourceWithGender(R.string.job_offer_waiting_thanks_pool, mParentActivity)
+            binding.waitingTitle.text = R.string.job_offer_waiting_thanks_pool.getResourceWithGender(mParentActivity)
             binding.waitingLink.setSafeOnClickListener {
                 // Read on each click, not at setup, so the link follows the help config current at
                 // that moment.
@@ -66,7 +66,7 @@ class WaitingFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("Waiting
                 )
                 mParentActivity.startActivityAsModal(modal)
             }
-            binding.waitingLink.text = getResourceWithGender(R.string.job_offer_waiting_how_to_pool, mParentActivity)
+            binding.waitingLink.text = R.string.job_offer_waiting_how_to_pool.getResourceWithGender(mParentActivity)
         } else {
             binding.waitingLink.setSafeOnClickListener {
                 val help = RemoteConfigManager.helpIntercomForCurrentUser

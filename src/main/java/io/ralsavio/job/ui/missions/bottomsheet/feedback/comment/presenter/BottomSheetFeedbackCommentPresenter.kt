@@ -23,7 +23,7 @@ class BottomSheetFeedbackCommentPresenter<V : BottomSheetFeedbackCommentView> in
         mCompositeDisposable.add(
             mInteractor!!.userJobInteractor
                 .sendFeedback(userJobDetail, studentFeedback)
-                .compose(mSchedulerProvider?.ioToMainSingleScheduler())
+                .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Timber.d("sendFeedback success")
                     // Analytics read the feedback returned by the call, while the bus event below
@@ -41,6 +41,6 @@ class BottomSheetFeedbackCommentPresenter<V : BottomSheetFeedbackCommentView> in
         Timber.d("eventMixpanel")
         // Skipped when mixpanelManager is null. The last argument is true only when some comment
         // text was entered.
-        StudentApplication.instance.mixpanelManager?.eventJobFeedbackGiven(studentFeedback.score, studentFeedback.feeling.feelingToMixpanel(), studentFeedback.feedback.isNotEmpty())
+        StudentApplication.instance.mixpanelManager?.eventJobFeedbackGiven(studentFeedback.score, feelingToMixpanel(studentFeedback.feeling), studentFeedback.feedback.isNotEmpty())
     }
 }

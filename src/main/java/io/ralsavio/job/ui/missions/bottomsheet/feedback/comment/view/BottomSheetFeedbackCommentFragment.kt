@@ -22,6 +22,8 @@ import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.hideSoftKeyboard
 import io.ralsavio.job.utils.extension.showSoftKeyboard
 import timber.log.Timber
+import io.ralsavio.job.ui.base.presenter.BasePresenter
+import io.ralsavio.job.ui.base.view.BaseView
 
 /**
  * Comment step of the feedback sheet. The shared feedback and job live on the grandparent
@@ -46,18 +48,18 @@ class BottomSheetFeedbackCommentFragment : BaseFragment<BottomSheetFeedbackComme
                 if (text.toString().trim().isNotEmpty()) {
                     binding.bottomSheetFeedbackCommentCta.apply {
                         text =
-                            getResourceWithGender(R.string.job_ending_feedback_comment_save_button, mParentActivity)
+                            R.string.job_ending_feedback_comment_save_button.getResourceWithGender(mParentActivity)
                         // The bounce plays only when the button turns selected, not again on every
                         // keystroke.
                         if (!isSelected) {
                             isSelected = true
-                            animateBounce(this, mParentActivity)
+                            this.animateBounce(mParentActivity)
                         }
                     }
                 } else {
                     binding.bottomSheetFeedbackCommentCta.apply {
                         isSelected = false
-                        text = getResourceWithGender(R.string.job_ending_feedback_ignore_button, mParentActivity)
+                        text = R.string.job_ending_feedback_ignore_button.getResourceWithGender(mParentActivity)
                     }
                 }
             }
@@ -134,8 +136,7 @@ class BottomSheetFeedbackCommentFragment : BaseFragment<BottomSheetFeedbackComme
 
         super.onStop()
         context?.let {
-            hideSoftKeyboard(
-                it,
+            it.hideSoftKeyboard(
                 (mBinding as FragmentBottomSheetFeedbackCommentBinding).bottomSheetFeedbackCommentInputLayout
             )
         }
@@ -159,9 +160,9 @@ class BottomSheetFeedbackCommentFragment : BaseFragment<BottomSheetFeedbackComme
 
         (mBinding as FragmentBottomSheetFeedbackCommentBinding).apply {
             bottomSheetFeedbackCommentTitle.text =
-                getResourceWithGender(R.string.job_ending_feedback_comment_title, mParentActivity)
+                R.string.job_ending_feedback_comment_title.getResourceWithGender(mParentActivity)
             bottomSheetFeedbackCommentSubtitle.text =
-                getResourceWithGender(R.string.job_ending_feedback_comment_subtitle, mParentActivity)
+                R.string.job_ending_feedback_comment_subtitle.getResourceWithGender(mParentActivity)
 
             bottomSheetFeedbackCommentEditText.apply {
                 addTextChangedListener(mTextWatcher)
@@ -173,7 +174,7 @@ class BottomSheetFeedbackCommentFragment : BaseFragment<BottomSheetFeedbackComme
                             bottomSheetFeedbackCommentEditText.resources.getDimension(R.dimen.edit_text_padding_top)
                                 .toInt()
                         )
-                        context?.let { showSoftKeyboard(it, v) }
+                        context?.let { it.showSoftKeyboard(v) }
                     }
                 }
             }
@@ -189,7 +190,7 @@ class BottomSheetFeedbackCommentFragment : BaseFragment<BottomSheetFeedbackComme
             if (bottomSheetFeedbackCommentEditText.text.toString().trim().isNotEmpty()) {
                 bottomSheetFeedbackCommentCta.isSelected = true
                 bottomSheetFeedbackCommentCta.text =
-                    getResourceWithGender(R.string.job_ending_feedback_comment_save_button, mParentActivity)
+                    R.string.job_ending_feedback_comment_save_button.getResourceWithGender(mParentActivity)
             }
             // The CTA sends in both states. With no comment it sends an empty string, and
             // untrimmed text is sent as typed.
@@ -251,10 +252,10 @@ class BottomSheetFeedbackCommentFragment : BaseFragment<BottomSheetFeedbackComme
         }
     }
 
-    override fun initPresenter(): BottomSheetFeedbackCommentPresenter<BottomSheetFeedbackCommentView> {
+    override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
 
-        return BottomSheetFeedbackCommentPresenter()
+        return BottomSheetFeedbackCommentPresenter<BottomSheetFeedbackCommentView>() as BasePresenter<BaseView>
     }
 
     override fun showNetworkError(error: Throwable) {

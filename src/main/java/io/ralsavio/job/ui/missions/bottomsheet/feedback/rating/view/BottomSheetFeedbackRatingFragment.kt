@@ -15,6 +15,7 @@ import io.ralsavio.job.ui.missions.bottomsheet.feedback.RootFeedbackBottomSheetF
 import io.ralsavio.job.ui.missions.bottomsheet.feedback.rating.presenter.BottomSheetFeedbackRatingPresenter
 import io.ralsavio.job.utils.extension.navigateSafely
 import timber.log.Timber
+import io.ralsavio.job.ui.base.view.BaseView
 
 /**
  * Handle UI logic for [BottomSheetFeedbackRatingFragment]
@@ -132,9 +133,9 @@ class BottomSheetFeedbackRatingFragment :
     /**************************************************************************************************/
     // region MVP
 
-    override fun initPresenter(): BasePresenter<BottomSheetFeedbackRatingView> {
+    override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return BottomSheetFeedbackRatingPresenter()
+        return BottomSheetFeedbackRatingPresenter<BottomSheetFeedbackRatingView>() as BasePresenter<BaseView>
     }
 
     // endregion

@@ -63,22 +63,18 @@ class ReportHoursBillingAdapter :
             itemReportHourBillingHour.text = when {
                 item.duration == 0f -> {
                     color = R.color.armyGreen
-                    getResourceWithGender(R.string.hours_declaration_billing_week_no_declaration_header,
-                        itemView.context)
+                    R.string.hours_declaration_billing_week_no_declaration_header.getResourceWithGender(itemView.context)
                 }
-                (durationHourNumber == 0 && durationMinutesNumber > 0) -> getResourceWithGender(
-                    R.string.hours_declaration_break_time_minutes_text,
+                (durationHourNumber == 0 && durationMinutesNumber > 0) -> R.string.hours_declaration_break_time_minutes_text.getResourceWithGender(
                     itemView.context,
                     durationMinutesNumber.toString()
                 )
-                (durationHourNumber > 0 && durationMinutesNumber == 0) -> getResourceWithGender(
-                    R.string.hours_declaration_break_time_hour_only_text,
+                (durationHourNumber > 0 && durationMinutesNumber == 0) -> R.string.hours_declaration_break_time_hour_only_text.getResourceWithGender(
                     itemView.context,
                     durationHourNumber.toString(),
                     durationMinutesNumber.format2Number()
                 )
-                else -> getResourceWithGender(
-                    R.string.hours_declaration_break_time_minutes_and_hour_text,
+                else -> R.string.hours_declaration_break_time_minutes_and_hour_text.getResourceWithGender(
                     itemView.context,
                     durationHourNumber.toString(),
                     durationMinutesNumber.format2Number()
@@ -126,18 +122,15 @@ class ReportHoursBillingAdapter :
                 (item.duration == 0f)
                 -> {
 
-                    getResourceWithGender(R.string.hours_declaration_billing_week_no_declaration_text,
-                        itemView.context)
+                    R.string.hours_declaration_billing_week_no_declaration_text.getResourceWithGender(itemView.context)
                 }
                 (item.duration > 0f && item.breakTimeMinutes == 0)
-                -> getResourceWithGender(
-                    R.string.hours_declaration_billing_week_day_declaration_detail_no_break_time,
+                -> R.string.hours_declaration_billing_week_day_declaration_detail_no_break_time.getResourceWithGender(
                     itemView.context,
                     startHour,
                     endHour)
 
-                else -> getResourceWithGender(
-                    R.string.hours_declaration_billing_week_day_declaration_detail,
+                else -> R.string.hours_declaration_billing_week_day_declaration_detail.getResourceWithGender(
                     itemView.context,
                     startHour,
                     endHour,

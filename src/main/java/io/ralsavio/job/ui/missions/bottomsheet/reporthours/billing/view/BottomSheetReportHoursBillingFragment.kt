@@ -217,7 +217,7 @@ class BottomSheetReportHoursBillingFragment: BaseBottomSheetFragment<BottomSheet
         }
 
         mReportHoursBilling?.let {
-            mAdapter?.setDeclarationItemList(it.declarations)
+            mAdapter?.declarationItemList = it.declarations
         }
     }
 
@@ -232,7 +232,7 @@ class BottomSheetReportHoursBillingFragment: BaseBottomSheetFragment<BottomSheet
         // Set progress button
         binding.bottomSheetReportHourBillingCta.initProgressButtonView(
             text = R.string.hours_declaration_billing_week_send_button.getResourceWithGender(binding.root.context),
-            color = ContextCompat.getColor(binding.root.context, R.color.tealish))
+            backgroundColor = ContextCompat.getColor(binding.root.context, R.color.tealish))
 
         //  Confirm send report hours
         binding.bottomSheetReportHourBillingCta.setOnClickListener {

@@ -124,17 +124,17 @@ class BottomSheetReportHoursPresenter<V : BottomSheetReportHoursView> : BaseBott
         // An unworked day sends 00:00:00 for both times and a zero break.
         val hour = if (isNotWork) {
             UserJobReportHour(
-                date = formatDateTimeToString(date),
-                begin_at = HOUR_NOT_WORK,
-                end_at = HOUR_NOT_WORK,
-                breaktime = BREAKTIME_NOT_WORK
+                date = date.formatDateTimeToString(),
+                startHour = HOUR_NOT_WORK,
+                endHour = HOUR_NOT_WORK,
+                breakTimeMinute = BREAKTIME_NOT_WORK
             )
         } else {
             UserJobReportHour(
-                    date = formatDateTimeToString(date),
-                    begin_at = "$startTimeHour:$startTimeMinute",
-                    end_at = "${getEndTimeHour()}:${getEndTimeMinute()}",
-                    breaktime = breakTimeAddedInMin
+                    date = date.formatDateTimeToString(),
+                    startHour = "$startTimeHour:$startTimeMinute",
+                    endHour = "${getEndTimeHour()}:${getEndTimeMinute()}",
+                    breakTimeMinute = breakTimeAddedInMin
             )
         }
         val disposable: Disposable = mInteractor.getUserJobInteractor()

@@ -50,14 +50,14 @@ class BottomSheetReportHoursFragment :
         arguments?.getParcelable(ARGS_HOUR_PICKING)
     }
 
-    private val mArgUserJobDetail: UserJobDetail? by lazy {
+    internal val mArgUserJobDetail: UserJobDetail? by lazy {
         arguments?.getParcelable(ARGS_USER_JOB_DETAIL)
     }
 
     /**
      * The mode is fixed by whether an HourPicking argument was given, and it is read once.
      */
-    private val mIsHourPicking by lazy { mHourPicking != null }
+    internal val mIsHourPicking by lazy { mHourPicking != null }
 
     /**
      * Only the extra-hour path assigns these, from billingInfos. Hour-picking mode never sets them
@@ -73,11 +73,11 @@ class BottomSheetReportHoursFragment :
      * A single listener instance per picker is reused for every expandCollapse call, and
      * onDestroyView detaches it.
      */
-    private val startContainerExpandListener: Animator.AnimatorListener =
-        newStartContainerExpandListener(this)
+    internal val startContainerExpandListener: Animator.AnimatorListener =
+        StartContainerExpandListener(this)
 
-    private val endContainerExpandListener: Animator.AnimatorListener =
-        newEndContainerExpandListener(this)
+    internal val endContainerExpandListener: Animator.AnimatorListener =
+        EndContainerExpandListener(this)
 
     // For Breaktime Analytics tracking the event should be fired only once because breaktime update
     // can be called multiple times.
@@ -160,7 +160,7 @@ class BottomSheetReportHoursFragment :
     // region initView fun
     private fun initHourPickingView() {
         Timber.d("initHourPickingView")
-        (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).setTypeOfView("TYPE_HOUR_PICKING")
+        (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).typeOfView = "TYPE_HOUR_PICKING"
 
         reportHoursBinding.bottomSheetDeclaHoursTitle.text = mHourPicking?.date?.formatDayDateMonth()
 
@@ -188,7 +188,7 @@ class BottomSheetReportHoursFragment :
 
     private fun initExtraHourView() {
         Timber.d("initExtraHourView")
-        (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).setTypeOfView("TYPE_EXTRA_HOUR")
+        (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).typeOfView = "TYPE_EXTRA_HOUR"
 
         // Set the title
         reportHoursBinding.bottomSheetDeclaHoursTitle.text = mArgUserJobDetail?.customerName
@@ -215,10 +215,10 @@ class BottomSheetReportHoursFragment :
             // This must run after fillStartTimeInfo, which has already called startTime on this
             // picker with the start time; the later call is the one that remains.
             bottomSheetDeclaHoursEndPicker.startTime(
-                startHour = 0,
-                startMinutes = 0,
-                endHour = mArgUserJobDetail?.billingInfos?.dateEnd?.hourOfDay ?: 0,
-                endMinute = mArgUserJobDetail?.billingInfos?.dateEnd?.minuteOfHour ?: 0
+                startWheelHourValue = 0,
+                startWheelMinuteValue = 0,
+                defaultHourDisplayed = mArgUserJobDetail?.billingInfos?.dateEnd?.hourOfDay ?: 0,
+                defaultMinuteDisplayed = mArgUserJobDetail?.billingInfos?.dateEnd?.minuteOfHour ?: 0
             )
         }
 
@@ -241,8 +241,7 @@ class BottomSheetReportHoursFragment :
         reportHoursBinding.bottomSheetDeclaHoursDateText.text =
             mArgUserJobDetail?.dateBegin?.formatToStringSp3()
         reportHoursBinding.bottomSheetDeclaHoursHourText.text =
-            formatToHourSchedule(
-                mArgUserJobDetail?.dateBegin,
+            mArgUserJobDetail?.dateBegin.formatToHourSchedule(
                 mArgUserJobDetail?.dateEnd
             )
         reportHoursBinding.bottomSheetDeclaHoursPlaceText.text = mArgUserJobDetail?.place
@@ -261,8 +260,8 @@ class BottomSheetReportHoursFragment :
 
                 // The other picker is collapsed first, so at most one picker is open at a time.
                 startValueAnimator = bottomSheetDeclaHoursStartPicker.expandCollapse(
-                    duration = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
-                    animatorListener = startContainerExpandListener
+                    durationMs = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
+                    listener = startContainerExpandListener
                 )
             }
 
@@ -271,7 +270,7 @@ class BottomSheetReportHoursFragment :
             }
 
             bottomSheetDeclaHoursStartSave.setSafeOnClickListener(
-                newStartSaveClickListener(this, this@BottomSheetReportHoursFragment)
+                StartTimeClick(this, this@BottomSheetReportHoursFragment)
             )
         }
     }
@@ -300,10 +299,10 @@ class BottomSheetReportHoursFragment :
             if (isExtraHour) {
                 bottomSheetDeclaHoursStartTime.style(R.style.Text30SFPRBSilver)
                 bottomSheetDeclaHoursStartPicker.startTime(
-                    startHour = dateBegin.hourOfDay,
-                    startMinutes = dateBegin.minuteOfHour,
-                    endHour = defaultDateBegin?.hourOfDay ?: dateBegin.hourOfDay,
-                    endMinute = defaultDateBegin?.minuteOfHour ?: dateBegin.minuteOfHour
+                    startWheelHourValue = dateBegin.hourOfDay,
+                    startWheelMinuteValue = dateBegin.minuteOfHour,
+                    defaultHourDisplayed = defaultDateBegin?.hourOfDay ?: dateBegin.hourOfDay,
+                    defaultMinuteDisplayed = defaultDateBegin?.minuteOfHour ?: dateBegin.minuteOfHour
                 )
             } else {
                 bottomSheetDeclaHoursStartTime.style(R.style.Text30SFPRBTealish)
@@ -320,8 +319,8 @@ class BottomSheetReportHoursFragment :
             // initExtraHourView calls startTime on the end picker again afterwards, which replaces
             // this with 00:00 and the billed end.
             bottomSheetDeclaHoursEndPicker.startTime(
-                startHour = dateBegin.hourOfDay,
-                startMinutes = dateBegin.minuteOfHour
+                startWheelHourValue = dateBegin.hourOfDay,
+                startWheelMinuteValue = dateBegin.minuteOfHour
             )
         }
         checkStateSaveButton()
@@ -338,8 +337,8 @@ class BottomSheetReportHoursFragment :
                 shouldCollapseStart()
 
                 endValueAnimator = bottomSheetDeclaHoursEndPicker.expandCollapse(
-                    duration = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
-                    animatorListener = endContainerExpandListener
+                    durationMs = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
+                    listener = endContainerExpandListener
                 )
             }
 
@@ -348,7 +347,7 @@ class BottomSheetReportHoursFragment :
             }
 
             bottomSheetDeclaHoursEndSave.setSafeOnClickListener(
-                newEndSaveClickListener(this, this@BottomSheetReportHoursFragment)
+                EndTimeClick(this, this@BottomSheetReportHoursFragment)
             )
         }
     }
@@ -389,7 +388,7 @@ class BottomSheetReportHoursFragment :
         reportHoursBinding.run {
             if (mIsHourPicking) {
                 bottomSheetDeclaHoursBreaktimeAddCta.setSafeOnClickListener(
-                    newBreaktimeAddClickListener(this, this@BottomSheetReportHoursFragment)
+                    BreakTimeAddClick(this, this@BottomSheetReportHoursFragment)
                 )
             } else {
                 // Only an explicit false hides the break section; a null value falls through to
@@ -432,7 +431,7 @@ class BottomSheetReportHoursFragment :
         }
     }
 
-    private fun manageBreaktimeAdded(breakTime: Int? = null, breakTimeMin: Int? = null) {
+    internal fun manageBreaktimeAdded(breakTime: Int? = null, breakTimeMin: Int? = null) {
         Timber.d("manageBreaktimeAdded")
         // In extra-hour mode the break is forwarded only when breakTimeDisplay is explicitly true.
         // A null breakTimeDisplay still shows the stepper in initBreakTimeView but forwards
@@ -441,8 +440,8 @@ class BottomSheetReportHoursFragment :
             (mArgUserJobDetail != null && mArgUserJobDetail?.billingInfos?.breakTimeDisplay == true)
         ) {
             (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).manageBreaktimeAdded(
-                breakTime = breakTime,
-                breakTimeMin = breakTimeMin
+                initBreakTime = breakTime,
+                minBreakTime = breakTimeMin
             )
         }
     }
@@ -479,8 +478,8 @@ class BottomSheetReportHoursFragment :
         // open, which makes this a collapse-only call.
         if (reportHoursBinding.bottomSheetDeclaHoursStartPicker.height > 0) {
             startValueAnimator = reportHoursBinding.bottomSheetDeclaHoursStartPicker.expandCollapse(
-                duration = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
-                animatorListener = startContainerExpandListener
+                durationMs = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
+                listener = startContainerExpandListener
             )
         }
     }
@@ -489,8 +488,8 @@ class BottomSheetReportHoursFragment :
         Timber.d("shouldCollapseEnd")
         if (reportHoursBinding.bottomSheetDeclaHoursEndPicker.height > 0) {
             endValueAnimator = reportHoursBinding.bottomSheetDeclaHoursEndPicker.expandCollapse(
-                duration = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
-                animatorListener = endContainerExpandListener
+                durationMs = EXPAND_COLLAPSED_ANIMATION_DURATION_MS,
+                listener = endContainerExpandListener
             )
         }
     }
@@ -514,14 +513,14 @@ class BottomSheetReportHoursFragment :
             }
             reportHoursBinding.bottomSheetDeclaHoursEndText.style(R.style.Text18SFPTMSilver)
             (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).setEndTime(0, 0)
-            (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).manageBreaktimeAdded(resetBreaktime = true)
+            (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).manageBreaktimeAdded(shouldReset = true)
         }
     }
 
     internal fun resetBreakTimeHourPicking() {
         Timber.d("resetBreakTimeHourPicking")
         if ((mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).shouldResetBreaktime()) {
-            (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).manageBreaktimeAdded(resetBreaktime = true)
+            (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).manageBreaktimeAdded(shouldReset = true)
         }
     }
 
@@ -538,13 +537,13 @@ class BottomSheetReportHoursFragment :
                     )
             } else {
                 (mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).shouldActiveSaveButton(
-                    duration = getDurationExtraHour(),
+                    durationMission = getDurationExtraHour(),
                     startTime = mStartTime,
                     endTime = mEndTime,
-                    baseStartTime = mArgUserJobDetail?.billingInfos?.dateBegin,
-                    baseEndTime = mArgUserJobDetail?.billingInfos?.dateEnd,
-                    baseBreakTime = mArgUserJobDetail?.billingInfos?.breakTimeMinutes ?: 0,
-                    isBreaktimeDisplay = mArgUserJobDetail?.billingInfos?.breakTimeDisplay ?: false
+                    defaultStartTime = mArgUserJobDetail?.billingInfos?.dateBegin,
+                    defaultEndTime = mArgUserJobDetail?.billingInfos?.dateEnd,
+                    defaultBreaktime = mArgUserJobDetail?.billingInfos?.breakTimeMinutes ?: 0,
+                    isBreakTimeDisplayed = mArgUserJobDetail?.billingInfos?.breakTimeDisplay ?: false
                 )
             }
         }
@@ -621,7 +620,7 @@ class BottomSheetReportHoursFragment :
 
     // region override fun
     override fun initPresenter(): BaseBottomSheetPresenter<BaseBottomSheetView> =
-        BottomSheetReportHoursPresenter()
+        BottomSheetReportHoursPresenter<BottomSheetReportHoursView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
 
     override fun enableSaveButton(time: Int?) {
         Timber.d("enableSaveButton")
@@ -632,7 +631,7 @@ class BottomSheetReportHoursFragment :
             )
             setOnClickListener {
                 // No separate loader is added because the save button animates its own progress.
-                blockClickOnView(shouldAddLoader = false)
+                blockClickOnView(showProgressBar = false)
                 animateProgress()
                 sendReportHour()
             }
@@ -727,17 +726,17 @@ class BottomSheetReportHoursFragment :
                 is MissionBillingSummaryFragment -> findNavController().navigateSafely(
                     MissionBillingSummaryFragmentDirections
                         .actionMissionBillingSummaryFragmentToMissionBillingContestExplanationFragment(
-                            type = "type_of_view_explanation",
-                            userJobDetail = mArgUserJobDetail,
-                            shouldDisplayContact = shouldShowContact
+                            argTypeOfView = "type_of_view_explanation",
+                            argUserJobDetail = mArgUserJobDetail,
+                            argShouldShowContact = shouldShowContact
                         )
                 )
                 is MissionDetailFragment -> findNavController().navigateSafely(
                     MissionDetailFragmentDirections
                         .actionMissionDetailFragmentToMissionBillingContestExplanationFragment(
-                            type = "type_of_view_explanation",
-                            userJobDetail = mArgUserJobDetail,
-                            shouldDisplayContact = shouldShowContact
+                            argTypeOfView = "type_of_view_explanation",
+                            argUserJobDetail = mArgUserJobDetail,
+                            argShouldShowContact = shouldShowContact
                         )
                 )
                 else -> {}

@@ -47,7 +47,7 @@ class EndTimeClick(private val binding: FragmentBottomSheetReportHoursBinding,
         // endContainerExpandListener sets visibility again when this animation ends, so it can
         // override the save-button state set below.
         fragment.endValueAnimator = binding.bottomSheetDeclaHoursEndPicker.expandCollapse(
-            duration = 200, listener = fragment.endContainerExpandListener)
+            durationMs = 200, listener = fragment.endContainerExpandListener)
 
         // hide the save button
         binding.bottomSheetDeclaHoursEndSave.isVisible = false

@@ -41,7 +41,7 @@ class StartTimeClick(private val binding: FragmentBottomSheetReportHoursBinding,
             binding.bottomSheetDeclaHoursStartPicker.minute.format2Number())
 
         fragment.startValueAnimator = binding.bottomSheetDeclaHoursStartPicker.expandCollapse(
-            duration = 200, listener = fragment.startContainerExpandListener)
+            durationMs = 200, listener = fragment.startContainerExpandListener)
 
         // Hidden right away; startContainerExpandListener shows it again only if this click opened
         // the picker.
@@ -67,8 +67,8 @@ class StartTimeClick(private val binding: FragmentBottomSheetReportHoursBinding,
 
             // restart the end picker from the new start time, keeping the end time
             binding.bottomSheetDeclaHoursEndPicker.startTime(startHour, startMinute,
-                (fragment.mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).endTimeHour,
-                (fragment.mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).endTimeMinute)
+                (fragment.mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).getEndTimeHour(),
+                (fragment.mPresenter as BottomSheetReportHoursPresenter<BaseBottomSheetView>).getEndTimeMinute())
         } else {
             // reset the end time since the start time changed
             fragment.resetEndTimeForHourPicking()

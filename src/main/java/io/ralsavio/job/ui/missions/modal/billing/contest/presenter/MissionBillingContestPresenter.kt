@@ -19,7 +19,7 @@ class MissionBillingContestPresenter<V : MissionBillingContestView> :
             mInteractor.userJobInteractor
                 .sendReportHourContestationValidation(
                     userJobId,
-                    BillingInfos(withContestation = true)
+                    BillingInfos(studentApproval = true)
                 )
                 .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({

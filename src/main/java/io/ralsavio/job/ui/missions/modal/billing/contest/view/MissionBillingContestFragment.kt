@@ -95,17 +95,17 @@ class MissionBillingContestFragment: BaseFragment<MissionBillingContestView, Mis
             // Worked time is the span minus the break. For example, 09:00 to 17:00 with a 60
             // minute break gives a 7 hour Period, which is 420 standard minutes. Both ends go
             // through toLocalDateTime before building the Period.
-            val customerPeriod = if (billingInfos.dateBegin != null && billingInfos.dateEnd != null) { Period(billingInfos.dateBegin.toLocalDateTime(), billingInfos.dateEnd?.minusMinutes(billingInfos.breakTimeMinutes?: 0)?.toLocalDateTime()) } else { null }
+            val customerPeriod = if (billingInfos.dateBegin != null && billingInfos.dateEnd != null) { Period(billingInfos.dateBegin?.toLocalDateTime(), billingInfos.dateEnd?.minusMinutes(billingInfos.breakTimeMinutes?: 0)?.toLocalDateTime()) } else { null }
             // The break wording is used only when both the student's and the customer's break are
             // above zero. The refund branches test the student's additional costs but print the
             // customer's additionalCosts. Totals come from the job's totalAmount, not from the
             // billing infos.
             val customerTextInfos: String? = when {
-                ((billingInfos.breakTimeMinutesFromStudent!=null && billingInfos.breakTimeMinutesFromStudent > 0) && ((billingInfos.breakTimeMinutes != null && billingInfos.breakTimeMinutes > 0) ))&& (billingInfos.additionalCostsFromStudent?: 0f) > 0f-> { R.string.mission_billing_contest_customer_declaration_with_break_and_refund.getResourceWithGender(mParentActivity,
+                ((billingInfos.breakTimeMinutesFromStudent!=null && billingInfos.breakTimeMinutesFromStudent!! > 0) && ((billingInfos.breakTimeMinutes != null && billingInfos.breakTimeMinutes!! > 0) ))&& (billingInfos.additionalCostsFromStudent?: 0f) > 0f-> { R.string.mission_billing_contest_customer_declaration_with_break_and_refund.getResourceWithGender(mParentActivity,
                         customerPeriod?.toStandardMinutes()?.let {TimeUtils.formatMinToStringHour2( it.minutes, mParentActivity) },billingInfos.dateBegin?.formatToStringHour2(), billingInfos.dateEnd?.formatToStringHour2(),
                         billingInfos.breakTimeMinutes?.let { TimeUtils.formatMinToStringHourWithText(it, mParentActivity) }, CurrencyUtils.formatCurrencyDoubleToString(billingInfos.additionalCosts?.toDouble() ).addCurrencySymbol(),
                 CurrencyUtils.formatCurrencyDoubleToString(mArgUserJobDetail?.totalAmount).addCurrencySymbol()) }
-                (billingInfos.breakTimeMinutesFromStudent!=null && billingInfos.breakTimeMinutesFromStudent > 0) && (billingInfos.breakTimeMinutes != null && billingInfos.breakTimeMinutes > 0 ) -> { R.string.mission_billing_contest_customer_declaration_with_break.getResourceWithGender(mParentActivity,
+                (billingInfos.breakTimeMinutesFromStudent!=null && billingInfos.breakTimeMinutesFromStudent!! > 0) && (billingInfos.breakTimeMinutes != null && billingInfos.breakTimeMinutes!! > 0 ) -> { R.string.mission_billing_contest_customer_declaration_with_break.getResourceWithGender(mParentActivity,
                         customerPeriod?.toStandardMinutes()?.let {TimeUtils.formatMinToStringHour2( it.minutes, mParentActivity) },billingInfos.dateBegin?.formatToStringHour2(), billingInfos.dateEnd?.formatToStringHour2(),
                         billingInfos.breakTimeMinutes?.let { TimeUtils.formatMinToStringHourWithText(it, mParentActivity) },CurrencyUtils.formatCurrencyDoubleToString(mArgUserJobDetail?.totalAmount).addCurrencySymbol())
                 }
@@ -145,7 +145,7 @@ class MissionBillingContestFragment: BaseFragment<MissionBillingContestView, Mis
     }
 
     override fun initPresenter(): BasePresenter<BaseView> { Timber.d("initPresenter")
-        return MissionBillingContestPresenter()
+        return MissionBillingContestPresenter<MissionBillingContestView>() as BasePresenter<BaseView>
     }
 
     override fun returnToJobList() { Timber.d("returnToJobList")

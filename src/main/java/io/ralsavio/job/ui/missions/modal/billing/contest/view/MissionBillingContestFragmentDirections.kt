@@ -16,14 +16,14 @@ class MissionBillingContestFragmentDirections private constructor() {
     val argUserJobDetail: UserJobDetail?,
     val argShouldShowContact: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_missionBillingContestFragment_to_missionBillingContestExplanationFragment
 
     /**
      * Unlike the contest screen's own args, the job detail may be null here; null is still put
      * under the key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("arg_type_of_view", this.argTypeOfView)
       if (Parcelable::class.java.isAssignableFrom(UserJobDetail::class.java)) {

@@ -36,7 +36,7 @@ class MissionBillingExplanationPresenter<V : MissionBillingExplanationView> : Ba
 
         // Only the explanation is set; every other BillingInfos field keeps its constructor
         // default.
-        val infos = BillingInfos(explanation = explanation)
+        val infos = BillingInfos(explanationFromStudent = explanation)
 
         val disposable = mInteractor.userJobInteractor
                 .sendReportExtraHourContestation(userJobId, infos)

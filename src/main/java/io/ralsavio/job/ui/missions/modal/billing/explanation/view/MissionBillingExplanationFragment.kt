@@ -263,34 +263,34 @@ class MissionBillingExplanationFragment :
                         mParentActivity,
                         mArgUserJobDetail?.customerName,
                         mArgUserJobDetail?.dateBegin?.formatToStringSp8(),
-                        periodStudent?.toStandardMinutes()?.minutes?.formatMinToStringHour(),
+                        periodStudent?.toStandardMinutes()?.minutes?.let { TimeUtils.formatMinToStringHour(it) },
                         billingInfo.dateBeginFromStudent?.formatToStringHour2(),
                         billingInfo.dateEndFromStudent?.formatToStringHour2(),
-                        billingInfo.breakTimeMinutesFromStudent?.formatMinToStringHourWithText(mParentActivity),
+                        billingInfo.breakTimeMinutesFromStudent?.let { TimeUtils.formatMinToStringHourWithText(it, mParentActivity) },
                         billingInfo.additionalCostsFromStudent.toString().addCurrencySymbol(),
-                        billingInfo.totalAmountFromStudent.formatCurrencyDoubleToString().addCurrencySymbol()
+                        formatCurrencyDoubleToString(billingInfo.totalAmountFromStudent).addCurrencySymbol()
                     )
                 } else if ((billingInfo.breakTimeMinutesFromStudent ?: 0) > 0) {
                     R.string.mission_billing_contest_student_declaration_with_break.getResourceWithGender(
                         mParentActivity,
                         mArgUserJobDetail?.customerName,
                         mArgUserJobDetail?.dateBegin?.formatToStringSp8(),
-                        periodStudent?.toStandardMinutes()?.minutes?.formatMinToStringHour(),
+                        periodStudent?.toStandardMinutes()?.minutes?.let { TimeUtils.formatMinToStringHour(it) },
                         billingInfo.dateBeginFromStudent?.formatToStringHour2(),
                         billingInfo.dateEndFromStudent?.formatToStringHour2(),
-                        billingInfo.breakTimeMinutesFromStudent?.formatMinToStringHourWithText(mParentActivity),
-                        billingInfo.totalAmountFromStudent.formatCurrencyDoubleToString().addCurrencySymbol()
+                        billingInfo.breakTimeMinutesFromStudent?.let { TimeUtils.formatMinToStringHourWithText(it, mParentActivity) },
+                        formatCurrencyDoubleToString(billingInfo.totalAmountFromStudent).addCurrencySymbol()
                     )
                 } else {
                     R.string.mission_billing_contest_student_declaration_with_refund.getResourceWithGender(
                         mParentActivity,
                         mArgUserJobDetail?.customerName,
                         mArgUserJobDetail?.dateBegin?.formatToStringSp8(),
-                        periodStudent?.toStandardMinutes()?.minutes?.formatMinToStringHour(),
+                        periodStudent?.toStandardMinutes()?.minutes?.let { TimeUtils.formatMinToStringHour(it) },
                         billingInfo.dateBeginFromStudent?.formatToStringHour2(),
                         billingInfo.dateEndFromStudent?.formatToStringHour2(),
-                        billingInfo.additionalCostsFromStudent?.formatMinToStringHour(),
-                        billingInfo.totalAmountFromStudent.formatCurrencyDoubleToString().addCurrencySymbol()
+                        billingInfo.additionalCostsFromStudent?.let { TimeUtils.formatMinToStringHour(it) },
+                        formatCurrencyDoubleToString(billingInfo.totalAmountFromStudent).addCurrencySymbol()
                     )
                 }
             }
@@ -309,40 +309,40 @@ class MissionBillingExplanationFragment :
                 ) {
                     R.string.mission_billing_contest_customer_declaration_with_break_and_refund.getResourceWithGender(
                         mParentActivity,
-                        periodCustomer?.toStandardMinutes()?.minutes?.formatMinToStringHour(),
+                        periodCustomer?.toStandardMinutes()?.minutes?.let { TimeUtils.formatMinToStringHour(it) },
                         billingInfo.dateBegin?.formatToStringHour2(),
                         billingInfo.dateEnd?.formatToStringHour2(),
-                        billingInfo.breakTimeMinutes?.formatMinToStringHourWithText(mParentActivity),
+                        billingInfo.breakTimeMinutes?.let { TimeUtils.formatMinToStringHourWithText(it, mParentActivity) },
                         billingInfo.additionalCosts.toString().addCurrencySymbol(),
-                        mArgUserJobDetail?.totalAmount.formatCurrencyDoubleToString().addCurrencySymbol()
+                        formatCurrencyDoubleToString(mArgUserJobDetail?.totalAmount).addCurrencySymbol()
                     )
                 } else if ((billingInfo.breakTimeMinutesFromStudent ?: 0) > 0 && (billingInfo.breakTimeMinutes
                         ?: 0) > 0
                 ) {
                     R.string.mission_billing_contest_customer_declaration_with_break.getResourceWithGender(
                         mParentActivity,
-                        periodCustomer?.toStandardMinutes()?.minutes?.formatMinToStringHour(),
+                        periodCustomer?.toStandardMinutes()?.minutes?.let { TimeUtils.formatMinToStringHour(it) },
                         billingInfo.dateBegin?.formatToStringHour2(),
                         billingInfo.dateEnd?.formatToStringHour2(),
-                        billingInfo.breakTimeMinutes?.formatMinToStringHourWithText(mParentActivity),
-                        mArgUserJobDetail?.totalAmount.formatCurrencyDoubleToString().addCurrencySymbol()
+                        billingInfo.breakTimeMinutes?.let { TimeUtils.formatMinToStringHourWithText(it, mParentActivity) },
+                        formatCurrencyDoubleToString(mArgUserJobDetail?.totalAmount).addCurrencySymbol()
                     )
                 } else if ((billingInfo.additionalCostsFromStudent ?: 0F) > 0F) {
                     R.string.mission_billing_contest_customer_declaration_with_refund.getResourceWithGender(
                         mParentActivity,
-                        periodCustomer?.toStandardMinutes()?.minutes?.formatMinToStringHour(),
+                        periodCustomer?.toStandardMinutes()?.minutes?.let { TimeUtils.formatMinToStringHour(it) },
                         billingInfo.dateBegin?.formatToStringHour2(),
                         billingInfo.dateEnd?.formatToStringHour2(),
-                        billingInfo.additionalCosts?.formatMinToStringHour(),
-                        mArgUserJobDetail?.totalAmount.formatCurrencyDoubleToString().addCurrencySymbol()
+                        billingInfo.additionalCosts?.let { TimeUtils.formatMinToStringHour(it) },
+                        formatCurrencyDoubleToString(mArgUserJobDetail?.totalAmount).addCurrencySymbol()
                     )
                 } else {
                     R.string.mission_billing_contest_customer_declaration.getResourceWithGender(
                         mParentActivity,
-                        periodCustomer?.toStandardMinutes()?.minutes?.formatMinToStringHour(),
+                        periodCustomer?.toStandardMinutes()?.minutes?.let { TimeUtils.formatMinToStringHour(it) },
                         billingInfo.dateBegin?.formatToStringHour2(),
                         billingInfo.dateEnd?.formatToStringHour2(),
-                        mArgUserJobDetail?.totalAmount.formatCurrencyDoubleToString().addCurrencySymbol()
+                        formatCurrencyDoubleToString(mArgUserJobDetail?.totalAmount).addCurrencySymbol()
                     )
                 }
             }
@@ -650,9 +650,9 @@ class MissionBillingExplanationFragment :
         )
     }
 
-    override fun initPresenter(): BasePresenter<BaseView?> {
+    override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return MissionBillingExplanationPresenter()
+        return MissionBillingExplanationPresenter<MissionBillingExplanationView>() as BasePresenter<BaseView>
     }
 
     /**

@@ -18,10 +18,10 @@ class MissionBillingExplanationFragmentDirections private constructor() {
   private data class ActionMissionBillingContestExplanationFragmentToMissionBillingSummaryFragment(
     val argUserJobDetail: UserJobDetail?
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_missionBillingContestExplanationFragment_to_missionBillingSummaryFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UserJobDetail::class.java)) {
         result.putParcelable("arg_user_job_detail", this.argUserJobDetail as Parcelable?)
@@ -44,14 +44,14 @@ class MissionBillingExplanationFragmentDirections private constructor() {
     val argUserJobDetail: UserJobDetail?,
     val argShouldShowContact: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_missionBillingContestExplanationFragment_self
 
     /**
      * Renaming any key here without renaming it in MissionBillingExplanationFragmentArgs makes
      * fromBundle throw for a missing required argument.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("arg_type_of_view", this.argTypeOfView)
       if (Parcelable::class.java.isAssignableFrom(UserJobDetail::class.java)) {

@@ -17,10 +17,10 @@ class MissionBillingSummaryFragmentDirections private constructor() {
     val argUserJobDetail: UserJobDetail?,
     val argShouldShowContact: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_missionBillingSummaryFragment_to_missionBillingContestExplanationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads. argShouldShowContact is
       // always written, as false when omitted.
@@ -47,9 +47,9 @@ class MissionBillingSummaryFragmentDirections private constructor() {
     val argAction: String = "",
     val argErrorToDisplayInFirst: String? = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_missionBillingSummaryFragment_to_missionDetailFragment
+    override val actionId: Int get() = R.id.action_missionBillingSummaryFragment_to_missionDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("arg_user_job_id", this.argUserJobId)
       result.putInt("arg_job_id", this.argJobId)

@@ -31,9 +31,7 @@ class ShiftChoiceItemAdapter(
     var mSelectionTracker: SelectionTracker<ShiftChoices>? = null
 
     init {
-        // list has no backing field, so this assignment only calls submitList and works before the
-        // declaration below.
-        list = mList
+        submitList(mList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShiftChoiceViewHolder {
@@ -94,11 +92,11 @@ class ShiftChoiceItemAdapter(
                 // When isSameAmount is true the amount is left out and only the hour range is
                 // shown.
                 itemQuizResponseText.text = if (isSameAmount) {
-                    formatToStringHourRange(item.begin, item.end)
+                    item.begin.formatToStringHourRange(item.end)
                 } else {
                     R.string.job_offer_shift_choices_text_format.getResourceWithGender(
                         itemView.context,
-                        formatToStringHourRange(item.begin, item.end),
+                        item.begin.formatToStringHourRange(item.end),
                         with(CurrencyUtils) {
                             formatCurrencyDoubleToString(item.amount.toDouble()).addCurrencySymbol()
                         }

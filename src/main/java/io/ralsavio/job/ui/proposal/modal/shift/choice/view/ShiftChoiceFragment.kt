@@ -123,7 +123,7 @@ class ShiftChoiceFragment :
             ).withSelectionPredicate(SelectionPredicates.createSelectSingleAnything()).build()
         }
         // The tracker can only exist after the adapter, so it is handed back to the adapter here.
-        mShiftChoiceItemAdapter?.setMSelectionTracker(mTracker)
+        mShiftChoiceItemAdapter?.mSelectionTracker = mTracker
     }
 
     private fun initButton() {
@@ -144,7 +144,7 @@ class ShiftChoiceFragment :
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return ShiftChoicePresenter()
+        return ShiftChoicePresenter<ShiftChoiceView>() as BasePresenter<BaseView>
     }
 
 }

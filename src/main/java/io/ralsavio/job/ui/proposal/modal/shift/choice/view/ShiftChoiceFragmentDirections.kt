@@ -33,9 +33,9 @@ class ShiftChoiceFragmentDirections private constructor() {
   private data class ActionShiftChoiceFragmentToQuestionFragment(
     val question: SkillQuestion? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shiftChoiceFragment_to_questionFragment
+    override val actionId: Int get() = R.id.action_shiftChoiceFragment_to_questionFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable. A type implementing neither leaves the bundle empty, and the destination
@@ -54,9 +54,9 @@ class ShiftChoiceFragmentDirections private constructor() {
   private data class ActionShiftChoiceFragmentToChooseRoleFragment(
     val chooseRole: ChooseRole? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shiftChoiceFragment_to_chooseRoleFragment
+    override val actionId: Int get() = R.id.action_shiftChoiceFragment_to_chooseRoleFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The same Parcelable-first rule applies, and "chooseRole" must match the destination
       // argument.
@@ -72,10 +72,10 @@ class ShiftChoiceFragmentDirections private constructor() {
   private data class ActionShiftChoiceFragmentToProposalConfirmationFragment(
     val proposalConfirmation: ProposalConfirmation? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_shiftChoiceFragment_to_proposalConfirmationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The same Parcelable-first rule applies, and "proposalConfirmation" must match the
       // destination argument.

@@ -55,7 +55,7 @@ class ShiftQuestionFragment :
     override fun onResume() {
         Timber.d("onResume")
         super.onResume()
-        (mParentActivity as ProposalFlowActivity).initHeader(stepIndex = 1, mapTitle = null)
+        (mParentActivity as ProposalFlowActivity).initHeader(type = 1, data = null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,12 +90,15 @@ class ShiftQuestionFragment :
         // When there is no job offer, the place widget is never initialised.
         jobOffer?.apply {
             JobDatePlaceData(
-                displayBackIcon = false,
-                displayMyPositionIcon = true,
-                displayTime = false,
-                displayPlace = true,
-                displayDate = false,
-                shiftCoordinates = coordinates,
+                isInProgress = false,
+                hideDate = true,
+                shouldDisplayHours = false,
+                shouldDisplayPins = true,
+                isMultiple = false,
+                dateBegin = null,
+                dateEnd = null,
+                totalHours = 0,
+                coordinates = coordinates,
                 place = (shiftDate?.place)
             ).also {
                 (mBinding as FragmentShiftQuestionBinding).shiftPlace.initOrUpdateWithDetail(childFragmentManager, it)
