@@ -12,7 +12,7 @@ class OnboardingEndingPresenter<V: OnboardingEndingView>: BasePresenter<V>() {
         Timber.d("getOnboardingSummaryValidations")
         // The emitted value is unused; success alone leads to navigation, and failure goes to
         // showErrorMessage.
-        mCompositeDisposable.add(mInteractor.signupInteractor.onboardingSummaryValidation
+        mCompositeDisposable.add(mInteractor.signupInteractor.getOnboardingSummaryValidation()
                 .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
                         { onboardingSummaryValidations ->

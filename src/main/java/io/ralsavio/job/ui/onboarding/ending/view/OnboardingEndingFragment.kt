@@ -78,7 +78,7 @@ class OnboardingEndingFragment: BaseFragment<OnboardingEndingView, OnboardingEnd
             // texts
             onboardingEndingText.text = R.string.onboarding_complete_title.getResourceWithGender(mParentActivity)
             // btn
-            onboardingEndingCta.initProgressButtonView(stringText = R.string.onboarding_complete_next.getResourceWithGender(mParentActivity), buttonStyle = 2)
+            onboardingEndingCta.initProgressButtonView(text = R.string.onboarding_complete_next.getResourceWithGender(mParentActivity), icon = 2)
             onboardingEndingCta.setSafeOnClickListener {
                 // Clicks are blocked before the request so a second tap can't start another call;
                 // navigateToNavigationScreen and endCall both unblock.

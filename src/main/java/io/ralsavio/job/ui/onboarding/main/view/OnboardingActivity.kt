@@ -120,14 +120,14 @@ class OnboardingActivity :
             startDestinationId = R.id.onboardingUploadFragment
             navArgs = bundleOf(
                 "arg_administrative" to ArgAdministrative(
-                    fromOnboardingValidation = extraFromOnboardingValidation,
-                    type = OnboardingSummaryType.STUDENT_CARD.type
+                    isForOnboardingValidation = extraFromOnboardingValidation,
+                    onboardingType = OnboardingSummaryType.STUDENT_CARD.type
                 )
             )
         }
         //the user has not finished the onboarding
         else if(currentUser?.subStatus != UserApprovedSubStatus.APPROVED_PROOF_NEEDED.subStatus &&
-            currentUser != null && !isOnboardingFlowEnded(currentUser)) {
+            currentUser != null && !currentUser.isOnboardingFlowEnded) {
             startDestinationId = R.id.onboardingEndingFragment
             navArgs = bundleOf("arg_onboarding_summaries" to onboardingData.onboardingSummaries)
         }

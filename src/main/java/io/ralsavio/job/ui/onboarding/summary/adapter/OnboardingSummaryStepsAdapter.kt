@@ -74,7 +74,7 @@ class OnboardingSummaryStepsAdapter(
 
             binding.itemDeclarationHourTick.setImageDrawable(manageStatus(item))
 
-            binding.itemDeclarationHourContainer.setWidthHeight(height = R.dimen.recycler_item_62)
+            binding.itemDeclarationHourContainer.setWidthHeight(heightRes = R.dimen.recycler_item_62)
 
             // Reset on every bind because a recycled view keeps its previous alpha.
             binding.itemDeclarationHourContainer.alpha = manageEnable(item)

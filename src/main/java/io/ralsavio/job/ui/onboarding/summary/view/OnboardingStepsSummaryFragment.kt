@@ -272,7 +272,7 @@ class OnboardingStepsSummaryFragment :
                     // Update onboarding list
                     mArgOnboardingSummaries?.onboardingSummaries = event.onboardingSummaries.onboardingSummaries
                     // Set list in adapter
-                    mOnboardingSummaryStepsAdapter?.setList(event.onboardingSummaries.onboardingSummaries)
+                    mOnboardingSummaryStepsAdapter?.list = event.onboardingSummaries.onboardingSummaries
                 }
         }
     }

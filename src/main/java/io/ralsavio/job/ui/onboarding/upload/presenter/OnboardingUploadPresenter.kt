@@ -9,7 +9,7 @@ import io.ralsavio.job.domain.entity.ArgAdministrative
 import io.ralsavio.job.domain.entity.OnboardingSummaryType
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.onboarding.upload.view.OnboardingUploadView
-import io.ralsavio.job.utils.extension.getSizeInMb
+import io.ralsavio.job.utils.extension.sizeInMb
 import io.ralsavio.job.utils.extension.isImageFile
 import io.ralsavio.job.utils.extension.isVideoFile
 import io.ralsavio.job.utils.helper.CompressionHelper
@@ -51,19 +51,19 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
     // uploadMedia reads this lateinit field. Calling uploadMedia before any file is set here
     // throws UninitializedPropertyAccessException.
     mMediaFile = media
-    val sizeInMb = getSizeInMb(mMediaFile)
+    val sizeInMb = mMediaFile.sizeInMb
     // Size is checked before type, so a video over 15 MB gets the too-big message, not bad-format.
     // Exactly 15.0 passes. Images are compressed at quality 50; any other type is uploaded
     // unchanged.
     if (sizeInMb > 15.0) {
       mView?.showSnackFileTooBig()
-    } else if (isVideoFile(mMediaFile)) {
+    } else if (mMediaFile.isVideoFile()) {
       mView?.showSnackBadFormat()
-    } else if (isImageFile(mMediaFile)) {
+    } else if (mMediaFile.isImageFile()) {
       CompressionHelper().compressPicture(
         context = context,
         lifecycleScope = lifecycleScope,
-        result = object : CompressionResult {
+        compressionResult = object : CompressionResult {
           override fun compressionFailed() {
             Timber.d("uploadAttestation - compressionFailed")
             Sentry.captureMessage("uploadAttestation - compressionFailed", SentryLevel.WARNING)
@@ -81,9 +81,9 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
             )
           }
         },
-        file = media,
+        pictureFile = media,
         fileName = ATTESTATION_FILENAME,
-        quality = 50
+        compressionValue = 50
       )
     } else {
       uploadMedia(
@@ -119,7 +119,7 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
           )
         }, {
           Timber.e("uploadMedia doOnError ${it.message}")
-          mView?.showNetworkError(error = it, isFromUploadDocument = true)
+          mView?.showNetworkError(error = it, uploadMedia = true)
         })
         .let { mCompositeDisposable.add(it) }
   }
@@ -222,7 +222,7 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
           Timber.e("updateAdministrative - throwable: ${it.message}")
           mView?.showNetworkError(
             error = it,
-            isFromUpdateAdministrative = true
+            updateAdministrative = true
           )
         }
       )
@@ -242,7 +242,7 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
           Timber.e("getOnboardingSummary - throwable: ${it.message}")
           mView?.showNetworkError(
             error = it,
-            isFromOnboardingSummary = true
+            onboarding = true
           )
         }
       )
@@ -262,7 +262,7 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
           Timber.e("getOnboardingSummaryValidation - throwable: ${it.message}")
           mView?.showNetworkError(
             error = it,
-            isFromOnboardingSummaryValidation = true
+            onboardingValidation = true
           )
         }
       )

@@ -237,8 +237,8 @@ class OnboardingUploadFragment : BaseFragment<OnboardingUploadView, OnboardingUp
         binding.onboardingUploadDocumentCta.apply {
             initProgressButtonView(
                 text = R.string.upload_files_button.getResourceWithGender(mParentActivity),
-                selectedColor = ContextCompat.getColor(context, R.color.whiteSmoke),
-                loading = false
+                backgroundColor = ContextCompat.getColor(context, R.color.whiteSmoke),
+                shouldGradient = false
             )
             setOnClickListener {
                 // Any MIME type can be picked here.
@@ -249,8 +249,8 @@ class OnboardingUploadFragment : BaseFragment<OnboardingUploadView, OnboardingUp
         binding.onboardingUploadPictureLibraryCta.apply {
             initProgressButtonView(
                 text = R.string.upload_picture_button.getResourceWithGender(mParentActivity),
-                selectedColor = ContextCompat.getColor(context, R.color.whiteSmoke),
-                loading = false
+                backgroundColor = ContextCompat.getColor(context, R.color.whiteSmoke),
+                shouldGradient = false
             )
             setOnClickListener {
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -261,8 +261,8 @@ class OnboardingUploadFragment : BaseFragment<OnboardingUploadView, OnboardingUp
         binding.onboardingUploadPictureCta.apply {
             initProgressButtonView(
                 text = R.string.upload_camera_button.getResourceWithGender(mParentActivity),
-                selectedColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
-                loading = false
+                backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
+                shouldGradient = false
             )
             setOnClickListener {
                 openCameraScreen()
@@ -340,8 +340,8 @@ class OnboardingUploadFragment : BaseFragment<OnboardingUploadView, OnboardingUp
         if(getSnackMessageView()?.isShown == false) {
             getSnackMessageView()?.displayMessage(
                     0,
-                    isLoader = true,
-                    data = R.string.popup_loading_title)
+                    isInfinite = true,
+                    title = R.string.popup_loading_title)
         }
     }
 
@@ -375,16 +375,16 @@ class OnboardingUploadFragment : BaseFragment<OnboardingUploadView, OnboardingUp
         Timber.d("showSnackBadFormat")
         getSnackMessageView()?.displayMessage(
                 1,
-                isSnackBarHigh = false,
-                data = R.string.popup_bad_format)
+                isAboveNavigation = false,
+                title = R.string.popup_bad_format)
     }
 
     override fun showSnackFileTooBig() {
         Timber.d("showSnackFileTooBig")
         getSnackMessageView()?.displayMessage(
                 1,
-                isSnackBarHigh = false,
-                data = R.string.popup_file_too_big)
+                isAboveNavigation = false,
+                title = R.string.popup_file_too_big)
     }
 
     override fun compressionFailed() {

@@ -78,8 +78,8 @@ class SignupBirthdayFragment :
     private fun initHeader() {
         Timber.d("initHeader")
         (mBinding as FragmentSignupBirthdayBinding).signupBirthdayHeader.apply {
-            signupHeaderTitle.text = getResourceWithGender(R.string.signup_header_text, mParentActivity)
-            signupHeaderProgress.text = getResourceWithGender(R.string.signup_header_steps_four, mParentActivity)
+            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(mParentActivity)
+            signupHeaderProgress.text = R.string.signup_header_steps_four.getResourceWithGender(mParentActivity)
             signupHeaderProgress.visibility = View.VISIBLE
         }
     }
@@ -128,7 +128,7 @@ class SignupBirthdayFragment :
             if (!this.isSelected) {
                 this.isSelected = true
                 isEnabled = true
-                animateBounce(this, mParentActivity)
+                this.animateBounce(mParentActivity)
                 // The picker month is 0-based, so it is shifted by one before checkAge: March is 2
                 // in the picker and 3 in checkAge.
                 setSafeOnClickListener {
@@ -184,19 +184,19 @@ class SignupBirthdayFragment :
 
         val builder = AlertDialog.Builder(mParentActivity)
         (mBinding as FragmentSignupBirthdayBinding).signupBirthdayDatePicker.apply {
-            val styledMessage = SpannableString(getResourceWithGender(R.string.signup_birthday_popup_title, this.context, age.toString()))
+            val styledMessage = SpannableString(R.string.signup_birthday_popup_title.getResourceWithGender(this.context, age.toString()))
             styledMessage.setSpan(AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, styledMessage.length, 0)
             builder.setTitle(styledMessage)
-            builder.setMessage(getDateFromDatePicker(this).formatToString3())
+            builder.setMessage(this.getDateFromDatePicker().formatToString3())
             // Clicks stay blocked until the request ends; success leaves this screen and only the
             // error path unblocks them.
-            builder.setPositiveButton(getResourceWithGender(R.string.cta_confirm, this.context)) { dialog, _ ->
+            builder.setPositiveButton(R.string.cta_confirm.getResourceWithGender(this.context)) { dialog, _ ->
                 showProgressBar()
                 (mPresenter as SignupBirthdayPresenter<*>).sendReasonSignupExcluded()
                 dialog.dismiss()
             }
             // A null listener means No just closes the dialog, so the user can pick another date.
-            builder.setNegativeButton(getResourceWithGender(R.string.alert_no_title, this.context), null)
+            builder.setNegativeButton(R.string.alert_no_title.getResourceWithGender(this.context), null)
             builder.show().apply {
                 centerButtons()
                 centerMessage()

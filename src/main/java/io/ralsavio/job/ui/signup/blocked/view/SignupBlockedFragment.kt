@@ -81,7 +81,7 @@ class SignupBlockedFragment :
             mParentActivity)
         // With the subtitle GONE, the description needs its own top margin to keep its spacing.
         signupUnder18Subtitle.visibility = View.GONE
-        signupUnder18DescriptionText.marginWithDimenRes(dimenRes =
+        signupUnder18DescriptionText.marginWithDimenRes(top =
             R.dimen.signup_blocked_description_top)
         signupUnder18DescriptionText.text = R.string.signup_not_eu_description.
             getResourceWithGender(mParentActivity)
@@ -105,7 +105,7 @@ class SignupBlockedFragment :
       initProgressButtonView(text = R.string.signup_age_under18_erase_logout_button.
           getResourceWithGender(mParentActivity),
           backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
-          withProgressBar = false)
+          shouldGradient = false)
       setSafeOnClickListener {
         // Clicks are blocked before logout starts, so repeated taps cannot start a second logout.
         this@SignupBlockedFragment.blockClickOnView(true)
@@ -122,8 +122,8 @@ class SignupBlockedFragment :
   override fun subscribeSucceeded() {
     Timber.d("subscribeSucceeded")
     getSnackMessageView()?.displayMessage(3,
-        isDisplayed = false,
-        messageResId = R.string.popup_got_it)
+        isInfinite = false,
+        title = R.string.popup_got_it)
     // Success and failure both restore the link, so the user can ask again.
     finishSubscribe()
   }

@@ -17,11 +17,11 @@ class SignupCheckPoolPresenter<V : SignupCheckPoolView>: BasePresenter<V>() {
         Timber.d("sendSignupData")
 
         mCompositeDisposable.add(
-            mInteractor.getSignupInteractor().sendSignupData(data = signupData)
+            mInteractor.getSignupInteractor().sendSignupData(signupData = signupData)
                 .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Timber.d("sendSignupData Success ${it.subStatus}")
-                    StudentSession.initProfilePicture(user = it, needUpload = true)
+                    StudentSession.initProfilePicture(userResponse = it, forceUpdate = true)
                     KochavaManager.signupHalfComplete(it, signupData.independent ?: false)
                     // A null subStatus shows nothing, so the user stays on this screen.
                     it.subStatus?.let{ mView?.showNextScreen(subStatus = it)}

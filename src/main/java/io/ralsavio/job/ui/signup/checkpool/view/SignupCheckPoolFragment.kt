@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SignupCheckPoolFragment : BaseFragment<BasePresenter<BaseView>>("SignupCheckPoolFragment") {
+class SignupCheckPoolFragment : BaseFragment<BasePresenter<BaseView>, BaseView>("SignupCheckPoolFragment") {
 
     companion object {
         private const val ANIMATION_END = 90
@@ -81,7 +81,7 @@ class SignupCheckPoolFragment : BaseFragment<BasePresenter<BaseView>>("SignupChe
         lifecycleScope.launch {
             delay(MINIMUM_WAIT_CHECK_MS)
             StudentSession.currentUser?.let{
-                StudentSession.initProfilePicture(user = it, needUpload = true)
+                StudentSession.initProfilePicture(userResponse = it, forceUpdate = true)
                 KochavaManager.signupHalfComplete(it, StudentSession.signupData.independent ?: false)
                 it.subStatus?.let{ subStatus -> showNextScreen(subStatus = subStatus)}
             }

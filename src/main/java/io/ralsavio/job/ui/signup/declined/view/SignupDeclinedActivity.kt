@@ -77,9 +77,9 @@ class SignupDeclinedActivity :
         Timber.d("initDisconnectCta")
         // Update text of the CTA
         (mBinding as ActivitySignupDeclinedBinding).signupDeclinedCta.initProgressButtonView(
-            idleText = R.string.signup_declined_erase_logout_button.getResourceWithGender(this),
-            idleColor = ContextCompat.getColor(this, R.color.armyGreen),
-            showElevation = false
+            text = R.string.signup_declined_erase_logout_button.getResourceWithGender(this),
+            backgroundColor = ContextCompat.getColor(this, R.color.armyGreen),
+            shouldGradient = false
         )
         // Init listener
         (mBinding as ActivitySignupDeclinedBinding).signupDeclinedCta.setSafeOnClickListener {

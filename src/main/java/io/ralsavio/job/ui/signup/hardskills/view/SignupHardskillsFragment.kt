@@ -120,8 +120,8 @@ class SignupHardskillsFragment :
     private fun initHeader() {
         Timber.d("initHeader")
         with ((mBinding as FragmentSignupHardskillsBinding).signupHardskillsHeader) {
-            signupHeaderTitle.text = getResourceWithGender(R.string.signup_header_text, mParentActivity)
-            signupHeaderProgress.text = getResourceWithGender(R.string.signup_header_steps_seven, mParentActivity)
+            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(mParentActivity)
+            signupHeaderProgress.text = R.string.signup_header_steps_seven.getResourceWithGender(mParentActivity)
             signupHeaderProgress.visibility = View.VISIBLE
         }
     }
@@ -135,7 +135,7 @@ class SignupHardskillsFragment :
     private fun initWarningMessage() {
         Timber.d("initWarningMessage")
         with (mCompoundHardskillsListBinding) {
-            hardSkillsFooterTitle.text = getResourceWithGender(R.string.signup_hard_skills_warning_message, mParentActivity)
+            hardSkillsFooterTitle.text = R.string.signup_hard_skills_warning_message.getResourceWithGender(mParentActivity)
         }
     }
 
@@ -147,7 +147,7 @@ class SignupHardskillsFragment :
         Timber.d("initNextButton")
         with ((mBinding as FragmentSignupHardskillsBinding).signupHardskillsCta) {
             initProgressButtonView(
-                text = getResourceWithGender(R.string.hard_skills_next_button, mParentActivity)
+                text = R.string.hard_skills_next_button.getResourceWithGender(mParentActivity)
             )
             setSafeOnClickListener {
                 (mPresenter as HardSkillsPresenter<BaseView>).checkMinimumHardSkillFill()
@@ -166,7 +166,7 @@ class SignupHardskillsFragment :
         Timber.d("initPresenter")
 
         @Suppress("UNCHECKED_CAST")
-        return HardSkillsPresenter<BaseView>() as BasePresenter<BaseView>
+        return HardSkillsPresenter<HardSkillsView>() as BasePresenter<BaseView>
     }
 
     override
@@ -200,7 +200,7 @@ class SignupHardskillsFragment :
         // tooltips.
         if (mTooltipAuto?.isShowing != true) {
             with(Tooltip.getTooltipOperationBalloon(mParentActivity, viewLifecycleOwner)) {
-                val progress = initMaxProgressBar(this)
+                val progress = this.initMaxProgressBar()
                 @Suppress("DEPRECATION")
                 progress.progressTintList =
                     AppCompatResources.getColorStateList(
@@ -210,16 +210,14 @@ class SignupHardskillsFragment :
                 setOnBalloonInitializedListener {
                     // Starts the countdown bar only after the balloon is initialised, running it
                     // down over 6000 ms.
-                    decreaseSmoothProgress(progress, 6000L, 100)
+                    progress.decreaseSmoothProgress(6000L, 100)
                 }
-                initCloseButton(this)
-                setTitle(
-                    this,
-                    getResourceWithGender(R.string.hard_skills_required_tooltip_title, mParentActivity)
+                this.initCloseButton()
+                this.setTitle(
+                    R.string.hard_skills_required_tooltip_title.getResourceWithGender(mParentActivity)
                 )
-                setDescriptionWithMarkDown(
-                    this,
-                    getResourceWithGender(R.string.hard_skills_required_tooltip_description, mParentActivity)
+                this.setDescriptionWithMarkDown(
+                    R.string.hard_skills_required_tooltip_description.getResourceWithGender(mParentActivity)
                 )
                 val view = (mBinding as FragmentSignupHardskillsBinding).signupHardskillsCta
                 showAlignTop(
@@ -241,8 +239,7 @@ class SignupHardskillsFragment :
     override
     fun navigateToOnboardingAddressScreen() {
         Timber.d("navigateToOnboardingAddressScreen")
-        navigateSafely(
-            findNavController(),
+        findNavController().navigateSafely(
             SignupHardskillsFragmentDirections.actionSignupHardskillsFragmentToSignupAddressFragment()
         )
     }

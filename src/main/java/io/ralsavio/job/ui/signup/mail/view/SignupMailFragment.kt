@@ -80,9 +80,9 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
     private fun initHeader() {
         Timber.d("initHeader")
         (mBinding as FragmentSignupMailBinding).signupMailHeader.apply {
-            signupHeaderTitle.text = getResourceWithGender(R.string.signup_header_text, mParentActivity)
+            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(mParentActivity)
             signupHeaderProgress.apply {
-                text = getResourceWithGender(R.string.signup_header_steps_one, mParentActivity)
+                text = R.string.signup_header_steps_one.getResourceWithGender(mParentActivity)
                 visibility = View.VISIBLE
             }
         }
@@ -99,7 +99,7 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
                 signupMailInput.setText(it)
             }
 
-            signupMailFooter.toMarkDown(getResourceWithGender(R.string.signup_mail_explanation, mParentActivity))
+            signupMailFooter.toMarkDown(R.string.signup_mail_explanation.getResourceWithGender(mParentActivity))
         }
     }
 
@@ -110,7 +110,7 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
             // until text is typed.
             initProgressButtonView(1,
                     false,
-                    getResourceWithGender(R.string.signup_mail_continue_button, mParentActivity))
+                    R.string.signup_mail_continue_button.getResourceWithGender(mParentActivity))
             setOnClickListener {
                 StudentApplication.getInstance().mixpanelManager?.eventSignupEmailButtonSubmitted()
                 // Clicks stay blocked until goToNextScreen or displayError unblocks them; the two
@@ -129,7 +129,7 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
     private fun checkState(email: String) {
         Timber.d("checkState")
 
-        if (isEmailValid(email)) {
+        if (email.isEmailValid()) {
             setButtonState(0)
         } else {
             setButtonState(1)
@@ -143,7 +143,7 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
 
         (mBinding as FragmentSignupMailBinding).signupMailButton.initProgressButtonView(nextState,
                 false,
-                getResourceWithGender(R.string.signup_mail_continue_button, mParentActivity))
+                R.string.signup_mail_continue_button.getResourceWithGender(mParentActivity))
     }
 
     @Suppress("UNCHECKED_CAST")

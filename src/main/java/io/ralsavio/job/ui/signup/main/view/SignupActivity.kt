@@ -17,6 +17,7 @@ import io.ralsavio.job.domain.entity.UserDeclinedSubStatus
 import io.ralsavio.job.domain.entity.UserPendingSubStatus
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseActivity
+import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.signup.main.presenter.SignupPresenter
 import io.ralsavio.job.ui.signup.privacy.view.SignupPrivacyFragment
 import io.ralsavio.job.utils.extension.firstFragment
@@ -166,9 +167,9 @@ class SignupActivity : BaseActivity<SignupView, SignupPresenter<SignupView>>("Si
         return false
     }
 
-    override fun initPresenter(): BasePresenter<SignupView> {
+    override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return SignupPresenter()
+        return SignupPresenter<SignupView>() as BasePresenter<BaseView>
     }
 
     override fun leaveFragmentModal(forceClose: Boolean) {

@@ -80,15 +80,14 @@ class SignupNameFragment :
         super.onViewCreated(view, savedInstanceState)
 
         Timber.d("onViewCreated - signupData : ${StudentSession.signupData}")
-        onBackPressed(mParentActivity as AppCompatActivity, true) { /* Do Nothing. */
+        (mParentActivity as AppCompatActivity).onBackPressed(true) { /* Do Nothing. */
         }
 
 
         StudentApplication.instance.firebaseManager?.let {
             it.shouldShowNotificationBottom(
-                disposable = (mPresenter as SignupNamePresenter<*>).mCompositeDisposable,
-                fragmentManager = childFragmentManager,
-                isSignup = true
+                compositeDisposable = (mPresenter as SignupNamePresenter<*>).mCompositeDisposable,
+                fragmentManager = childFragmentManager
             )
         }
 
@@ -109,12 +108,10 @@ class SignupNameFragment :
         Timber.d("initHeader")
 
         with((mBinding as FragmentSignupNameBinding).signupNameHeader) {
-            signupHeaderTitle.text = getResourceWithGender(
-                R.string.signup_header_text,
+            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(
                 mParentActivity
             )
-            signupHeaderProgress.text = getResourceWithGender(
-                R.string.signup_header_steps_two,
+            signupHeaderProgress.text = R.string.signup_header_steps_two.getResourceWithGender(
                 mParentActivity
             )
             signupHeaderProgress.visibility = View.VISIBLE
@@ -164,7 +161,7 @@ class SignupNameFragment :
                 with(StudentSession.signupData) {
                     this.lastname = lastname
                     this.firstname = firstname
-                    save(this)
+                    this.save()
                 }
 
                 // Save name & surname in current user object.
@@ -202,7 +199,7 @@ class SignupNameFragment :
         if (!btn_next.isEnabled) {
             btn_next.isSelected = true
             btn_next.isEnabled = true
-            animateBounce(btn_next, mParentActivity)
+            btn_next.animateBounce(mParentActivity)
         }
     }
 

@@ -49,7 +49,7 @@ class SignupPhoneFragment :
 
     private var mViewState = PHONE_NUMBER
 
-    private val binding: FragmentSignupPhoneBinding
+    private val phoneBinding: FragmentSignupPhoneBinding
         get() = mBinding as FragmentSignupPhoneBinding
 
     override fun init(state: Bundle?) {
@@ -87,15 +87,15 @@ class SignupPhoneFragment :
         Timber.d("onDestroyView")
         // Listeners are removed before super while the binding is still reachable.
         removeMaskListener()
-        binding.signupPhoneInput.removeTextChangedListener(mPhoneTypeWatcher)
+        phoneBinding.signupPhoneInput.removeTextChangedListener(mPhoneTypeWatcher)
         super.onDestroyView()
     }
 
     private fun initHeader() {
         Timber.d("initHeader")
-        binding.signupPhoneHeader.apply {
-            signupHeaderTitle.text = getResourceWithGender(R.string.signup_header_text, mParentActivity)
-            signupHeaderProgress.text = getResourceWithGender(R.string.signup_header_steps_one, mParentActivity)
+        phoneBinding.signupPhoneHeader.apply {
+            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(mParentActivity)
+            signupHeaderProgress.text = R.string.signup_header_steps_one.getResourceWithGender(mParentActivity)
             signupHeaderProgress.visibility = View.VISIBLE
         }
     }
@@ -105,16 +105,16 @@ class SignupPhoneFragment :
         // Reset first; the back callback reads mViewState to choose where back goes.
         mViewState = PHONE_NUMBER
 
-        binding.signupPhoneSubtitle.apply {
-            text = getResourceWithGender(R.string.signup_phone_title_explanation, mParentActivity)
-            setStyle(this, R.style.Text15SFPTRBlack)
+        phoneBinding.signupPhoneSubtitle.apply {
+            text = R.string.signup_phone_title_explanation.getResourceWithGender(mParentActivity)
+            this.setStyle(R.style.Text15SFPTRBlack)
         }
 
         showInputView()
         hideCodeView()
 
-        binding.signupPhoneInput.apply {
-            hint = getResourceWithGender(R.string.signup_phone_number_placeholder, mParentActivity)
+        phoneBinding.signupPhoneInput.apply {
+            hint = R.string.signup_phone_number_placeholder.getResourceWithGender(mParentActivity)
             inputType = InputType.TYPE_CLASS_PHONE
             keyListener = DigitsKeyListener.getInstance("0123456789+")
             filters = mPhoneFilter
@@ -125,13 +125,13 @@ class SignupPhoneFragment :
             requestFocus()
         }
 
-        binding.signupPhoneShadowView.apply {
+        phoneBinding.signupPhoneShadowView.apply {
             setShadowColor(ContextCompat.getColor(context, R.color.transparent))
         }
 
-        binding.signupPhoneConnectButton.visibility = View.GONE
+        phoneBinding.signupPhoneConnectButton.visibility = View.GONE
 
-        binding.signupPhoneCodeBack.setSafeOnClickListener {
+        phoneBinding.signupPhoneCodeBack.setSafeOnClickListener {
             // Goes through the dispatcher, so the callback above decides: in PHONE_NUMBER this
             // leaves the modal.
             closeKeyboard()
@@ -144,26 +144,26 @@ class SignupPhoneFragment :
         StudentApplication.instance.mixpanelManager?.eventSignupExistingPhoneDisplayed()
         mViewState = PHONE_NUMBER_ERROR
 
-        binding.signupPhoneSubtitle.apply {
-            text = getResourceWithGender(R.string.signup_phone_error_message, mParentActivity)
-            setStyle(this, R.style.Text15SFPTBWarmPink)
+        phoneBinding.signupPhoneSubtitle.apply {
+            text = R.string.signup_phone_error_message.getResourceWithGender(mParentActivity)
+            this.setStyle(R.style.Text15SFPTBWarmPink)
         }
 
         // In the error state a tap on the field goes back to plain number entry.
-        binding.signupPhoneInput.setSafeOnClickListener {
+        phoneBinding.signupPhoneInput.setSafeOnClickListener {
             backPhoneNumberAlreadyExistErrorView()
         }
 
-        binding.signupPhoneShadowView.apply {
+        phoneBinding.signupPhoneShadowView.apply {
             setShadowColor(ContextCompat.getColor(context, R.color.warmPink))
         }
 
-        binding.signupPhoneFooter.text = getResourceWithGender(R.string.signup_phone_error_explanation, mParentActivity)
+        phoneBinding.signupPhoneFooter.text = R.string.signup_phone_error_explanation.getResourceWithGender(mParentActivity)
 
-        binding.signupPhoneConnectButton.apply {
+        phoneBinding.signupPhoneConnectButton.apply {
             initProgressButtonView(
                 0, false,
-                getResourceWithGender(R.string.signup_phone_connect_button, mParentActivity),
+                R.string.signup_phone_connect_button.getResourceWithGender(mParentActivity),
                 ContextCompat.getColor(context, R.color.whiteSmoke), null, false
             )
             setOnClickListener {
@@ -173,12 +173,12 @@ class SignupPhoneFragment :
             visibility = View.VISIBLE
         }
 
-        binding.signupPhoneCodeBack.setSafeOnClickListener {
+        phoneBinding.signupPhoneCodeBack.setSafeOnClickListener {
             backPhoneNumberAlreadyExistErrorView()
         }
 
         // The continue button is hidden so the connect button is the only action shown.
-        binding.signupPhoneButton.visibility = View.GONE
+        phoneBinding.signupPhoneButton.visibility = View.GONE
     }
 
     private fun backPhoneNumberAlreadyExistErrorView() {
@@ -188,14 +188,14 @@ class SignupPhoneFragment :
 
     private fun showInputView() {
         Timber.d("showInputView")
-        binding.signupPhoneInputGroup.visibility = View.VISIBLE
-        binding.signupPhoneButton.visibility = View.VISIBLE
+        phoneBinding.signupPhoneInputGroup.visibility = View.VISIBLE
+        phoneBinding.signupPhoneButton.visibility = View.VISIBLE
     }
 
     private fun hideInputView() {
         Timber.d("hideInputView")
-        binding.signupPhoneInputGroup.visibility = View.GONE
-        binding.signupPhoneButton.visibility = View.GONE
+        phoneBinding.signupPhoneInputGroup.visibility = View.GONE
+        phoneBinding.signupPhoneButton.visibility = View.GONE
     }
 
     private fun getCheckCode(isForRetry: Boolean) {
@@ -203,7 +203,7 @@ class SignupPhoneFragment :
         (mPresenter as SignupPhonePresenter<BaseView>).checkMailPhoneData(
             isForRetry,
             StudentSession.getSignupData().email ?: "",
-            binding.signupPhoneInput.text.toString().replace(" ", "")
+            phoneBinding.signupPhoneInput.text.toString().replace(" ", "")
         )
     }
 
@@ -215,31 +215,29 @@ class SignupPhoneFragment :
 
         showCodeView()
 
-        binding.signupPhoneTitle.text = getResourceWithGender(R.string.signup_phone_verify_title, mParentActivity)
+        phoneBinding.signupPhoneTitle.text = R.string.signup_phone_verify_title.getResourceWithGender(mParentActivity)
 
-        binding.signupPhoneSubtitle.apply {
+        phoneBinding.signupPhoneSubtitle.apply {
             style(R.style.Text15SFPTRBlack)
-            text = getSubtitleSpannable(
-                SpannableStringBuilder(getResourceWithGender(
-                R.string.signup_phone_verify_code_subtitle,
+            text = (SpannableStringBuilder(R.string.signup_phone_verify_code_subtitle.getResourceWithGender(
                 mParentActivity,
-                binding.signupPhoneInput.text.toString()
-            )), mParentActivity,
-                binding.signupPhoneInput.length())
+                phoneBinding.signupPhoneInput.text.toString()
+            ))).getSubtitleSpannable(mParentActivity,
+                phoneBinding.signupPhoneInput.length())
         }
 
         // Set after showCodeView's own initView call, so this callback, which also shows the
         // loader, is the one set last.
-        binding.signupPhoneCode.initView { code: String ->
+        phoneBinding.signupPhoneCode.initView { code: String ->
             showCodeLoader()
             login(code)
         }
 
-        binding.signupPhoneCodeBack.setSafeOnClickListener {
+        phoneBinding.signupPhoneCodeBack.setSafeOnClickListener {
             backCodeView()
         }
 
-        binding.signupPhoneCodeRetry.setSafeOnClickListener {
+        phoneBinding.signupPhoneCodeRetry.setSafeOnClickListener {
             showCodeLoader()
             // true marks a resend of the code for the same number.
             getCheckCode(true)
@@ -249,7 +247,7 @@ class SignupPhoneFragment :
     private fun backCodeView() {
         Timber.d("backSmsCodeView")
         // Cleared so the next visit to the SMS view starts with an empty code.
-        binding.signupPhoneCode.clearCode()
+        phoneBinding.signupPhoneCode.clearCode()
         initPhoneNumberView()
     }
 
@@ -260,53 +258,51 @@ class SignupPhoneFragment :
 
         // Wrong code is cleared so the user can type a new one straight away; the retry link is
         // shown below.
-        binding.signupPhoneCode.clearCode()
+        phoneBinding.signupPhoneCode.clearCode()
 
-        binding.signupPhoneSubtitle.text = getSubtitleSpannable(
-            SpannableStringBuilder(getResourceWithGender(
-            R.string.signup_phone_verify_error_subtitle,
+        phoneBinding.signupPhoneSubtitle.text = (SpannableStringBuilder(R.string.signup_phone_verify_error_subtitle.getResourceWithGender(
             mParentActivity,
-            binding.signupPhoneInput.text.toString()
-        )), mParentActivity,
-            binding.signupPhoneInput.length())
+            phoneBinding.signupPhoneInput.text.toString()
+        ))).getSubtitleSpannable(mParentActivity,
+            phoneBinding.signupPhoneInput.length())
 
-        binding.signupPhoneCodeRetry.visibility = View.VISIBLE
+        phoneBinding.signupPhoneCodeRetry.visibility = View.VISIBLE
     }
 
     private fun showCodeView() {
         Timber.d("showCodeView")
-        binding.signupPhoneCode.visibility = View.VISIBLE
-        binding.signupPhoneButton.visibility = View.GONE
+        phoneBinding.signupPhoneCode.visibility = View.VISIBLE
+        phoneBinding.signupPhoneButton.visibility = View.GONE
 
-        binding.signupPhoneCode.initView { code: String ->
+        phoneBinding.signupPhoneCode.initView { code: String ->
             login(code)
         }
     }
 
     private fun hideCodeView() {
         Timber.d("hideCodeView")
-        binding.signupPhoneCode.visibility = View.GONE
-        binding.signupPhoneCodeRetry.visibility = View.GONE
+        phoneBinding.signupPhoneCode.visibility = View.GONE
+        phoneBinding.signupPhoneCodeRetry.visibility = View.GONE
     }
 
     private fun showCodeLoader() {
         Timber.d("showCodeLoader")
         closeKeyboard()
-        binding.signupPhoneCodeRetry.visibility = View.GONE
-        binding.signupPhoneCodeLoader.visibility = View.VISIBLE
+        phoneBinding.signupPhoneCodeRetry.visibility = View.GONE
+        phoneBinding.signupPhoneCodeLoader.visibility = View.VISIBLE
     }
 
     private fun hideCodeLoader() {
         Timber.d("hideCodeLoader")
-        binding.signupPhoneCodeLoader.visibility = View.GONE
+        phoneBinding.signupPhoneCodeLoader.visibility = View.GONE
     }
 
     private fun initListeners() {
         Timber.d("initListeners")
-        binding.signupPhoneInput.addTextChangedListener(mPhoneTypeWatcher)
+        phoneBinding.signupPhoneInput.addTextChangedListener(mPhoneTypeWatcher)
 
-        binding.signupPhoneInput.setOnEditorActionListener { v, actionId, event ->
-            if (binding.signupPhoneButton.isStateEnabled &&
+        phoneBinding.signupPhoneInput.setOnEditorActionListener { v, actionId, event ->
+            if (phoneBinding.signupPhoneButton.isStateEnabled &&
                 (actionId == EditorInfo.IME_ACTION_DONE ||
                         actionId == EditorInfo.IME_NULL)
             ) {
@@ -317,7 +313,7 @@ class SignupPhoneFragment :
             }
         }
 
-        binding.signupPhoneButton.setOnClickListener{
+        phoneBinding.signupPhoneButton.setOnClickListener{
             StudentApplication.instance.mixpanelManager?.eventSignupPhoneSubmitted()
             sendInfoToGetCode()
         }
@@ -331,7 +327,7 @@ class SignupPhoneFragment :
         removeMaskListener()
         mMaskListener = MaskChangedListenerUtils.getMaskChangedListenerWithoutNationality()
 
-        binding.signupPhoneInput.addTextChangedListener(mMaskListener)
+        phoneBinding.signupPhoneInput.addTextChangedListener(mMaskListener)
     }
 
     private val mPhoneTypeWatcher = object : TextWatcher {
@@ -341,14 +337,14 @@ class SignupPhoneFragment :
             Timber.v("onTextChanged")
             // Detached while it runs so that edits made from inside this callback do not call it
             // again; re-attached before returning.
-            binding.signupPhoneInput.removeTextChangedListener(this)
+            phoneBinding.signupPhoneInput.removeTextChangedListener(this)
             // One character inserted at position 0 with nothing replaced, which includes the first
             // character typed into an empty field. The mask listener is rebuilt then.
             if (start == 0 && before == 0 && count == 1) {
                 managePhoneType()
             }
             checkState(s.toString())
-            binding.signupPhoneInput.addTextChangedListener(this)
+            phoneBinding.signupPhoneInput.addTextChangedListener(this)
         }
 
         override fun afterTextChanged(source: Editable) {}
@@ -358,28 +354,28 @@ class SignupPhoneFragment :
         Timber.d("checkState")
         // Spaces are stripped before validation, e.g. "06 12 34 56 78" is checked as "0612345678".
         // 0 is passed when the number is valid, 1 otherwise.
-        val state = if (isPhoneNumberValidWithoutNationality(text.replace(" ", ""))) 0 else 1
+        val state = if ((text.replace(" ", "")).isPhoneNumberValidWithoutNationality()) 0 else 1
         setButtonState(state)
     }
 
     private fun setButtonState(state: Int) {
         Timber.d("setButtonState - state : $state")
-        binding.signupPhoneButton.initProgressButtonView(
+        phoneBinding.signupPhoneButton.initProgressButtonView(
             state, false,
-            getResourceWithGender(R.string.signup_phone_continue_button, mParentActivity)
+            R.string.signup_phone_continue_button.getResourceWithGender(mParentActivity)
         )
     }
 
     private fun removeMaskListener() {
         Timber.d("removeMaskListener")
-        binding.signupPhoneInput.removeTextChangedListener(mMaskListener)
+        phoneBinding.signupPhoneInput.removeTextChangedListener(mMaskListener)
         mMaskListener = null
     }
 
     private fun sendInfoToGetCode() {
         Timber.d("sendInfoToGetCode")
         // Started before the request so the button shows progress until endOfCall clears it.
-        binding.signupPhoneButton.animateProgress()
+        phoneBinding.signupPhoneButton.animateProgress()
         getCheckCode(false)
     }
 
@@ -419,7 +415,7 @@ class SignupPhoneFragment :
 
     private fun closeKeyboard() {
         Timber.d("closeKeyboard")
-        mParentActivity.hideSoftKeyboard(binding.signupPhoneInput)
+        mParentActivity.hideSoftKeyboard(phoneBinding.signupPhoneInput)
     }
 
     private fun goToLoginCodeScreen() {
@@ -434,8 +430,8 @@ class SignupPhoneFragment :
         endOfCall()
         StudentSession.getSignupData().apply {
             // Stored as displayed, spaces included, unlike the number sent in getCheckCode.
-            phone = binding.signupPhoneInput.text.toString()
-            save(this)
+            phone = phoneBinding.signupPhoneInput.text.toString()
+            this.save()
         }
         findNavController().navigateSafely(SignupPhoneFragmentDirections.actionSignupPhoneFragmentToSignupNameFragment())
     }
@@ -461,7 +457,7 @@ class SignupPhoneFragment :
         Timber.d("displayRetryView")
         unblockClickOnView()
         hideCodeLoader()
-        binding.signupPhoneCodeRetry.visibility = View.VISIBLE
+        phoneBinding.signupPhoneCodeRetry.visibility = View.VISIBLE
     }
 
     /**
@@ -470,7 +466,7 @@ class SignupPhoneFragment :
      */
     private fun endOfCall() {
         Timber.d("endOfCall")
-        binding.signupPhoneButton.clearAnimation()
+        phoneBinding.signupPhoneButton.clearAnimation()
         unblockClickOnView()
         hideCodeLoader()
     }

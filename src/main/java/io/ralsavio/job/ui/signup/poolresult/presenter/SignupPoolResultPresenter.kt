@@ -12,7 +12,7 @@ class SignupPoolResultPresenter<V: SignupPoolResultView> : BasePresenter<V>(){
         Timber.d("getSignupPoolData")
         mCompositeDisposable.add(mInteractor
                 .signupInteractor
-                .signupPoolData
+                .getSignupPoolData()
                 .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe({
                     Timber.d("getSignupPoolData success")

@@ -75,8 +75,8 @@ class SignupPoolResultFragment :
     Timber.d("initHeader")
     with((mBinding as FragmentSignupPoolResultBinding).signupPoolHeader) {
       signupHeaderTitle.visibility = VISIBLE
-      signupHeaderTitle.text = getResourceWithGender(R.string.signup_interview_header_text, mParentActivity)
-      signupHeaderProgress.text = getResourceWithGender(R.string.signup_interview_header_steps_one, mParentActivity)
+      signupHeaderTitle.text = R.string.signup_interview_header_text.getResourceWithGender(mParentActivity)
+      signupHeaderProgress.text = R.string.signup_interview_header_steps_one.getResourceWithGender(mParentActivity)
       signupHeaderProgress.visibility = VISIBLE
     }
   }
@@ -110,15 +110,15 @@ class SignupPoolResultFragment :
     with((mBinding as FragmentSignupPoolResultBinding)) {
       signupPoolResultImage.setImage(R.drawable.img_check)
 
-      signupPoolResultTitle.text = getResourceWithGender(R.string.signup_pool_close_title, mParentActivity)
+      signupPoolResultTitle.text = R.string.signup_pool_close_title.getResourceWithGender(mParentActivity)
       signupPoolResultSubtitle.visibility = GONE
-      signupPoolResultDescriptionText.toMarkDown(getResourceWithGender(R.string.signup_pool_close_body_text, mParentActivity))
+      signupPoolResultDescriptionText.toMarkDown(R.string.signup_pool_close_body_text.getResourceWithGender(mParentActivity))
 
       with(signupPoolResultCta) {
         initProgressButtonView(
-          txtToDisplay = getResourceWithGender(R.string.signup_pool_close_button, mParentActivity),
-          buttonColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
-          loading = false
+          text = R.string.signup_pool_close_button.getResourceWithGender(mParentActivity),
+          backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
+          shouldGradient = false
         )
         // The closed and limited screens both end signup here rather than moving to another signup
         // step.
@@ -135,16 +135,16 @@ class SignupPoolResultFragment :
     with((mBinding as FragmentSignupPoolResultBinding)) {
       signupPoolResultImage.setImage(R.drawable.img_traffic_light)
 
-      signupPoolResultTitle.text = getResourceWithGender(R.string.signup_pool_limited_title, mParentActivity)
+      signupPoolResultTitle.text = R.string.signup_pool_limited_title.getResourceWithGender(mParentActivity)
       signupPoolResultSubtitle.visibility = VISIBLE
-      signupPoolResultSubtitle.text = getResourceWithGender(R.string.signup_pool_limited_subtitle, mParentActivity)
-      signupPoolResultDescriptionText.toMarkDown(getResourceWithGender(R.string.signup_pool_limited_body_text, mParentActivity))
+      signupPoolResultSubtitle.text = R.string.signup_pool_limited_subtitle.getResourceWithGender(mParentActivity)
+      signupPoolResultDescriptionText.toMarkDown(R.string.signup_pool_limited_body_text.getResourceWithGender(mParentActivity))
 
       with(signupPoolResultCta) {
         initProgressButtonView(
-          txtToDisplay = getResourceWithGender(R.string.signup_pool_limited_button, mParentActivity),
-          buttonColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
-          loading = false
+          text = R.string.signup_pool_limited_button.getResourceWithGender(mParentActivity),
+          backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
+          shouldGradient = false
         )
         setSafeOnClickListener {
           showNavigationActivity()
@@ -160,16 +160,16 @@ class SignupPoolResultFragment :
     with((mBinding as FragmentSignupPoolResultBinding)) {
       signupPoolResultImage.setImage(R.drawable.img_firework)
 
-      signupPoolResultTitle.text = getResourceWithGender(R.string.signup_pool_open_title, mParentActivity)
+      signupPoolResultTitle.text = R.string.signup_pool_open_title.getResourceWithGender(mParentActivity)
       signupPoolResultSubtitle.visibility = VISIBLE
-      signupPoolResultSubtitle.text = getResourceWithGender(R.string.signup_pool_open_subtitle, mParentActivity)
-      signupPoolResultDescriptionText.toMarkDown(getResourceWithGender(R.string.signup_pool_open_body_text, mParentActivity))
+      signupPoolResultSubtitle.text = R.string.signup_pool_open_subtitle.getResourceWithGender(mParentActivity)
+      signupPoolResultDescriptionText.toMarkDown(R.string.signup_pool_open_body_text.getResourceWithGender(mParentActivity))
 
       with(signupPoolResultCta) {
         initProgressButtonView(
-          txtToDisplay = getResourceWithGender(R.string.signup_pool_open_button, mParentActivity),
-          buttonColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
-          loading = false
+          text = R.string.signup_pool_open_button.getResourceWithGender(mParentActivity),
+          backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
+          shouldGradient = false
         )
         setSafeOnClickListener {
           StudentApplication.getInstance().mixpanelManager?.eventOpenedPoolButtonClicked()

@@ -68,7 +68,7 @@ class SignupPrivacyFragment : BaseFragment<Any, Any>("SignupPrivacyFragment") {
     Timber.d("initView")
     (mBinding as FragmentSignupPrivacyBinding).apply {
       startupPrivacyCta.initProgressButtonView(
-          title = R.string.onboarding_privacy_accept.getResourceWithGender(mParentActivity)
+          text = R.string.onboarding_privacy_accept.getResourceWithGender(mParentActivity)
       )
       startupPrivacyCta.setSafeOnClickListener { navigateToSwornStatementFragment() }
       startupPrivacyLink.setSafeOnClickListener {

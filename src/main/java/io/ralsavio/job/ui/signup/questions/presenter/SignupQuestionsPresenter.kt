@@ -13,9 +13,9 @@ class SignupQuestionsPresenter<V : SignupQuestionsView> : BasePresenter<V>() {
     fun sendSignupQuestion(values: Selection<SignupQuestions.SignupQuestion>) {
         Timber.d("sendSignupQuestion")
         // Only each selected question's value is sent, not the whole object.
-        getMInteractor().signupInteractor
+        mInteractor.signupInteractor
             .sendSignupQuestion(values.map { it.value })
-            .compose(getMSchedulerProvider().ioToMainSingleScheduler())
+            .compose(mSchedulerProvider.ioToMainSingleScheduler())
             .subscribe(object : Consumer<User> {
                 override fun accept(user: User) {
                     Timber.d("sendSignupQuestion - success")
@@ -31,7 +31,7 @@ class SignupQuestionsPresenter<V : SignupQuestionsView> : BasePresenter<V>() {
             }).let {
                 // Kept in the composite so it is disposed along with the presenter's other
                 // subscriptions.
-                getMCompositeDisposable().add(it)
+                mCompositeDisposable.add(it)
             }
     }
 }

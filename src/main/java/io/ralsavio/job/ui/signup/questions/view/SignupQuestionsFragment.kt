@@ -84,13 +84,11 @@ class SignupQuestionsFragment :
     private fun initHeader() {
         Timber.d("initHeader")
         val headerBinding = (mBinding as FragmentSignupQuestionsBinding).signupQuestionsHeader
-        headerBinding.signupHeaderTitle.text = getResourceWithGender(
-            R.string.signup_header_text,
+        headerBinding.signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(
             mParentActivity as Context
         )
         headerBinding.signupHeaderProgress.visibility = View.VISIBLE
-        headerBinding.signupHeaderProgress.text = getResourceWithGender(
-            R.string.signup_header_steps_eight,
+        headerBinding.signupHeaderProgress.text = R.string.signup_header_steps_eight.getResourceWithGender(
             mParentActivity
         )
     }
@@ -123,7 +121,7 @@ class SignupQuestionsFragment :
                     ).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
                 }
                 // Given to the adapter after build so the items can show their selected state.
-                mAdapter?.setTracker(mTracker)
+                mAdapter?.tracker = mTracker
             }
         }
     }
@@ -132,8 +130,7 @@ class SignupQuestionsFragment :
         Timber.d("initButton")
         (mBinding as FragmentSignupQuestionsBinding).signupQuestionsConfirmationCta.also {
             it.initProgressButtonView(
-                title = getResourceWithGender(
-                    R.string.signup_questions_olympic_button,
+                text = R.string.signup_questions_olympic_button.getResourceWithGender(
                     mParentActivity as Context
                 )
             )
@@ -150,7 +147,7 @@ class SignupQuestionsFragment :
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return SignupQuestionsPresenter()
+        return SignupQuestionsPresenter<SignupQuestionsView>() as BasePresenter<BaseView>
     }
 
     // <editor-fold desc="Override methods">

@@ -60,7 +60,7 @@ class SignupPoolOpenNoMoreSlotFragment : BaseFragment<Any, Any>("SignupPoolOpenN
     private fun initNextButton() {
         Timber.d("initNextButton")
         with((mBinding as FragmentSignupPoolOpenNoMoreSlotBinding).signupPoolOpenNoMoreSlotCta) {
-            initProgressButtonView(text = R.string.signup_pool_open_no_more_slot_button.getResourceWithGender(mParentActivity), color = ContextCompat.getColor(mParentActivity, R.color.armyGreen), isEnable = false)
+            initProgressButtonView(text = R.string.signup_pool_open_no_more_slot_button.getResourceWithGender(mParentActivity), backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen), shouldGradient = false)
 
             setSafeOnClickListener {
                 showNavigationActivity()

@@ -25,7 +25,7 @@ import timber.log.Timber
  * Signup steps screen with no presenter, since initPresenter returns null. Header, step texts,
  * tracking and navigation are all handled in the fragment itself.
  */
-class SignupStepsFragment : BaseFragment<BaseView?, BasePresenter<BaseView?>?>("SignupStepsFragment") {
+class SignupStepsFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("SignupStepsFragment") {
 
     override fun initPresenter(): BasePresenter<BaseView>? {
         return null
@@ -62,9 +62,9 @@ class SignupStepsFragment : BaseFragment<BaseView?, BasePresenter<BaseView?>?>("
         Timber.d("initHeader")
 
         (mBinding as FragmentSignupStepsBinding).signupStepsHeader.apply {
-            signupHeaderTitle.setText(getResourceWithGender(R.string.signup_steps_header_welcome, mParentActivity))
+            signupHeaderTitle.setText(R.string.signup_steps_header_welcome.getResourceWithGender(mParentActivity))
             signupHeaderProgress.apply {
-                setText(getResourceWithGender(R.string.signup_steps_header_steps, mParentActivity))
+                setText(R.string.signup_steps_header_steps.getResourceWithGender(mParentActivity))
                 visibility = View.VISIBLE
             }
         }
@@ -77,37 +77,37 @@ class SignupStepsFragment : BaseFragment<BaseView?, BasePresenter<BaseView?>?>("
 
         // Each step: title followed by its duration, the duration drawn in a lighter color
         val firstStep = SpannableStringBuilder()
-            .append(getResourceWithGender(R.string.signup_steps_first_title, mParentActivity)).append("\n")
+            .append(R.string.signup_steps_first_title.getResourceWithGender(mParentActivity)).append("\n")
         val firstSpan = ForegroundColorSpan(ContextCompat.getColor(mParentActivity, R.color.alto2))
         // The start is taken after the title and separator, so the colour span covers only the
         // duration. For example, a 7-char title plus "\n" gives start 8, and a 5-char duration is
         // then coloured from 8 to 13.
         val firstStart = firstStep.length
-        firstStep.append(getResourceWithGender(R.string.signup_steps_first_time, mParentActivity))
+        firstStep.append(R.string.signup_steps_first_time.getResourceWithGender(mParentActivity))
         // With INCLUSIVE_EXCLUSIVE, text inserted at the start of the duration takes the colour
         // and text appended after it does not.
         firstStep.setSpan(firstSpan, firstStart, firstStep.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.signupStepsTextOne.text = firstStep
 
         val secondStep = SpannableStringBuilder()
-            .append(getResourceWithGender(R.string.signup_steps_second_title, mParentActivity)).append(" ")
+            .append(R.string.signup_steps_second_title.getResourceWithGender(mParentActivity)).append(" ")
         val secondSpan = ForegroundColorSpan(ContextCompat.getColor(mParentActivity, R.color.alto2))
         val secondStart = secondStep.length
-        secondStep.append(getResourceWithGender(R.string.signup_steps_second_time, mParentActivity))
+        secondStep.append(R.string.signup_steps_second_time.getResourceWithGender(mParentActivity))
         secondStep.setSpan(secondSpan, secondStart, secondStep.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.signupStepsTextTwo.text = secondStep
 
         val thirdStep = SpannableStringBuilder()
-            .append(getResourceWithGender(R.string.signup_steps_third_title, mParentActivity)).append(" ")
+            .append(R.string.signup_steps_third_title.getResourceWithGender(mParentActivity)).append(" ")
         val thirdSpan = ForegroundColorSpan(ContextCompat.getColor(mParentActivity, R.color.alto2))
         val thirdStart = thirdStep.length
-        thirdStep.append(getResourceWithGender(R.string.signup_steps_third_time, mParentActivity))
+        thirdStep.append(R.string.signup_steps_third_time.getResourceWithGender(mParentActivity))
         thirdStep.setSpan(thirdSpan, thirdStart, thirdStep.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.signupStepsTextThree.text = thirdStep
 
         // The fourth and fifth steps have no duration, so no span is built for them.
-        binding.signupStepsTextFour.setText(getResourceWithGender(R.string.signup_steps_fourth_title, mParentActivity))
-        binding.signupStepsTextFifth.setText(getResourceWithGender(R.string.signup_steps_fifth_title, mParentActivity))
+        binding.signupStepsTextFour.setText(R.string.signup_steps_fourth_title.getResourceWithGender(mParentActivity))
+        binding.signupStepsTextFifth.setText(R.string.signup_steps_fifth_title.getResourceWithGender(mParentActivity))
     }
 
     private fun initButton() {

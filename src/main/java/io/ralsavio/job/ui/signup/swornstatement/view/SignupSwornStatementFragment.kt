@@ -53,7 +53,7 @@ class SignupSwornStatementFragment : BaseFragment<SignupSwornStatementView, Sign
         Timber.d("initHeader")
 
         (mBinding as FragmentSignupSwornStatementBinding).signupSwornStatementHeader.signupHeaderTitle.setText(
-            getResourceWithGender(R.string.signup_sworn_statement_header, mParentActivity)
+            R.string.signup_sworn_statement_header.getResourceWithGender(mParentActivity)
         )
     }
 
@@ -119,7 +119,7 @@ class SignupSwornStatementFragment : BaseFragment<SignupSwornStatementView, Sign
         Timber.d("initBottomText")
 
         (mBinding as FragmentSignupSwornStatementBinding).signupSwornStatementFooter.setText(
-            getResourceWithGender(R.string.signup_sworn_statement_bottom_text, mParentActivity)
+            R.string.signup_sworn_statement_bottom_text.getResourceWithGender(mParentActivity)
         )
     }
 
@@ -153,7 +153,7 @@ class SignupSwornStatementFragment : BaseFragment<SignupSwornStatementView, Sign
         Timber.d("enableButton")
 
         (mBinding as FragmentSignupSwornStatementBinding).signupSwornStatementCta.initProgressButtonView(
-            text = getResourceWithGender(R.string.signup_sworn_statement_button, mParentActivity)
+            text = R.string.signup_sworn_statement_button.getResourceWithGender(mParentActivity)
         )
     }
 
@@ -165,8 +165,8 @@ class SignupSwornStatementFragment : BaseFragment<SignupSwornStatementView, Sign
         Timber.d("disableButton")
 
         (mBinding as FragmentSignupSwornStatementBinding).signupSwornStatementCta.initProgressButtonView(
-            typeButton = 1,
-            text = getResourceWithGender(R.string.signup_sworn_statement_button, mParentActivity)
+            state = 1,
+            text = R.string.signup_sworn_statement_button.getResourceWithGender(mParentActivity)
         )
     }
     // endregion

@@ -44,7 +44,7 @@ class StartupActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("Startup
     override fun initPresenter(): BasePresenter<BaseView>? = null
     override fun init(state: Bundle?) {
         Timber.d("init")
-        mBinding = ActivityStartupBinding.inflate(layoutInflater)
+        setBinding(ActivityStartupBinding.inflate(layoutInflater))
         setContentView(mBinding?.root)
 
         // Without a user or flow steps, mFlowSteps stays uninitialized and no graph is set;
@@ -61,7 +61,7 @@ class StartupActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("Startup
             }
         }
 
-        onBackPressed(isEnabled = true) { leaveFragmentModal() }
+        onBackPressed(enabled = true) { leaveFragmentModal() }
     }
     // endregion -------------------------------- LIFECYCLE FUNCTIONS --------------------------
 
@@ -95,7 +95,7 @@ class StartupActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("Startup
         // The start destination must be set before setGraph, because setGraph navigates to it
         // straight away.
         navGraph.setStartDestination(destination)
-        mNavController.setGraph(navGraph)
+        mNavController.graph = navGraph
     }
 
     /**

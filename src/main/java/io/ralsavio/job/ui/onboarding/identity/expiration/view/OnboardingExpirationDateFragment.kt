@@ -45,7 +45,7 @@ class OnboardingExpirationDateFragment : BaseFragment<BaseView, BasePresenter<Ba
         arguments?.getBoolean("arg_is_signup") ?: false
     }
 
-    private val binding get() = mBinding as FragmentOnboardingExpirationDateBinding
+    private val expirationBinding get() = mBinding as FragmentOnboardingExpirationDateBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.d("onCreateView")
@@ -68,7 +68,7 @@ class OnboardingExpirationDateFragment : BaseFragment<BaseView, BasePresenter<Ba
 
     private fun initHeader() {
         Timber.d("initHeader")
-        with(binding.onboardingExpirationDateHeader) {
+        with(expirationBinding.onboardingExpirationDateHeader) {
             // Branch order sets priority: signup wins over deeplink, and deeplink wins over having
             // summaries.
             if (argIsSignup) {
@@ -105,7 +105,7 @@ class OnboardingExpirationDateFragment : BaseFragment<BaseView, BasePresenter<Ba
 
     private fun initDatePicker() {
         Timber.d("initDatePicker")
-        with(binding.onboardingExpirationDateDatePicker) {
+        with(expirationBinding.onboardingExpirationDateDatePicker) {
             // The earliest selectable date is the current moment, so a document that has already
             // expired cannot be given a date here.
             minDate = Calendar.getInstance().timeInMillis
@@ -114,17 +114,17 @@ class OnboardingExpirationDateFragment : BaseFragment<BaseView, BasePresenter<Ba
 
     private fun initButtons() {
         Timber.d("initButtons")
-        binding.onboardingExpirationDateBack.setSafeOnClickListener {
+        expirationBinding.onboardingExpirationDateBack.setSafeOnClickListener {
             mParentActivity.leaveFragmentModal()
         }
-        binding.onboardingExpirationDateNext.setSafeOnClickListener {
+        expirationBinding.onboardingExpirationDateNext.setSafeOnClickListener {
             navigateToUploadScreen()
         }
     }
 
     private fun navigateToUploadScreen() {
         Timber.d("navigateToUploadScreen")
-        with(binding.onboardingExpirationDateDatePicker) {
+        with(expirationBinding.onboardingExpirationDateDatePicker) {
             // The signup route forwards only the signup flag; the other route forwards only the
             // deeplink flag.
             if (argIsSignup) {

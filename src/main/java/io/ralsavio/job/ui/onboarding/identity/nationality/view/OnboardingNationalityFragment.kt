@@ -248,7 +248,7 @@ class OnboardingNationalityFragment :
                         addObserver(mSelectionObserver)
                     }
             }
-            mAdapter?.setTracker(mTracker)
+            mAdapter?.tracker = mTracker
         }
         showList()
     }
@@ -305,8 +305,8 @@ class OnboardingNationalityFragment :
                 bundleOf(
                     "arg_onboarding_summaries" to mArgOnboardingSummaries,
                     "arg_administrative" to ArgAdministrative(
-                        isFromOnboardingValidation = mArgFromOnboardingValidation,
-                        documentType = OnboardingSummaryType.IDENTITY_CARD.type,
+                        isForOnboardingValidation = mArgFromOnboardingValidation,
+                        onboardingType = OnboardingSummaryType.IDENTITY_CARD.type,
                         nationality = nationality
                     ),
                     "arg_from_deeplink" to mArgFromDeeplink,
@@ -321,7 +321,7 @@ class OnboardingNationalityFragment :
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return OnboardingNationalityPresenter()
+        return OnboardingNationalityPresenter<OnboardingNationalityView>() as BasePresenter<BaseView>
     }
 
     /**
@@ -340,7 +340,7 @@ class OnboardingNationalityFragment :
         // DELAY_LIST_DISPLAYED_MS, which is 400 ms. Only then is the list shown from the top. The
         // coroutine is cancelled with the fragment's lifecycle.
         lifecycleScope.launch {
-            mAdapter?.setList(nationalities)
+            mAdapter?.list = nationalities
             delay(DELAY_LIST_DISPLAYED_MS)
             hideProgressBar()
             (mBinding as FragmentOnboardingNationalityBinding).onboardingNationalityRv.apply {

@@ -209,7 +209,7 @@ class OnboardingPaperTypeFragment : BaseFragment<OnboardingPaperTypeView, Onboar
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return OnboardingPaperTypePresenter()
+        return OnboardingPaperTypePresenter<OnboardingPaperTypeView>() as BasePresenter<BaseView>
     }
 
     override fun submitList(paperTypes: List<PaperType>) {

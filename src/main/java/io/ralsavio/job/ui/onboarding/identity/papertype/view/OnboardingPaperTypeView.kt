@@ -9,6 +9,6 @@ import io.ralsavio.job.ui.base.view.BaseView
 interface OnboardingPaperTypeView : BaseView {
     fun submitList(paperTypes: List<PaperType>)
     fun navigateToNoPossibleToCheckIdentity()
-    fun showGetPaperTypeErrorMessage(error: Throwable?)
-    fun showSendReasonErrorMessage(error: Throwable?)
+    fun showGetPaperTypeErrorMessage(error: Throwable)
+    fun showSendReasonErrorMessage(error: Throwable)
 }

@@ -90,8 +90,8 @@ class OnboardingSiretHiddenFragment :
                 mParentActivity.startActivity(
                     LinkWebviewActivity.newIntent(
                         context = mParentActivity,
-                        isFromOnboarding = false,
-                        isFromIntercom = true,
+                        shouldCloseAsModal = false,
+                        isHelpLink = true,
                         link = link.toString()
                     )
                 )
@@ -122,7 +122,7 @@ class OnboardingSiretHiddenFragment :
         Timber.d("navigateToKbisUpload")
         // Navigation safely managed
         findNavController().navigateSafely(
-            actionId = R.id.action_onboardingSiretHiddenFragment_to_onboardingUploadFragment,
+            resId = R.id.action_onboardingSiretHiddenFragment_to_onboardingUploadFragment,
             args = bundleOf("arg_administrative" to argAdministrative)
         )
     }

@@ -134,11 +134,10 @@ class OnboardingSiretFillFragment :
             // and the total are both null. With 5 summaries the total passed is the string "5".
             signupHeader.visibility = if (mArgOnboardingSummaries != null) View.VISIBLE else View.GONE
             signupHeaderTitle.text =
-                getResourceWithGender(R.string.onboarding_header_title, mParentActivity)
+                R.string.onboarding_header_title.getResourceWithGender(mParentActivity)
             signupHeaderProgress.visibility = View.VISIBLE
             signupHeaderProgress.text =
-                getResourceWithGender(
-                    R.string.onboarding_header_steps,
+                R.string.onboarding_header_steps.getResourceWithGender(
                     mParentActivity,
                     mArgOnboardingSummaries?.getIndexOfType(OnboardingSummaryType.SIRET),
                     mArgOnboardingSummaries?.onboardingSummaries?.size?.toString()
@@ -159,7 +158,7 @@ class OnboardingSiretFillFragment :
 
         with((mBinding as FragmentOnboardingSiretFillBinding)) {
             onboardingSiretFillTitle.text =
-                getResourceWithGender(R.string.onboarding_final_siret_title, mParentActivity)
+                R.string.onboarding_final_siret_title.getResourceWithGender(mParentActivity)
         }
     }
 
@@ -174,12 +173,12 @@ class OnboardingSiretFillFragment :
                 // Clears an error tooltip left by a previous failed attempt before resubmitting.
                 mTooltipAuto?.dismiss()
 
-                hideSoftKeyboard(mParentActivity, onboardingSiretFillEdit)
+                mParentActivity.hideSoftKeyboard(onboardingSiretFillEdit)
                 sendSiretToServer()
             }
 
             onboardingSiretFillNavigationBack.setSafeOnClickListener {
-                hideSoftKeyboard(mParentActivity, onboardingSiretFillEdit)
+                mParentActivity.hideSoftKeyboard(onboardingSiretFillEdit)
                 (mParentActivity as OnboardingActivity).leaveFragmentModal()
             }
 
@@ -187,9 +186,9 @@ class OnboardingSiretFillFragment :
                 mParentActivity.startActivity(
                     LinkWebviewActivity.newIntent(
                         mParentActivity,
-                        withoutHeader = false,
-                        simpleHeader = true,
-                        RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomSiretFind.toString()
+                        shouldCloseAsModal = false,
+                        isHelpLink = true,
+                        link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomSiretFind.toString()
                     )
                 )
             }
@@ -207,7 +206,7 @@ class OnboardingSiretFillFragment :
     private fun setButtonState(state: Boolean) {
         Timber.d("initHeader")
 
-        val text = getResourceWithGender(R.string.cta_validate_final_siret, mParentActivity)
+        val text = R.string.cta_validate_final_siret.getResourceWithGender(mParentActivity)
         val color = ContextCompat.getColor(mParentActivity, R.color.tealish)
 
         (mBinding as FragmentOnboardingSiretFillBinding).onboardingSiretFillConfirmButton.initProgressButtonView(
@@ -225,8 +224,7 @@ class OnboardingSiretFillFragment :
                 onboardingSiretFillNavigationHelp.visibility = View.GONE
             } else {
                 onboardingSiretFillNavigationHelp.text =
-                    getResourceWithGender(
-                        R.string.onboarding_final_siret_where_to_find_registration_number_title,
+                    R.string.onboarding_final_siret_where_to_find_registration_number_title.getResourceWithGender(
                         mParentActivity
                     )
                 onboardingSiretFillNavigationHelp.visibility = View.VISIBLE
@@ -237,7 +235,7 @@ class OnboardingSiretFillFragment :
     private fun showErrorState() {
         Timber.d("showErrorState")
         val text =
-            getResourceWithGender(R.string.error_definitive_siret_not_valid_title, mParentActivity)
+            R.string.error_definitive_siret_not_valid_title.getResourceWithGender(mParentActivity)
 
         with((mBinding as FragmentOnboardingSiretFillBinding)) {
             onboardingSiretFillConfirmButton.initProgressButtonView(2, false, text)
@@ -270,14 +268,12 @@ class OnboardingSiretFillFragment :
 
             tooltip.initCloseButton()
             tooltip.setTitle(
-                getResourceWithGender(
-                    R.string.siret_definitive_error_tooltip_title,
+                R.string.siret_definitive_error_tooltip_title.getResourceWithGender(
                     mParentActivity
                 )
             )
             tooltip.setDescriptionWithMarkDown(
-                getResourceWithGender(
-                    R.string.siret_definitive_error_tooltip_description,
+                R.string.siret_definitive_error_tooltip_description.getResourceWithGender(
                     mParentActivity
                 )
             )
@@ -303,9 +299,9 @@ class OnboardingSiretFillFragment :
         findNavController().navigateSafely(
             OnboardingSiretFillFragmentDirections.actionOnboardingSiretFillFragmentToOnboardingSiretHiddenFragment(
                 ArgAdministrative(
-                    comingFromOnboardingValidationModal = mArgFromOnboardingValidation,
-                    type = OnboardingSummaryType.SIRET.type,
-                    vendor = (mBinding as FragmentOnboardingSiretFillBinding).onboardingSiretFillEdit.siret
+                    isForOnboardingValidation = mArgFromOnboardingValidation,
+                    onboardingType = OnboardingSummaryType.SIRET.type,
+                    siret = (mBinding as FragmentOnboardingSiretFillBinding).onboardingSiretFillEdit.getSiret()
                 )
             )
         )
@@ -328,7 +324,7 @@ class OnboardingSiretFillFragment :
             onboardingSiretFillConfirmButton.animateProgress()
             blockClickOnView(false)
             (mPresenter as OnboardingSiretFillPresenter<*>).sendSiret(
-                onboardingSiretFillEdit.siret,
+                onboardingSiretFillEdit.getSiret(),
                 mArgFromOnboardingValidation
             )
         }
@@ -352,7 +348,7 @@ class OnboardingSiretFillFragment :
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return OnboardingSiretFillPresenter()
+        return OnboardingSiretFillPresenter<OnboardingSiretFillView>() as BasePresenter<BaseView>
     }
 
     override fun onSiretRequestSuccess() {

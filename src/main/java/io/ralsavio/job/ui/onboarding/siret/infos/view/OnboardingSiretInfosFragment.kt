@@ -94,12 +94,12 @@ class OnboardingSiretInfosFragment : BaseFragment<BaseView, BasePresenter<BaseVi
             onboardingSiretInfosLink.setSafeOnClickListener {
                 // The help URL is read from remote config at click time, not when the view is
                 // built.
-                mParentActivity.startActivity(LinkWebviewActivity.newIntent(mParentActivity, withLogo = false,
-                    withCloseBtn = true, url = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomMicroLegalStatus.toString()))
+                mParentActivity.startActivity(LinkWebviewActivity.newIntent(mParentActivity, shouldCloseAsModal = false,
+                    isHelpLink = true, link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomMicroLegalStatus.toString()))
             }
             onboardingSiretInfosCtaHow.setSafeOnClickListener {
-                mParentActivity.startActivity(LinkWebviewActivity.newIntent(mParentActivity, withLogo = false,
-                    withCloseBtn = true, url = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomMicroSubscription.toString()))
+                mParentActivity.startActivity(LinkWebviewActivity.newIntent(mParentActivity, shouldCloseAsModal = false,
+                    isHelpLink = true, link = RemoteConfigManager.helpIntercomForCurrentUser.link?.helpIntercomMicroSubscription.toString()))
             }
             onboardingSiretInfosCtaTemp.setSafeOnClickListener {
                 /*  Mixpanel event - SIRET definition clicked from the how-to screen  */

@@ -87,7 +87,7 @@ class OnboardingSiretQuestionFragment : BaseFragment<BasePresenter<BaseView>, Ba
         // as text, e.g. "5" for five summaries. Both are null without summaries, but the header is
         // hidden then.
         header.signupHeaderProgress.text = R.string.onboarding_header_steps.getResourceWithGender(mParentActivity,
-            arrayOf(
+            *arrayOf(
                 mArgOnboardingSummaries?.getIndexOfType(OnboardingSummaryType.SIRET),
                 mArgOnboardingSummaries?.onboardingSummaries?.size?.toString()
             )

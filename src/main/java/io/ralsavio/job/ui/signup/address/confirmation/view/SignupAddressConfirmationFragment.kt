@@ -56,9 +56,8 @@ class SignupAddressConfirmationFragment :
     Timber.d("initHeader")
     (mBinding as FragmentSignupAddressConfirmationBinding).signupAddressConfirmationHeader.apply {
       headerTitle.text =
-          getResourceWithGender(
-              baseResource = R.string.signup_address_confirmation_header_title,
-              activity = mParentActivity
+          R.string.signup_address_confirmation_header_title.getResourceWithGender(
+              mParentActivity
           )
       headerBack.setSafeOnClickListener {
         mParentActivity.leaveFragmentModal()
@@ -76,10 +75,9 @@ class SignupAddressConfirmationFragment :
     Timber.d("initButton")
     (mBinding as FragmentSignupAddressConfirmationBinding).signupAddressConfirmationCta.apply {
       initProgressButtonView(
-          title =
-              getResourceWithGender(
-                  baseResource = R.string.signup_address_confirmation_button,
-                  activity = mParentActivity
+          text =
+              R.string.signup_address_confirmation_button.getResourceWithGender(
+                  mParentActivity
               )
       )
       // Each click starts the progress animation, logs the analytics event and sends a request.

@@ -15,10 +15,10 @@ class SignupAddressConfirmationFragmentDirections private constructor() {
   private data class ActionSignupAddressConfirmationFragmentToSignupQuestionsFragment(
       val argQuestions: SignupQuestions
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_signupAddressConfirmationFragment_to_signupQuestionsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The class is checked at runtime. Parcelable is preferred, then Serializable. If it is
       // neither, building the arguments throws. The "arg_questions" key must match the argument

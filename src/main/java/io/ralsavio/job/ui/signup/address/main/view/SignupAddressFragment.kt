@@ -75,7 +75,7 @@ class SignupAddressFragment : BaseFragment<Any, Any>("SignupAddressFragment") {
         // entry is missing, Places stays uninitialized.
         if (!Places.isInitialized()) {
             mParentActivity.applicationContext?.let { context ->
-                ApplicationUtils.getMetaDataValue(context, GOOGLE_API_KEY)?.let {
+                with(ApplicationUtils) { context.getMetaDataValue(GOOGLE_API_KEY) }?.let {
                     Places.initialize(mParentActivity.applicationContext, it)
                 }
             }
@@ -136,12 +136,10 @@ class SignupAddressFragment : BaseFragment<Any, Any>("SignupAddressFragment") {
     private fun initHeader() {
         Timber.d("initHeader")
         (mBinding as FragmentSignupAddressBinding).apply {
-            signupHeaderTitle.text = getResourceWithGender(
-                R.string.signup_header_text,
+            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(
                 mParentActivity,
             )
-            signupHeaderProgress.text = getResourceWithGender(
-                R.string.signup_header_steps_eight,
+            signupHeaderProgress.text = R.string.signup_header_steps_eight.getResourceWithGender(
                 mParentActivity,
             )
             signupHeaderProgress.visibility = View.VISIBLE
@@ -224,9 +222,9 @@ class SignupAddressFragment : BaseFragment<Any, Any>("SignupAddressFragment") {
                 TransitionDrawable(
                     arrayOf(
                         ContextCompat.getDrawable(mParentActivity, com.google.android.gms.location.places.R.drawable.places_ic_search)
-                            ?.let { mParentActivity.bitmapDrawableFromVector(it) },
+                            ?.let { bitmapDrawableFromVector(mParentActivity, it) },
                         ContextCompat.getDrawable(mParentActivity, R.drawable.ic_arrow_back_grey)
-                            ?.let { mParentActivity.bitmapDrawableFromVector(it) },
+                            ?.let { bitmapDrawableFromVector(mParentActivity, it) },
                     ),
                 )
             transition.isCrossFadeEnabled = true

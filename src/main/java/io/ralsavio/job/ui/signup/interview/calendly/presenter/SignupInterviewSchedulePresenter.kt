@@ -40,11 +40,11 @@ class SignupInterviewSchedulePresenter<V : SignupInterviewScheduleView> : BasePr
      * A missing remote config value counts as no match, so the summary screen never opens.
      * Matching ignores case.
      */
-    private fun isUrlContainInterviewConfirmation(url: String) = StudentApplication.instance.remoteConfigManager.calendlyParameter?.interviewConfirmation?.let {
+    private fun isUrlContainInterviewConfirmation(url: String) = StudentApplication.instance.remoteConfigManager.getCalendlyParameter()?.interviewConfirmation?.let {
         url.contains(it, true)
     } ?: false
 
-    private fun isUrlContainRescheduleConfirmation(url: String) = StudentApplication.instance.remoteConfigManager.calendlyParameter?.interviewReschedule?.let {
+    private fun isUrlContainRescheduleConfirmation(url: String) = StudentApplication.instance.remoteConfigManager.getCalendlyParameter()?.interviewReschedule?.let {
         url.contains(it, true)
     } ?: false
 

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.ralsavio.job.StudentApplication
@@ -136,7 +136,7 @@ class SignupInterviewScheduleFragment : BaseFragment<SignupInterviewScheduleView
                     (mBinding as FragmentSignupInterviewScheduleBinding).signupInterviewScheduleProgress.visibility = View.GONE
                     // The error and snackbar can also come from a failed subresource, so this may
                     // show over a page that otherwise loaded.
-                    getSnackMessageView()?.displaySnackWrongLinkMessage(error = true)
+                    getSnackMessageView()?.displaySnackWrongLinkMessage(isInfinite = true)
                 }
             }
             Timber.d("initWebView load url : $mArgInterviewLink")
@@ -175,7 +175,7 @@ class SignupInterviewScheduleFragment : BaseFragment<SignupInterviewScheduleView
      */
     override fun showScheduleSummaryScreen(date: Long) {
         Timber.d("showScheduleSummaryScreen - date: $date")
-        findNavController().navigateSafely(SignupInterviewScheduleFragmentDirections.actionSignupInterviewScheduleFragmentToSignupInterviewSummaryFragment(date = date))
+        findNavController().navigateSafely(SignupInterviewScheduleFragmentDirections.actionSignupInterviewScheduleFragmentToSignupInterviewSummaryFragment(dateInterview = date))
     }
 
     override fun closeActivity() {

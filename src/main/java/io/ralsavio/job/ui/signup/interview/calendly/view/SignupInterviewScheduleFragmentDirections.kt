@@ -11,10 +11,10 @@ class SignupInterviewScheduleFragmentDirections private constructor() {
     private data class ActionSignupInterviewScheduleFragmentToSignupInterviewSummaryFragment(
         val dateInterview: Long
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_signupInterviewScheduleFragment_to_signupInterviewSummaryFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the one SignupInterviewSummaryFragmentArgs reads, or the summary
             // screen throws on a missing argument.

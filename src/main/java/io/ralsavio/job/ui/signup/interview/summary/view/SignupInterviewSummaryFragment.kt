@@ -133,11 +133,11 @@ class SignupInterviewSummaryFragment : BaseFragment<BaseView, BasePresenter<Base
             signupInterviewSummaryLink.setSafeOnClickListener { addInterviewInCalendar() }
             // CTA button view
             signupInterviewSummaryCta.initProgressButtonView(
-                titleRes = R.string.signup_interview_summary_button.getResourceWithGender(
+                text = R.string.signup_interview_summary_button.getResourceWithGender(
                     mParentActivity
                 ),
                 backgroundColor = ContextCompat.getColor(mParentActivity, R.color.armyGreen),
-                isLoading = false
+                shouldGradient = false
             )
             // Moves on to the video step. This screen takes no user input before leaving.
             signupInterviewSummaryCta.setSafeOnClickListener {
@@ -161,14 +161,13 @@ class SignupInterviewSummaryFragment : BaseFragment<BaseView, BasePresenter<Base
                         StudentSession.currentUser?.firstName,
                         StudentSession.currentUser?.lastName
                     ),
-                    location = R.string.signup_interview_calendar_location.getResourceWithGender(
+                    eventLocation = R.string.signup_interview_calendar_location.getResourceWithGender(
                         mParentActivity
                     ),
-                    startDate = mArgDateInterview,
-                    endDate = DateUtils.addMinute(
-                        mArgDateInterview,
+                    dateBegin = mArgDateInterview,
+                    dateEnd = with(DateUtils) { mArgDateInterview.addMinute(
                         CALENDLY_INTERVIEW_DURATION_MIN
-                    )
+                    ) }
                 )
             ) showUnknownError()
         }

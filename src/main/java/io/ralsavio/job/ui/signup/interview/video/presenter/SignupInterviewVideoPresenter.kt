@@ -52,7 +52,7 @@ class SignupInterviewVideoPresenter<V : SignupInterviewVideoView> : BasePresente
                             // The local seen flag is set and saved only after the server call
                             // succeeds, so a failure leaves it unset.
                             val signupData = StudentSession.signupData
-                            signupData.interviewVideosAlreadySeen = true
+                            signupData.isInterviewVideosAlreadySeen = true
                             signupData.save()
 
                             // The schedule lookup runs only after marking succeeds; on failure the

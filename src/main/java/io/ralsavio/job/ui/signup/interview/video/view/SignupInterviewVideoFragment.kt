@@ -10,7 +10,9 @@ import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.databinding.FragmentSignupInterviewVideoBinding
 import io.ralsavio.job.domain.entity.SignupInterviewVideo
+import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
+import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.signup.interview.video.presenter.SignupInterviewVideoPresenter
@@ -67,7 +69,7 @@ class SignupInterviewVideoFragment : BaseFragment<SignupInterviewVideoView, Sign
             // The screen wires exactly three entries from this list. first() throws on an empty
             // list, videos[1] and videos[2] throw if it has fewer than three, and any extra
             // entries are ignored.
-            val videos = StudentApplication.instance.remoteConfigManager.signupInterviewVideo
+            val videos = StudentApplication.instance.remoteConfigManager.getSignupInterviewVideo()
             bottomSheetHardSkillsFieldAttestationFirstOptin.text = videos.first().text.getResourceByName(requireContext())
             // The checkbox and its background row both open the same video.
             bottomSheetHardSkillsFieldAttestationFirstOptinCheck.setSafeOnClickListener { clickVideo(videos, 0) }
@@ -128,7 +130,7 @@ class SignupInterviewVideoFragment : BaseFragment<SignupInterviewVideoView, Sign
     private fun checkButton() {
         Timber.d("checkButton")
         with(mBinding as FragmentSignupInterviewVideoBinding) {
-            mPresenter.shouldEnableNextButton(bottomSheetHardSkillsFieldAttestationFirstOptinCheck.isChecked, bottomSheetHardSkillsFieldAttestationSecondOptinCheck.isChecked, bottomSheetHardSkillsFieldAttestationThirdOptinCheck.isChecked)
+            (mPresenter as SignupInterviewVideoPresenter<*>).shouldEnableNextButton(bottomSheetHardSkillsFieldAttestationFirstOptinCheck.isChecked, bottomSheetHardSkillsFieldAttestationSecondOptinCheck.isChecked, bottomSheetHardSkillsFieldAttestationThirdOptinCheck.isChecked)
         }
     }
 
@@ -136,7 +138,7 @@ class SignupInterviewVideoFragment : BaseFragment<SignupInterviewVideoView, Sign
         Timber.d("markVideoAsSeenThenGetInterviewScheduled")
         with(mBinding as FragmentSignupInterviewVideoBinding) {
             signupInterviewVideoCta.animateProgress()
-            mPresenter.markVideoAsSeen()
+            (mPresenter as SignupInterviewVideoPresenter<*>).markVideoAsSeen()
         }
     }
 
@@ -144,7 +146,7 @@ class SignupInterviewVideoFragment : BaseFragment<SignupInterviewVideoView, Sign
         Timber.d("getInterviewScheduled")
         with(mBinding as FragmentSignupInterviewVideoBinding) {
             signupInterviewVideoCta.animateProgress()
-            mPresenter.getInterviewScheduled()
+            (mPresenter as SignupInterviewVideoPresenter<*>).getInterviewScheduled()
         }
     }
 
@@ -155,9 +157,9 @@ class SignupInterviewVideoFragment : BaseFragment<SignupInterviewVideoView, Sign
         }
     }
 
-    override fun initPresenter(): SignupInterviewVideoPresenter<SignupInterviewVideoView> {
+    override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return SignupInterviewVideoPresenter()
+        return SignupInterviewVideoPresenter<SignupInterviewVideoView>() as BasePresenter<BaseView>
     }
 
     override fun enableNextButton() {

@@ -35,7 +35,7 @@ class SignupMarketingProvenanceFragment :
     BaseFragment<BaseView, BasePresenter<BaseView>>(
         SignupMarketingProvenanceFragment::
             class
-            .simpleName,
+            .simpleName!!,
     ) {
     companion object {
         /**
@@ -102,7 +102,7 @@ class SignupMarketingProvenanceFragment :
         // the reused binding.
         if (mAdapter == null) {
             (getMBinding() as FragmentSignupMarketingProvenanceBinding).signupMarketingProvenanceRv.apply {
-                val list = StudentApplication.instance.remoteConfigManager.getSignupMarketProvenance()
+                val list = StudentApplication.instance.remoteConfigManager.getSignupMarketProvenance() as List<String>
                 mAdapter = SignupMarketingProvenanceAdapter(list)
                 isNestedScrollingEnabled = false
                 adapter = mAdapter
@@ -144,7 +144,7 @@ class SignupMarketingProvenanceFragment :
         // value.
         StudentSession.signupData.marketingProvenance?.let {
             val item =
-                StudentApplication.instance.remoteConfigManager.getSignupMarketProvenance().first { item ->
+                (StudentApplication.instance.remoteConfigManager.getSignupMarketProvenance() as List<String>).first { item ->
                     item.getLabelValue(mParentActivity) ==
                         it
                 }

@@ -109,7 +109,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
             addTextChangedListener(mWatcher)
             // The keyboard opens right away so the user can type the code without tapping the
             // field.
-            showSoftKeyboard(mParentActivity as Context, this)
+            (mParentActivity as Context).showSoftKeyboard(this)
         }
     }
 
@@ -124,7 +124,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
             setSafeOnClickListener() {
                 // The keyboard is hidden before leaving, otherwise it would stay open over the
                 // previous screen.
-                hideSoftKeyboard(mParentActivity as Context, (mBinding as FragmentSignupMarketingSponsorBinding).signupMarketingSponsorEdittext)
+                (mParentActivity as Context).hideSoftKeyboard((mBinding as FragmentSignupMarketingSponsorBinding).signupMarketingSponsorEdittext)
                 mParentActivity.leaveFragmentModal()
             }
         }
@@ -153,10 +153,10 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
         // The listener is set again each time the length threshold is met. The steps run in order:
         // track the event, save the code, send the signup data, then navigate.
         binding.signupMarketingSponsorConfirmButton.setSafeOnClickListener() {
-            // When getMixpanelManager returns null, no event is sent.
-            StudentApplication.instance.getMixpanelManager()?.eventReferralCodeSubmitted()
+            // When mixpanelManager is null, no event is sent.
+            StudentApplication.instance.mixpanelManager?.eventReferralCodeSubmitted()
 
-            hideSoftKeyboard(mParentActivity as Context, binding.signupMarketingSponsorEdittext)
+            (mParentActivity as Context).hideSoftKeyboard(binding.signupMarketingSponsorEdittext)
             StudentSession.signupData.apply {
                 // The code is stored exactly as typed, without trimming. It must be saved before
                 // sendSignupData so the sent data includes it.

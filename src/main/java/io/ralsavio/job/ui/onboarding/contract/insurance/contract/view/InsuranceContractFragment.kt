@@ -108,7 +108,7 @@ class InsuranceContractFragment : BaseFragment<InsuranceContractView, InsuranceC
         with((mBinding as FragmentInsuranceContractBinding).insuranceContractHeader) {
             // show back button
             headerBack.visibility = View.VISIBLE
-            headerBack.setSafeOnClickListener(action = { mParentActivity.leaveFragmentModal() })
+            headerBack.setSafeOnClickListener(onSafeClick = { mParentActivity.leaveFragmentModal() })
             headerTitle.text = R.string.profile_insurance_read_uptitle.getResourceWithGender(mParentActivity)
         }
     }
@@ -224,13 +224,13 @@ class InsuranceContractFragment : BaseFragment<InsuranceContractView, InsuranceC
     /** ************************* NAVIGATION *************************** */
     private fun navigateToInsuranceCongrats() {
         Timber.d("navigateToInsuranceCongrats")
-        findNavController().navigateSafely(actionId = R.id.action_insuranceContractFragment_to_insuranceCongratsFragment)
+        findNavController().navigateSafely(resId = R.id.action_insuranceContractFragment_to_insuranceCongratsFragment)
     }
 
     private fun navigateToEndOnboardingScreen() {
         Timber.d("navigateToEndOnboardingScreen")
         // Forwards the same summaries so the ending screen receives what this fragment was given.
-        findNavController().navigateSafely(actionId = R.id.action_insuranceContractFragment_to_onboardingEndingFragment,
+        findNavController().navigateSafely(resId = R.id.action_insuranceContractFragment_to_onboardingEndingFragment,
                 args = bundleOf("arg_onboarding_summaries" to mArgOnboardingSummaries))
     }
 
@@ -244,7 +244,7 @@ class InsuranceContractFragment : BaseFragment<InsuranceContractView, InsuranceC
     /** ********************************** BASE VIEW COMPLIANCE ********************** */
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return InsuranceContractPresenter()
+        return InsuranceContractPresenter<InsuranceContractView>() as BasePresenter<BaseView>
     }
 
     /** ******************************************* ACTION ********************************* */

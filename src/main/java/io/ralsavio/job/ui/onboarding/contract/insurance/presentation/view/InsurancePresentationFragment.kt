@@ -13,7 +13,9 @@ import io.ralsavio.job.domain.entity.OnboardingSummaries
 import io.ralsavio.job.domain.entity.OnboardingSummaryType
 import io.ralsavio.job.domain.entity.getIndexOfType
 import io.ralsavio.job.manager.RemoteConfigManager
+import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
+import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
 import io.ralsavio.job.ui.onboarding.contract.insurance.presentation.presenter.InsurancePresentationPresenter
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -124,8 +126,8 @@ class InsurancePresentationFragment :
             mParentActivity.startActivityAsModal(
                 LinkWebviewActivity.newIntent(
                     mParentActivity,
-                    isFinishAsModal = true,
-                    linkUrl = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomInsurance.toString()
+                    shouldCloseAsModal = true,
+                    link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomInsurance.toString()
                 )
             )
         }
@@ -137,9 +139,9 @@ class InsurancePresentationFragment :
         }
     }
 
-    override fun initPresenter(): InsurancePresentationPresenter<InsurancePresentationView> {
+    override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return InsurancePresentationPresenter()
+        return InsurancePresentationPresenter<InsurancePresentationView>() as BasePresenter<BaseView>
     }
 
     /**
@@ -151,7 +153,7 @@ class InsurancePresentationFragment :
         // Clicks stay blocked while the request runs, so repeated taps cannot send a second
         // request. Success and error both unblock them through endCall.
         blockClickOnView(true)
-        mPresenter.refuseInsurance()
+        (mPresenter as InsurancePresentationPresenter<*>).refuseInsurance()
     }
 
     override fun showEndScreen() {

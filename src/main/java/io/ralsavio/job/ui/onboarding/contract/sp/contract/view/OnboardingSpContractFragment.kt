@@ -90,7 +90,7 @@ class OnboardingSpContractFragment : BaseFragment<OnboardingSpContractView, Onbo
     // region INITIALIZATION
     override fun initPresenter(): BasePresenter<BaseView>  {
         Timber.d("initPresenter")
-        return OnboardingSpContractPresenter()
+        return OnboardingSpContractPresenter<OnboardingSpContractView>() as BasePresenter<BaseView>
     }
 
     override fun init(state: Bundle?) {
@@ -215,7 +215,7 @@ class OnboardingSpContractFragment : BaseFragment<OnboardingSpContractView, Onbo
 
     private fun getContractUrl(): String {
         Timber.d("getContractUrl")
-        return mFlowStepContractUrl.takeIf { it.isNotEmpty() } ?: SpApi.spContractUrl
+        return mFlowStepContractUrl.takeIf { it.isNotEmpty() } ?: SpApi.getSpContractUrl()
     }
         
     private fun initScrollView() {

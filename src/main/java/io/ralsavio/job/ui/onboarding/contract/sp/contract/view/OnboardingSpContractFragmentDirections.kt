@@ -19,10 +19,10 @@ class OnboardingSpContractFragmentDirections private constructor() {
     /**
      * This id must name the action in the R navigation resources.
      */
-    override fun getActionId(): Int = R.id.action_onboardingSpContractFragment_to_onboardingInsurancePresentationFragment
+    override val actionId: Int = R.id.action_onboardingSpContractFragment_to_onboardingInsurancePresentationFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The storage type is chosen at runtime from the class. Parcelable is tried before
       // Serializable. If summaries is neither, the key is left out and no error is raised.
@@ -52,10 +52,10 @@ class OnboardingSpContractFragmentDirections private constructor() {
   private data class ActionOnboardingSpContractFragmentToOnboardingEndingFragment(
     val argOnboardingSummaries: OnboardingSummaries? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboardingSpContractFragment_to_onboardingEndingFragment
+    override val actionId: Int = R.id.action_onboardingSpContractFragment_to_onboardingEndingFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The nullable summaries follow the same rule as in the insurance action and are skipped
       // when unsupported.

@@ -88,7 +88,7 @@ class OnboardingSpContractPresentationFragment : BaseFragment<BaseView, BasePres
             signupHeaderProgress.visibility = View.VISIBLE
             // Step text takes the current type's index within the summaries and the total count as
             // a string, e.g. five summaries give "5". This runs only when summaries is non-null.
-            signupHeaderProgress.text = R.string.onboarding_header_steps.getResourceWithGender(mParentActivity, arrayOf(mArgOnboardingSummaries?.let { it.getIndexOfType(mArgOnboardingSummary) }, mArgOnboardingSummaries?.onboardingSummaries?.size?.toString()))
+            signupHeaderProgress.text = R.string.onboarding_header_steps.getResourceWithGender(mParentActivity, *arrayOf(mArgOnboardingSummaries?.let { it.getIndexOfType(mArgOnboardingSummary) }, mArgOnboardingSummaries?.onboardingSummaries?.size?.toString()))
         }
     }
 
