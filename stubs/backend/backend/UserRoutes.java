@@ -1,6 +1,7 @@
 // Stand-in backend: the signed-in student (users/me and its devices) and what the start path reads.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class UserRoutes {
@@ -23,7 +24,8 @@ final class UserRoutes {
         b.route("GET", "/api/v3/user_interview_scheduleds",
                 call -> Backend.ok(Backend.collection(b.array("interviews"))));
         b.route("GET", "/api/v3/students/{id}/onboarding/summary/validation",
-                call -> Backend.ok(b.object("onboardingValidation")));
+                call -> Backend.ok(b.state.has("onboardingValidation") ? b.state.get("onboardingValidation")
+                        : Backend.collection(new JsonArray())));
     }
 
     static Backend.Reply me(Backend b, Backend.Call call) {
