@@ -17,8 +17,8 @@ internal object OkHttpClientHelper {
     fun getOkHttpClient(context: Context?, forTest: Boolean): OkHttpClient {
         // 10 * 1024 * 1024 = 10,485,760 bytes.
         val cacheSize = 10 * 1024 * 1024 // 10 MiB
-        // A relative File path resolves against the process working directory.
-        val cache = Cache(File("okhttp.cache"), cacheSize.toLong())
+        // The cache lives in the app's cache directory.
+        val cache = Cache(File(context?.cacheDir, "okhttp.cache"), cacheSize.toLong())
         // add interceptors
         val builder = OkHttpClient().newBuilder()
             .cache(cache)
