@@ -102,9 +102,16 @@ final class JobRoutes {
             JsonObject job = userJob(b, "job_id", call.param(0));
             return job == null ? notFound() : Backend.ok(job);
         });
-        for (String operation : new String[]{"ready_for_tomorrow", "on_my_way", "on_site", "finish"}) {
+        for (String operation : new String[]{"ready_for_tomorrow", "on_my_way", "on_site", "finish", "withdraw", "backup_ok_tomorrow"}) {
             b.route("PUT", "/api/v3/user_jobs/{id}/" + operation, call -> operate(b, call, operation));
         }
+        // Backup answers: the mission must be waiting for that answer; it then takes the new status.
+        b.route("PUT", "/api/v3/user_jobs/{id}/backup_autostaff",
+                call -> answerAsBackup(b, call, "user_job_backup_pending_autostaff", "user_job_staffed"));
+        b.route("PUT", "/api/v3/user_jobs/{id}/backup_accepted",
+                call -> answerAsBackup(b, call, "user_job_backup_pending_acceptation", "user_job_backup"));
+        b.route("PUT", "/api/v3/user_jobs/{id}/backup_not_available",
+                call -> answerAsBackup(b, call, "user_job_backup", "user_job_backup_not_available"));
         b.route("PUT", "/api/v3/user_jobs/{id}/report_hour", call -> {
             if (b.me(call) == null) return UserRoutes.unauthorized();
             JsonObject job = userJob(b, "id", call.param(0));
@@ -149,6 +156,17 @@ final class JobRoutes {
         job.addProperty("status", "user_job_" + operation);
         JsonObject next = job.has("next_operations") ? job.getAsJsonObject("next_operations") : new JsonObject();
         job.add("operations", next.has(operation) ? next.get(operation).deepCopy() : new JsonArray());
+        return Backend.ok(job);
+    }
+
+    private static Backend.Reply answerAsBackup(Backend b, Backend.Call call, String expected, String status) {
+        if (b.me(call) == null) return UserRoutes.unauthorized();
+        JsonObject job = userJob(b, "id", call.param(0));
+        if (job == null) return notFound();
+        String current = job.get("status").getAsString();
+        if (!current.startsWith(expected)) return Backend.error(400, "bad_request", "The mission is " + current);
+        job.addProperty("status", status);
+        job.add("operations", new JsonArray());
         return Backend.ok(job);
     }
 

@@ -13,7 +13,7 @@ import io.ralsavio.job.domain.entity.Media
 import io.ralsavio.job.domain.entity.OnboardingSummaryType
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.camera.view.CameraView
-import io.ralsavio.job.utils.extension.getSizeInMb
+import io.ralsavio.job.utils.extension.sizeInMb
 import io.ralsavio.job.utils.extension.isImageFile
 import io.ralsavio.job.utils.extension.isVideoFile
 import io.ralsavio.job.utils.helper.CompressionHelper
@@ -80,18 +80,18 @@ class CameraPresenter<V : CameraView> : BasePresenter<V>() {
 
         // Checks run in order: size over 15 MB, then video, then empty path. Only image files
         // reach compression, and any other type does nothing.
-        if (getSizeInMb(file = media) > 15) {
+        if (media.sizeInMb > 15) {
             mView?.showSnackFileTooBig()
-        } else if (isVideoFile(file = media)) {
+        } else if (media.isVideoFile()) {
             mView?.showSnackBadFormat()
         } else if (media.absolutePath.isNullOrEmpty()) {
             Sentry.captureException(Exception("File is null or empty: $media"))
         } else {
-            if (isImageFile(file = media)) {
+            if (media.isImageFile()) {
                 CompressionHelper().compressPicture(
                     context = context,
                     lifecycleScope = lifecycleScope,
-                    compressionCallback = object : CompressionResult {
+                    compressionResult = object : CompressionResult {
                         override fun compressionFailed() {
                             Timber.d("compressedMedia - compressionFailed")
                             Sentry.captureMessage("compressedMedia - compressionFailed", SentryLevel.WARNING)
@@ -118,9 +118,9 @@ class CameraPresenter<V : CameraView> : BasePresenter<V>() {
                             }
                         }
                     },
-                    source = media,
+                    pictureFile = media,
                     fileName = media.nameWithoutExtension,
-                    quality = 50
+                    compressionValue = 50
                 )
             }
         }
@@ -142,7 +142,7 @@ class CameraPresenter<V : CameraView> : BasePresenter<V>() {
         // to decide whether to send.
         mSkipVerso = shouldSkipVerso
 
-        val disposable: Disposable = mInteractor.mediaInteractor.uploadMedia(file = mMediaRectoCompressed)
+        val disposable: Disposable = mInteractor.mediaInteractor.uploadMedia(file = mMediaRectoCompressed!!)
             .compose(mSchedulerProvider.ioToMainSingleScheduler())
             .subscribe(
                 Consumer { media: Media ->
@@ -162,7 +162,7 @@ class CameraPresenter<V : CameraView> : BasePresenter<V>() {
     fun uploadVersoMedia() {
         Timber.d("uploadVersoMedia")
 
-        val disposable: Disposable = mInteractor.mediaInteractor.uploadMedia(file = mMediaVersoCompressed)
+        val disposable: Disposable = mInteractor.mediaInteractor.uploadMedia(file = mMediaVersoCompressed!!)
             .compose(mSchedulerProvider.ioToMainSingleScheduler())
             .subscribe(
                 Consumer { media: Media ->
@@ -183,13 +183,13 @@ class CameraPresenter<V : CameraView> : BasePresenter<V>() {
         Timber.d("sendMediaInformation")
 
         // A student card sends both sides. Otherwise the single uploaded recto is sent as front or
-        // verso, depending on isRecto().
+        // verso, depending on isRecto.
         if (mAdministrative?.onboardingType == OnboardingSummaryType.STUDENT_CARD.type) {
             mView?.sendAdministrativeResult(
                 pathFront = mMediaRecto?.mediaUri ?: null,
                 pathVerso = mMediaVerso?.mediaUri ?: null
             )
-        } else if (mAdministrative != null && mAdministrative?.isRecto() == true) {
+        } else if (mAdministrative != null && mAdministrative?.isRecto == true) {
             mView?.sendAdministrativeResult(pathFront = mMediaRecto?.mediaUri)
         } else {
             mView?.sendAdministrativeResult(pathVerso = mMediaRecto?.mediaUri)

@@ -118,7 +118,7 @@ class CameraActivity :
 
     override fun init(savedInstanceState: Bundle?) {
         Timber.d("init")
-        mBinding = ActivityCameraBinding.inflate(layoutInflater)
+        setBinding(ActivityCameraBinding.inflate(layoutInflater))
         setContentView(mBinding?.root)
 
         // Analytics event for the displayed upload screen
@@ -180,15 +180,15 @@ class CameraActivity :
             cameraDescription.visibility = View.VISIBLE
             cameraDescription.text = when {
                 mArgAdministrative?.onboardingType == OnboardingSummaryType.SIRET.type ->
-                    getResourceWithGender(R.string.camera_upload_siret_kbis_description_recto, this@CameraActivity)
+                    R.string.camera_upload_siret_kbis_description_recto.getResourceWithGender(this@CameraActivity)
                 mArgAdministrative?.onboardingType == OnboardingSummaryType.STUDENT_CARD.type ->
-                    getResourceWithGender(R.string.camera_upload_administrative_doc_description_recto, this@CameraActivity)
+                    R.string.camera_upload_administrative_doc_description_recto.getResourceWithGender(this@CameraActivity)
                 // For other paper types the label key is built from the paper type id, for example
                 // "camera_upload_<id>_description_verso".
                 mArgAdministrative?.isVerso == true ->
-                    getLabelValue("camera_upload_${mArgAdministrative?.paperType?.id}_description_verso", this@CameraActivity)
+                    "camera_upload_${mArgAdministrative?.paperType?.id}_description_verso".getLabelValue(this@CameraActivity)
                 else ->
-                    getLabelValue("camera_upload_${mArgAdministrative?.paperType?.id}_description_recto", this@CameraActivity)
+                    "camera_upload_${mArgAdministrative?.paperType?.id}_description_recto".getLabelValue(this@CameraActivity)
             }
             // The preview's bottom is tied to the description's top so the preview ends above the
             // text.
@@ -227,13 +227,13 @@ class CameraActivity :
             headerBack.setOnClickListener { manageBackPressed() }
             headerTitle.text = when {
                 mArgAdministrative?.onboardingType == OnboardingSummaryType.SIRET.type ->
-                    getResourceWithGender(R.string.camera_upload_siret_kbis_header_title_recto, this@CameraActivity)
+                    R.string.camera_upload_siret_kbis_header_title_recto.getResourceWithGender(this@CameraActivity)
                 mArgAdministrative?.onboardingType == OnboardingSummaryType.STUDENT_CARD.type ->
-                    getResourceWithGender(R.string.camera_upload_administrative_doc_header_title_recto, this@CameraActivity)
+                    R.string.camera_upload_administrative_doc_header_title_recto.getResourceWithGender(this@CameraActivity)
                 mArgAdministrative?.isVerso == true ->
-                    getLabelValue("camera_upload_${mArgAdministrative?.paperType?.id}_header_title_verso", this@CameraActivity)
+                    "camera_upload_${mArgAdministrative?.paperType?.id}_header_title_verso".getLabelValue(this@CameraActivity)
                 else ->
-                    getLabelValue("camera_upload_${mArgAdministrative?.paperType?.id}_header_title_recto", this@CameraActivity)
+                    "camera_upload_${mArgAdministrative?.paperType?.id}_header_title_recto".getLabelValue(this@CameraActivity)
             }
         }
     }
@@ -356,7 +356,7 @@ class CameraActivity :
                     Timber.e("Camera permission not granted")
                     Toast.makeText(
                         this@CameraActivity,
-                        getResourceWithGender(R.string.permission_camera_not_granted, this@CameraActivity),
+                        R.string.permission_camera_not_granted.getResourceWithGender(this@CameraActivity),
                         Toast.LENGTH_SHORT
                     ).show()
                     // The activity cannot work without the camera, so it closes after the toast.
@@ -556,7 +556,7 @@ class CameraActivity :
 
     override fun initPresenter(): BasePresenter<BaseView> {
         Timber.d("initPresenter")
-        return CameraPresenter<BaseView>()
+        return CameraPresenter<CameraView>() as BasePresenter<BaseView>
     }
 
     override fun sendAdministrativeResult(rectoPicture: String?, versoPicture: String?) {
@@ -580,9 +580,9 @@ class CameraActivity :
         hideCameraViewResult()
         (mBinding as ActivityCameraBinding).apply {
             cameraHeader.headerTitle.text =
-                getResourceWithGender(R.string.camera_upload_administrative_doc_header_title_verso, this@CameraActivity)
+                R.string.camera_upload_administrative_doc_header_title_verso.getResourceWithGender(this@CameraActivity)
             cameraDescription.text =
-                getResourceWithGender(R.string.camera_upload_administrative_doc_description_verso, this@CameraActivity)
+                R.string.camera_upload_administrative_doc_description_verso.getResourceWithGender(this@CameraActivity)
             // Only SIRET and STUDENT_CARD may skip the verso. The skip button uploads with
             // uploadMedia(true).
             if (mCanSkipVerso) {

@@ -6,7 +6,7 @@ interface CameraView : BaseView {
 
     fun showNetworkError(error: Throwable, rectoMedia: Boolean = false, versoMedia: Boolean = false)
 
-    fun sendAdministrativeResult(rectoPicture: String? = null, versoPicture: String? = null)
+    fun sendAdministrativeResult(pathFront: String? = null, pathVerso: String? = null)
 
 
     fun compressionFailed()

@@ -84,7 +84,7 @@ class LoginPresenter<V : LoginView> : BasePresenter<V>() {
         Timber.d("getMotivationLevelFromApi")
         mCompositeDisposable.add(
                 Single.zip(
-                        arrayListOf(mInteractor.motivationLevelInteractor.motivationLevelsFromNetwork, mInteractor.userInteractor.userFromNetwork)
+                        arrayListOf(mInteractor.motivationLevelInteractor.getMotivationLevelsFromNetwork(), mInteractor.userInteractor.getUserFromNetwork())
                 ) { args -> args }.compose(mSchedulerProvider.ioToMainSingleScheduler())
                         .subscribe({ responses ->
 
@@ -137,7 +137,7 @@ class LoginPresenter<V : LoginView> : BasePresenter<V>() {
                             // dismisses the progress, with no navigation.
                             if (users.isNotEmpty() && user.shouldGetInterviewInformation()) {
                                 getInterviewInformation(user)
-                            } else if (users.isNotEmpty() && user.isOnboardingStatus() && !user.isOnboardingFlowEnded()) {
+                            } else if (users.isNotEmpty() && user.isOnboardingStatus && !user.isOnboardingFlowEnded) {
                                 getOnboardingValidation(user)
                             } else if (users.isNotEmpty()) {
                                 manageSucceedLogin(user)
@@ -156,7 +156,7 @@ class LoginPresenter<V : LoginView> : BasePresenter<V>() {
         Timber.d("getInterviewInformation")
 
         mCompositeDisposable.add(
-                mInteractor.signupInteractor.signupInterviewScheduled
+                mInteractor.signupInteractor.getSignupInterviewScheduled()
                         .compose(mSchedulerProvider.ioToMainSingleScheduler())
                         .subscribe({
                             Timber.d("getInterviewInformation - success")
@@ -176,7 +176,7 @@ class LoginPresenter<V : LoginView> : BasePresenter<V>() {
         Timber.d("getOnboardingValidation")
 
         mCompositeDisposable.add(
-                mInteractor.signupInteractor.onboardingSummaryValidation
+                mInteractor.signupInteractor.getOnboardingSummaryValidation()
                         .compose(mSchedulerProvider.ioToMainSingleScheduler())
                         .subscribe({
                             Timber.d("getOnboardingValidation - success")

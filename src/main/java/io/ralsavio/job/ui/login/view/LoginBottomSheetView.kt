@@ -149,7 +149,7 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
         mCurrentEmail?.let {
             mLoginActivity.login(
                 email = it,
-                password = activityLoginBinding.activityLoginBottomSheetContainer.loginFormCode.code
+                password = activityLoginBinding.activityLoginBottomSheetContainer.loginFormCode.getCode()
             )
         }
     }
@@ -191,7 +191,7 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
                 mLoginActivity.startForResult.launch(
                     SignupActivity.newIntent(
                         mLoginActivity,
-                        email = loginFormEmail.text.toString()
+                        mail = loginFormEmail.text.toString()
                     )
                 )
             }
@@ -234,7 +234,7 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
         Timber.d("resetPassword")
 
         mCurrentEmail?.let {
-            mLoginActivity.resetPassword(email = it, sendToPhone = sendToPhone)
+            mLoginActivity.resetPassword(mail = it, sendToPhone = sendToPhone)
         }
 
         with(activityLoginBinding.activityLoginBottomSheetContainer) {
@@ -303,14 +303,14 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
                     SpannableStringBuilder(R.string.login_text_input_verify_code_subtitle.getResourceWithGender(mLoginActivity, mCurrentTel))
                         .getSubtitleSpannable(
                             context = mLoginActivity,
-                            length = mCurrentTel.length
+                            lengthValue = mCurrentTel.length
                         )
             } else {
                 loginFormSubtitle.text = mCurrentEmail?.let {
-                    SpannableStringBuilder(R.string.login_mail_input_verify_code_subtitle.getResourceWithGender(mLoginActivity, mCurrentEmail))
+                    SpannableStringBuilder(R.string.login_mail_input_verify_code_subtitle.getResourceWithGender(mLoginActivity, it))
                         .getSubtitleSpannable(
                             context = mLoginActivity,
-                            length = it.length
+                            lengthValue = it.length
                         )
                 }
             }
@@ -343,14 +343,14 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
                     loginFormSubtitle.text = SpannableStringBuilder(R.string.login_text_wrong_code_subtitle.getResourceWithGender(mLoginActivity, mCurrentTel))
                         .getSubtitleSpannable(
                             context = mLoginActivity,
-                            length = mCurrentTel.length
+                            lengthValue = mCurrentTel.length
                         )
                 } else {
                     loginFormSubtitle.text = mCurrentEmail?.let {
-                        SpannableStringBuilder(R.string.login_mail_wrong_code_subtitle.getResourceWithGender(mLoginActivity, mCurrentEmail))
+                        SpannableStringBuilder(R.string.login_mail_wrong_code_subtitle.getResourceWithGender(mLoginActivity, it))
                             .getSubtitleSpannable(
                                 context = mLoginActivity,
-                                length = it.length
+                                lengthValue = it.length
                             )
                     }
                 }
@@ -377,7 +377,7 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
         with(activityLoginBinding.activityLoginBottomSheetContainer) {
             loginFormInformation.style(R.style.LoginInformationBadEmail)
             loginFormTitle.text = R.string.login_unknown_title.getResourceWithGender(mLoginActivity)
-            loginFormInformation.text = R.string.login_unknown_email.getResourceWithGender(mLoginActivity, mCurrentEmail)
+            loginFormInformation.text = R.string.login_unknown_email.getResourceWithGender(mLoginActivity, mCurrentEmail.orEmpty())
             loginFormSubtitle.text = R.string.login_unknown_description.getResourceWithGender(mLoginActivity)
             loginFormSignupButton.text = R.string.login_unknown_signup.getResourceWithGender(mLoginActivity)
             loginFormNavigationHelp.text = R.string.login_unknown_report.getResourceWithGender(mLoginActivity)
@@ -388,7 +388,7 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
                 mLoginActivity.startForResult.launch(
                     SignupActivity.newIntent(
                         mLoginActivity,
-                        email = loginFormEmail.text.toString()
+                        mail = loginFormEmail.text.toString()
                     )
                 )
             }
@@ -418,7 +418,7 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
             }
 
             loginFormInformation.style(R.style.LoginInformationWrongApplication)
-            loginFormInformation.text = R.string.login_client_email.getResourceWithGender(mLoginActivity, mCurrentEmail)
+            loginFormInformation.text = R.string.login_client_email.getResourceWithGender(mLoginActivity, mCurrentEmail.orEmpty())
             loginFormTitle.text = R.string.login_client_title.getResourceWithGender(mLoginActivity)
             loginFormSubtitle.text = R.string.login_client_subtitle.getResourceWithGender(mLoginActivity)
             loginFormSignupButton.text = R.string.login_client_signup.getResourceWithGender(mLoginActivity)
@@ -431,8 +431,8 @@ class LoginBottomSheetView(val mLoginActivity: LoginActivity, private val activi
                 mLoginActivity.startActivityAsModal(
                     LinkWebviewActivity.newIntent(
                         mLoginActivity,
-                        isModal = true,
-                        url = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomEnterprise.toString()
+                        shouldCloseAsModal = true,
+                        link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomEnterprise.toString()
                     )
                 )
             }

@@ -59,15 +59,15 @@ class RoutingPresenter<V: RoutingView> : BasePresenter<V>() {
         mCurrentUser?.let { StudentApplication.getInstance().mixpanelManager?.identifyUserProfile(it) }
 
         val apiRequests: MutableList<Single<*>> = arrayListOf(
-            mInteractor.motivationLevelInteractor.motivationLevelsFromNetwork,
-            mInteractor.userInteractor.userFromNetwork
+            mInteractor.motivationLevelInteractor.getMotivationLevelsFromNetwork(),
+            mInteractor.userInteractor.getUserFromNetwork()
         )
 
         // CheckOnboardingSummaryValidationRequest
-        mCurrentUser?.takeIf { !it.isAlive() && it.isOnboardingFlowEnded() }?.let {
+        mCurrentUser?.takeIf { !it.isAlive && it.isOnboardingFlowEnded }?.let {
             // The zip fails as a whole if this extra request fails, and routing then falls back to
             // endErrorCall.
-            apiRequests.add(mInteractor.signupInteractor.onboardingSummaryValidation)
+            apiRequests.add(mInteractor.signupInteractor.getOnboardingSummaryValidation())
         }
 
         // All requests must finish within REQUEST_SHORT_TIME_OUT_S (5 s) in total. Otherwise the
@@ -123,7 +123,7 @@ class RoutingPresenter<V: RoutingView> : BasePresenter<V>() {
      */
     private fun getInterviewInformation(user: User) {
         Timber.d("getInterviewInformation")
-        val disposable = mInteractor.signupInteractor.signupInterviewScheduled
+        val disposable = mInteractor.signupInteractor.getSignupInterviewScheduled()
             .compose(mSchedulerProvider.ioToMainSingleScheduler())
             .subscribe({
                 Timber.d("getInterviewInformation - success")

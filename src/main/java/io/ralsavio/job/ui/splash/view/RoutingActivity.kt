@@ -74,7 +74,7 @@ class RoutingActivity : BaseActivity<RoutingView, RoutingPresenter<RoutingView>>
     override fun startSignupFlow(isSubStatusChange: Boolean) {
         Timber.d("startSignupFlow")
         // Passes the push category on so the signup flow can act on it.
-        startActivityWithFade(SignupActivity.newIntent(this, mExtraPushCategory, subStatusChange = isSubStatusChange))
+        startActivityWithFade(SignupActivity.newIntent(this, mExtraPushCategory, isSubStatusChange = isSubStatusChange))
         finish()
     }
 
@@ -101,7 +101,7 @@ class RoutingActivity : BaseActivity<RoutingView, RoutingPresenter<RoutingView>>
             false,
             R.string.popup_error_database_title,
             R.string.popup_error_database_subtitle,
-            onActionClick = {
+            clickListener = {
                 (mPresenter as RoutingPresenter<*>).resetDatabase(this)
             }
         )

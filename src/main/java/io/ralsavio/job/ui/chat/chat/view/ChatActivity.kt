@@ -159,8 +159,7 @@ class ChatActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("ChatActivi
             )
 
         val text: TextView = emptyView.findViewById(R.id.chat_empty_message)
-        text.text = getResourceWithGender(
-            R.string.chat_details_empty_tip,
+        text.text = R.string.chat_details_empty_tip.getResourceWithGender(
             this
         )
 
@@ -176,8 +175,7 @@ class ChatActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("ChatActivi
         val binding = mBinding as ActivityChatBinding
 
         binding.chatHeaderBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.chatHeaderId.text = getResourceWithGender(
-            R.string.job_details_id,
+        binding.chatHeaderId.text = R.string.job_details_id.getResourceWithGender(
             this,
             channel.id
         )

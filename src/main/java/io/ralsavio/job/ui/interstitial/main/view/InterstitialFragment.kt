@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.airbnb.paris.utils.setPaddingBottom
 import com.airbnb.paris.utils.setPaddingTop
 import io.ralsavio.job.R
@@ -241,7 +241,7 @@ class InterstitialFragment : BaseFragment<InterstitialView, InterstitialPresente
                     mInterstitial.image,
                     binding.interstitialImage,
                     R.color.transparent,
-                    rounded = true
+                    radius = 24f
                 )
             }
 
@@ -421,7 +421,7 @@ class InterstitialFragment : BaseFragment<InterstitialView, InterstitialPresente
             (mParentActivity as Activity).startActivityAsModal(
                 LinkWebviewActivity.newIntent(
                     mParentActivity,
-                    url = url
+                    link = url
                 )
             )
         }

@@ -165,7 +165,7 @@ class BottomSheetSocialTellYourFriendsFragment :
         Timber.d("initPresenter")
         // The click handlers cast mPresenter to this class, so it must keep returning this
         // presenter type.
-        return BottomSheetSocialTellYourFriendsPresenter()
+        return BottomSheetSocialTellYourFriendsPresenter<BottomSheetSocialTellYourFriendsView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
     //endregion
 

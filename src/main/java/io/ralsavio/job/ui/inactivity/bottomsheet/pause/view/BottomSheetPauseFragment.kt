@@ -103,7 +103,7 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
             bottomSheetPauseQuitPrimaryButton.run {
                 initProgressButtonView(
                     1,
-                    textInitial = R.string.profile_pause_confirm_button_title.getResourceWithGender(mParentActivity)
+                    text = R.string.profile_pause_confirm_button_title.getResourceWithGender(mParentActivity)
                 )
 
                 setOnClickListener {
@@ -148,7 +148,7 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
             bottomSheetPauseQuitPrimaryButton.run {
                 initProgressButtonView(
                     1,
-                    textInitial = R.string.profile_unsubscribe_goodbye.getResourceWithGender(mParentActivity)
+                    text = R.string.profile_unsubscribe_goodbye.getResourceWithGender(mParentActivity)
                 )
                 setOnClickListener {
 
@@ -171,11 +171,11 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
             // quit items. If the user has no quit reasons, the pause list stays shown.
             StudentSession.currentUser?.quitReasonItems?.let { items ->
                 mTracker?.clearSelection()
-                mQuitReasonItemAdapter?.setQuitReasonItemList(items)
+                mQuitReasonItemAdapter?.quitReasonItemList = items
             }
 
             bottomSheetPauseQuitTitle.text = R.string.profile_unsubscribe_title.getResourceWithGender(mParentActivity)
-            bottomSheetPauseQuitSecondaryButton.text = R.string.profile_unsubscribe_subtitle.getResourceWithGender(mParentActivity)
+            bottomSheetPauseQuitSubtitle.text = R.string.profile_unsubscribe_subtitle.getResourceWithGender(mParentActivity)
         }
 
     }
@@ -217,7 +217,7 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
 
             // Runs after build(), because the key provider needs the adapter and the adapter only
             // gets the tracker once it exists.
-            mQuitReasonItemAdapter?.setMSelectionTracker(mTracker)
+            mQuitReasonItemAdapter?.mSelectionTracker = mTracker
         }
     }
 
@@ -243,7 +243,7 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
             if (!isStateEnabled) {
 
                 initProgressButtonView(
-                    textInitial = if (mType == TYPE_PAUSE) R.string.profile_pause_confirm_button_title.getResourceWithGender(mParentActivity)
+                    text = if (mType == TYPE_PAUSE) R.string.profile_pause_confirm_button_title.getResourceWithGender(mParentActivity)
                     else  R.string.profile_unsubscribe_goodbye.getResourceWithGender(mParentActivity)
                 )
 
@@ -255,7 +255,7 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
     // <editor-fold desc="Override BaseBottomSheetFragment">
     override fun initPresenter(): BaseBottomSheetPresenter<BaseBottomSheetView> {
         Timber.d("initPresenter")
-        return BottomSheetPausePresenter()
+        return BottomSheetPausePresenter<BottomSheetPauseView>() as BaseBottomSheetPresenter<BaseBottomSheetView>
     }
     // </editor-fold>
 

@@ -23,7 +23,7 @@ class EndOfLifeActivity : BaseActivity<Any, Any>("EndOfLifeActivity") {
 
     override fun init(state: Bundle?) {
         Timber.d("init")
-        mBinding = ActivityEndOfLifeBinding.inflate(layoutInflater)
+        setBinding(ActivityEndOfLifeBinding.inflate(layoutInflater))
         setContentView(mBinding?.root)
 
         StudentApplication.instance.mixpanelManager?.eventGoodbyeDisplayed()

@@ -114,7 +114,7 @@ class ModalSocialOpinionActivity : BaseActivity<ModalSocialOpinionView, ModalSoc
 	override fun initPresenter(): BasePresenter<BaseView>
 	{
 		Timber.d("initPresenter")
-		return ModalSocialOpinionPresenter()
+		return ModalSocialOpinionPresenter<ModalSocialOpinionView>() as BasePresenter<BaseView>
 	}
 
 	override fun closeView() {

@@ -1,0 +1,78 @@
+package io.ralsavio.job.ui.deeplink
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import host.AppRunner
+import io.ralsavio.job.ui.deeplink.view.DeepLinkActivity
+import io.ralsavio.job.ui.onboarding.main.view.OnboardingActivity
+import io.ralsavio.job.ui.profile.modal.insurance.main.InsuranceActivity
+import io.ralsavio.job.ui.profile.modal.picture.main.view.ProfilePictureActivity
+import io.ralsavio.job.ui.profile.modal.siret.main.view.SiretActivity
+import io.ralsavio.job.ui.splash.TestKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.nio.file.Paths
+
+/** The ralsavio://interstitial/... links (N1-N4) that DeepLinkActivity hands to their screens. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    private lateinit var app: AppRunner
+
+    @Before
+    fun setUp() {
+        TestKit.pauseFrames()
+        app = AppRunner(Backend(Paths.get("seeds/approved.json")))
+        app.signIn("lea.martin@example.org")
+    }
+
+    @After
+    fun tearDown() = app.backend.stop()
+
+    private fun open(link: String): Activity = app.start(
+        DeepLinkActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), DeepLinkActivity::class.java)
+    )
+
+    // N1
+    @Test
+    fun siretLinkOpensTheSiretScreen() {
+        assertEquals(SiretActivity::class.java, open("ralsavio://interstitial/siret").javaClass)
+    }
+
+    // N2
+    @Test
+    fun lifeInsuranceLinkOpensTheInsuranceContract() {
+        assertEquals(InsuranceActivity::class.java, open("ralsavio://interstitial/life_insurance").javaClass)
+    }
+
+    // N3
+    @Test
+    fun profilePictureLinkOpensThePictureScreen() {
+        assertEquals(ProfilePictureActivity::class.java, open("ralsavio://interstitial/profile_picture").javaClass)
+    }
+
+    // N4
+    @Test
+    fun identityCardLinkOpensTheOnboardingIdentityStep() {
+        val screen = open("ralsavio://interstitial/identity_card")
+        assertEquals(OnboardingActivity::class.java, screen.javaClass)
+        // In validation mode, opened from a link, on the identity-card step.
+        val expected = OnboardingActivity.newIntent(screen, true, true, "identity_card").extras!!
+        expected.keySet().forEach { assertEquals(it, expected.get(it), screen.intent.extras?.get(it)) }
+    }
+
+    @Test
+    fun unknownLinkOpensNothing() {
+        val screen = open("ralsavio://interstitial/unknown")
+        assertSame(DeepLinkActivity::class.java, screen.javaClass)
+    }
+}

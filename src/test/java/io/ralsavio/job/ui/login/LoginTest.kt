@@ -1,0 +1,93 @@
+package io.ralsavio.job.ui.login
+
+import android.view.View
+import android.widget.EditText
+import backend.Backend
+import host.AppRunner
+import io.ralsavio.job.databinding.ActivityLoginBinding
+import io.ralsavio.job.ui.login.view.LoginActivity
+import io.ralsavio.job.ui.navigation.view.NavigationActivity
+import io.ralsavio.job.ui.splash.TestKit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+
+/** Login by one-time code (B1, B2): the e-mail, the code sent, the code typed, then the app. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private lateinit var app: AppRunner
+
+    @Before
+    fun setUp() {
+        TestKit.pauseFrames()
+        app = AppRunner(Backend(Paths.get("seeds/approved.json")))
+    }
+
+    @After
+    fun tearDown() = app.backend.stop()
+
+    private fun LoginActivity.form() = (mBinding as ActivityLoginBinding).activityLoginBottomSheetContainer
+
+    /** Opens the app signed out, types the e-mail and asks for the code. */
+    private fun askCode(email: String): LoginActivity {
+        val login = app.launch() as LoginActivity
+        TestKit.settle()
+        login.form().loginFormEmail.setText(email)
+        login.form().loginFormNavigationNext.performClick()
+        return login
+    }
+
+    /** Types each digit where the cursor is, as the code field moves it from box to box. */
+    private fun typeCode(login: LoginActivity, code: String) {
+        code.forEach { digit ->
+            TestKit.views(login.form().loginFormCode, EditText::class.java).first { it.isFocused }.setText(digit.toString())
+        }
+    }
+
+    private fun sentCode() = app.backend.array("outbox").last().asJsonObject
+
+    // B1 + B2
+    @Test
+    fun codeSentBySmsThenTypedOpensTheApp() {
+        val login = askCode("lea.martin@example.org")
+        TestKit.waitUntil("the code field") { login.form().loginFormCode.visibility == View.VISIBLE }
+        assertEquals("+33612345678", sentCode()["to"].asString)
+
+        typeCode(login, sentCode()["code"].asString)
+
+        assertEquals(NavigationActivity::class.java, app.follow(login).javaClass)
+    }
+
+    @Test
+    fun unknownEmailOffersTheSignup() {
+        val login = askCode("nobody@example.org")
+
+        TestKit.waitUntil("the unknown e-mail view") { TestKit.texts(login).contains("Login unknown title") }
+        assertTrue(TestKit.texts(login).contains("Login unknown email: nobody@example.org"))
+        assertEquals(0, app.backend.array("outbox").size())
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndAskedAgain() {
+        val login = askCode("lea.martin@example.org")
+        TestKit.waitUntil("the code field") { login.form().loginFormCode.visibility == View.VISIBLE }
+        val wrong = if (sentCode()["code"].asString == "000000") "111111" else "000000"
+
+        typeCode(login, wrong)
+
+        TestKit.waitUntil("the wrong-code message") {
+            TestKit.texts(login).any { it.startsWith("Login text wrong code subtitle") }
+        }
+        assertTrue(login.form().loginFormCode.getCode().isEmpty())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+}
