@@ -139,7 +139,7 @@ class AutoStaffFragment
         // argAction is the same empty string as its default.
         findNavController().navigateSafely(
             AutoStaffFragmentDirections.actionAutoStaffFragmentToMissionDetailFragment(
-                argUserJobId = userJobDetail.jobId,
+                argUserJobId = userJobDetail.userJobId ?: 0,
                 argAction = "",
                 argErrorToDisplayInFirst = error
             )
