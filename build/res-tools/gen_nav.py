@@ -83,7 +83,7 @@ GRAPHS = {
 ARGS = {  # arguments the code reads from the bundle of a tab's start destination (deep links, push)
     'proposalFragment': [('arg_from_notification', B, 'false')],
     'missionsFragment': [('arg_user_job_id', 'integer', '0'), ('arg_job_id', 'integer', '0'), ('arg_action', 'string', '')],
-    'chatFragment': [('id', 'string', '@null')],
+    'chatFragment': [('id', 'long', '0L')],
     'profileFragment': [('arg_should_display_balance', B, 'false'), ('arg_should_display_feedback', B, 'false'),
                         ('arg_intercom_conv_id', 'string', '@null')],
 }
