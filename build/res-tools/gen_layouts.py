@@ -336,10 +336,10 @@ def build_tree(views, name=None):
 
 
 def order(views):
-    """Headers first, then in the binding's (alphabetical) order, CTAs last."""
+    """Headers first, then in the binding's (alphabetical) order, CTAs and bottom navigation last."""
     def key(v):
         i = v[0]
-        return (0 if 'header' in i else (2 if re.search(r'(^|_)(cta|button)(_|$)', i) else 1), )
+        return (0 if 'header' in i else (2 if re.search(r'(^|_)(cta|button)(_|$)|navigation_bottom|bottom_navigation', i) else 1), )
     return sorted(views, key=key)
 
 

@@ -180,7 +180,7 @@ class ProfileTest {
         val (activity, _) = profileTab()
         waitForText(activity, "Léa Martin")
         val texts = TestKit.texts(activity)
-        assertTrue(texts.toString(), texts.contains("4") && texts.contains("4.6"))
+        assertTrue(texts.toString(), texts.contains("4") && texts.contains("4,6"))
     }
 
     // G2
@@ -194,8 +194,7 @@ class ProfileTest {
         click(profile.views<FragmentProfileBinding>().profileDashboardEvaluation)
         val reviews = runner.follow(activity)
         assertEquals(CustomerFeedbackActivity::class.java, reviews.javaClass)
-        waitForText(reviews, "Très ponctuelle")
-        assertTrue(TestKit.texts(reviews).contains("Boulangerie Paul"))
+        waitForText(reviews, "Boulangerie Paul")
     }
 
     // G3

@@ -62,7 +62,7 @@ class ProfileInfosAdapter(private val mListener : (String) -> Unit) : ListAdapte
 			// ======
 			// a numeric icon is a drawable resource id, anything else is a URL
 			ImageUtils.displayImageFromUrlWithPlaceHolder(
-				if (editionLinksItem.iconUrl?.isDigitsOnly() == true)
+				if (editionLinksItem.iconUrl?.ifEmpty { null }?.isDigitsOnly() == true)
 					(if (editionLinksItem.iconUrl == null) null else ContextCompat.getDrawable(itemView.context, (editionLinksItem.iconUrl?.toInt()!!)))
 				else editionLinksItem.iconUrl,
 				itemBinding.itemLinkImage,

@@ -48,7 +48,7 @@ class SettingLinkAdapter(private val mListener: (SettingsLinkItem) -> Unit) : Li
 			mSettingsLinkItem = settingsLinkItem
 			// a numeric icon is a drawable resource id, anything else is a URL
 			ImageUtils.displayImageFromUrlWithPlaceHolder(
-				if (settingsLinkItem.iconUrl?.isDigitsOnly() == true) ContextCompat.getDrawable(itemView.context, settingsLinkItem.iconUrl!!.toInt())
+				if (settingsLinkItem.iconUrl?.ifEmpty { null }?.isDigitsOnly() == true) ContextCompat.getDrawable(itemView.context, settingsLinkItem.iconUrl!!.toInt())
 				else settingsLinkItem.iconUrl,
 				itemBinding.itemLinkImage,
 				R.drawable.logo_placeholder,
