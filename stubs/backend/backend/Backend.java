@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -156,6 +157,11 @@ public class Backend {
         o.add("hydra:member", members);
         o.addProperty("hydra:totalItems", members.size());
         return o;
+    }
+
+    /** Runs reader under the lock that each call holds, so it sees a call's effects whole or not at all. */
+    public synchronized <T> T read(Supplier<T> reader) {
+        return reader.get();
     }
 
     public JsonArray array(String name) {

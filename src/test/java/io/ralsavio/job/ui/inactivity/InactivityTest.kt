@@ -83,9 +83,11 @@ class InactivityTest {
         tapFirstItem(sheet)
         (sheet.getMBinding() as FragmentBottomSheetPauseQuitBinding).bottomSheetPauseQuitPrimaryButton.performClick()
 
-        TestKit.waitUntil("the pause") { account().has("pause_until") }
-        assertEquals(LocalDate.now().plusWeeks(1).toString(), account()["pause_until"].asString)
-        assertFalse(account().getAsJsonObject("user")["available"].asBoolean)
+        TestKit.waitUntil("the pause") { app.backend.read { account().has("pause_until") } }
+        app.backend.read {
+            assertEquals(LocalDate.now().plusWeeks(1).toString(), account()["pause_until"].asString)
+            assertFalse(account().getAsJsonObject("user")["available"].asBoolean)
+        }
     }
 
     // M1 (quit) + M4
@@ -104,7 +106,7 @@ class InactivityTest {
         binding.bottomSheetPauseQuitPrimaryButton.performClick()
 
         val end = app.follow(shell) as EndOfLifeActivity
-        assertEquals("found_job", account()["quit_reason"].asString)
+        assertEquals("found_job", app.backend.read { account()["quit_reason"].asString })
         TestKit.settle()
         (end.mBinding as ActivityEndOfLifeBinding).endOfLifeHeader.modalHeaderClose.performClick()
         assertEquals(LoginActivity::class.java, app.follow(end).javaClass)
@@ -122,7 +124,9 @@ class InactivityTest {
         TestKit.waitUntil("the welcome back") {
             proposals.getActiveFragment()?.childFragmentManager?.findFragmentByTag("BottomSheetWelcomeBackFragment") is BottomSheetWelcomeBackFragment
         }
-        TestKit.waitUntil("the student available again") { account().getAsJsonObject("user")["available"].asBoolean }
-        assertEquals(0, account().getAsJsonObject("user").getAsJsonArray("flow_steps").size())
+        TestKit.waitUntil("the student available again") {
+            app.backend.read { account().getAsJsonObject("user")["available"].asBoolean }
+        }
+        assertEquals(0, app.backend.read { account().getAsJsonObject("user").getAsJsonArray("flow_steps").size() })
     }
 }

@@ -52,9 +52,11 @@ class InterstitialTest {
         (interstitial.getMBinding() as FragmentInterstitialBinding).interstitialPrimaryButton.performClick()
 
         TestKit.waitUntil("the proposals") { proposals.getActiveFragment() is ProposalFragment }
-        TestKit.waitUntil("the interstitial marked seen") { app.backend.array("interstitials_seen").size() == 1 }
-        assertEquals(7, app.backend.array("interstitials_seen")[0].asInt)
-        assertEquals(0, app.backend.state.getAsJsonArray("accounts")[0].asJsonObject
-            .getAsJsonObject("user").getAsJsonArray("flow_steps").size())
+        TestKit.waitUntil("the interstitial marked seen") { app.backend.read { app.backend.array("interstitials_seen").size() == 1 } }
+        app.backend.read {
+            assertEquals(7, app.backend.array("interstitials_seen")[0].asInt)
+            assertEquals(0, app.backend.state.getAsJsonArray("accounts")[0].asJsonObject
+                .getAsJsonObject("user").getAsJsonArray("flow_steps").size())
+        }
     }
 }

@@ -52,7 +52,7 @@ class MissionsTest {
         TestKit.waitUntil("the detail") { TestKit.texts(detail).contains("job_details_on_my_way") && button()?.isShown == true }
         settleDetail()
         button().performClick()
-        TestKit.waitUntil("the operation") { runner.backend.array("userJobs")[0].asJsonObject.has("done_operations") }
+        TestKit.waitUntil("the operation") { runner.backend.read { runner.backend.array("userJobs")[0].asJsonObject.has("done_operations") } }
         assertEquals("user_job_on_my_way", runner.backend.array("userJobs")[0].asJsonObject.get("status").asString)
         TestKit.waitUntil("the next operation") { TestKit.texts(detail).contains("job_details_on_site") }
     }

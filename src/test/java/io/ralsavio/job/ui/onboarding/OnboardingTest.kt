@@ -183,7 +183,7 @@ class OnboardingTest {
         openFirstStep(onboarding)
         pickDocument(onboarding, "student-card")
 
-        TestKit.waitUntil("the card sent") { step("student_card") == "filled" }
+        TestKit.waitUntil("the card sent") { app.backend.read { step("student_card") == "filled" } }
         onboarding.screen(OnboardingStepsSummaryFragment::class.java)
         assertEquals("/api/v3/media/1",
             account().getAsJsonObject("user").getAsJsonObject("administrative")["pending_student_card_picture"].asString)
@@ -196,7 +196,7 @@ class OnboardingTest {
         openFirstStep(onboarding)
         giveSiret(onboarding, "73282932000074")
 
-        TestKit.waitUntil("the SIRET sent") { step("siret") == "filled" }
+        TestKit.waitUntil("the SIRET sent") { app.backend.read { step("siret") == "filled" } }
         onboarding.screen(OnboardingStepsSummaryFragment::class.java)
         assertEquals("73282932000074", account().getAsJsonObject("user").getAsJsonObject("administrative")["siret"].asString)
     }
@@ -211,7 +211,7 @@ class OnboardingTest {
             .binding<FragmentOnboardingSiretHiddenBinding>().onboardingSiretHiddenUploadCta.performClick()
         pickDocument(onboarding, "kbis")
 
-        TestKit.waitUntil("the SIRET sent") { step("siret") == "filled" }
+        TestKit.waitUntil("the SIRET sent") { app.backend.read { step("siret") == "filled" } }
         val administrative = account().getAsJsonObject("user").getAsJsonObject("administrative")
         assertEquals("73282932000074", administrative["siret"].asString)
         assertEquals("/api/v3/media/1", administrative["siret_proof_picture"].asString)
@@ -240,7 +240,7 @@ class OnboardingTest {
             .binding<FragmentOnboardingExpirationDateBinding>().onboardingExpirationDateNext.performClick()
         pickDocument(onboarding, "passport")
 
-        TestKit.waitUntil("the document sent") { step("identity_card") == "filled" }
+        TestKit.waitUntil("the document sent") { app.backend.read { step("identity_card") == "filled" } }
         val administrative = account().getAsJsonObject("user").getAsJsonObject("administrative")
         assertEquals("BE", administrative["nationality"].asString)
         assertEquals("passport", administrative["paper_type"].asString)

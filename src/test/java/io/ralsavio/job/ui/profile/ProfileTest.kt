@@ -241,7 +241,7 @@ class ProfileTest {
         TestKit.waitUntil("code boxes") { views.bottomSheetEditInfoCode.isShown }
         listOf(R.id.sms_code_one, R.id.sms_code_two, R.id.sms_code_three, R.id.sms_code_four, R.id.sms_code_five, R.id.sms_code_six)
             .forEachIndexed { i, box -> views.bottomSheetEditInfoCode.findViewById<EditText>(box).setText(code.substring(i, i + 1)) }
-        TestKit.waitUntil("email changed") { user.get("email").asString == "lea.new@example.org" }
+        TestKit.waitUntil("email changed") { runner.backend.read { user.get("email").asString == "lea.new@example.org" } }
     }
 
     // G12
@@ -253,7 +253,7 @@ class ProfileTest {
         views.paymentInfoEdit.requestFocus()
         views.paymentInfoEdit.setText("FR7630006000011234567890189")
         click(views.paymentInfoButton)
-        TestKit.waitUntil("IBAN saved") { user.getAsJsonObject("administrative")?.get("iban")?.asString == "FR7630006000011234567890189" }
+        TestKit.waitUntil("IBAN saved") { runner.backend.read { user.getAsJsonObject("administrative")?.get("iban")?.asString == "FR7630006000011234567890189" } }
     }
 
     // G13
@@ -268,11 +268,11 @@ class ProfileTest {
         waitForText(activity, "Boulangerie Paul")
         click(views.preferencesPlusButton)
         TestKit.settle()
-        TestKit.waitUntil("amount sent") { user.getAsJsonObject("job_preferences")?.get("minimum_amount")?.asInt == 1 }
+        TestKit.waitUntil("amount sent") { runner.backend.read { user.getAsJsonObject("job_preferences")?.get("minimum_amount")?.asInt == 1 } }
         val row = row(views.preferencesLikeCustomers, 0)
         click(row.findViewById(R.id.item_student_like_customer_like))
         TestKit.waitUntil("customer liked") {
-            runner.backend.array("like_customers")[0].asJsonObject.get("type").asString == "liked"
+            runner.backend.read { runner.backend.array("like_customers")[0].asJsonObject.get("type").asString == "liked" }
         }
     }
 
@@ -292,7 +292,7 @@ class ProfileTest {
         val detail = activity.find(io.ralsavio.job.ui.profile.modal.invoices.detail.view.InvoiceDetailFragment::class.java)
         click(detail.views<FragmentInvoiceDetailBinding>().invoiceDetailConfirmButton)
         TestKit.waitUntil("invoice sent") {
-            runner.backend.array("outbox").any { it.asJsonObject.get("invoice")?.asString == "inv-2026-02" }
+            runner.backend.read { runner.backend.array("outbox").any { it.asJsonObject.get("invoice")?.asString == "inv-2026-02" } }
         }
     }
 
@@ -310,7 +310,7 @@ class ProfileTest {
         TestKit.waitUntil("auto-transfer switch") { switch.isShown }
         switch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         TestKit.waitUntil("auto-transfer on") {
-            user.getAsJsonObject("administrative").get("automatic_bank_transfer").asBoolean
+            runner.backend.read { user.getAsJsonObject("administrative").get("automatic_bank_transfer").asBoolean }
         }
     }
 
@@ -329,7 +329,7 @@ class ProfileTest {
         click(cta)
         val transfer = activity.find(io.ralsavio.job.ui.profile.balance.transfer.request.view.TransferRequestFragment::class.java)
         click(transfer.views<FragmentTransferRequestBinding>().transferRequestCta)
-        TestKit.waitUntil("transfer requested") { user.get("balance").asFloat == 0f }
+        TestKit.waitUntil("transfer requested") { runner.backend.read { user.get("balance").asFloat == 0f } }
         assertEquals(-120f, runner.backend.array("wallet_operations").last().asJsonObject.get("amount").asFloat)
     }
 
@@ -350,12 +350,12 @@ class ProfileTest {
         AppRunner.idle()
         // Rows are sorted home, holiday, family: delete the holiday, untick the family, save
         swipeLeft(views.bottomSheetLocationSelectionItems, 1)
-        TestKit.waitUntil("address deleted") { user.getAsJsonArray("addresses").size() == 2 }
+        TestKit.waitUntil("address deleted") { runner.backend.read { user.getAsJsonArray("addresses").size() == 2 } }
         TestKit.waitUntil("list updated") { views.bottomSheetLocationSelectionItems.adapter?.itemCount == 2 }
         AppRunner.idle()
         click(row(views.bottomSheetLocationSelectionItems, 1))
         click(views.bottomSheetLocationSelectionButton)
-        TestKit.waitUntil("activities saved") { !user.getAsJsonArray("addresses")[1].asJsonObject.get("active").asBoolean }
+        TestKit.waitUntil("activities saved") { runner.backend.read { !user.getAsJsonArray("addresses")[1].asJsonObject.get("active").asBoolean } }
         assertTrue(user.getAsJsonArray("addresses")[0].asJsonObject.get("active").asBoolean)
     }
 
@@ -381,7 +381,7 @@ class ProfileTest {
         AppRunner.idle()
         click(row(views.nameLocationItems, 1)) // holiday
         click(views.nameLocationButton)
-        TestKit.waitUntil("address added") { user.getAsJsonArray("addresses").size() == 1 }
+        TestKit.waitUntil("address added") { runner.backend.read { user.getAsJsonArray("addresses").size() == 1 } }
         val added = user.getAsJsonArray("addresses")[0].asJsonObject
         assertEquals("holiday", added.get("type").asString)
         assertEquals("75002", added.get("zip_code").asString)
@@ -425,7 +425,7 @@ class ProfileTest {
         waitForText(activity, "Anglais")
         val languages = activity.findViewById<android.view.View>(R.id.hard_skills_languages)
         swipeLeft(languages.findViewById(R.id.compound_hard_skill_rv), 0)
-        TestKit.waitUntil("language deleted") { runner.backend.`object`("skills").getAsJsonArray("language").size() == 0 }
+        TestKit.waitUntil("language deleted") { runner.backend.read { runner.backend.`object`("skills").getAsJsonArray("language").size() == 0 } }
     }
 
     // G7
@@ -442,7 +442,7 @@ class ProfileTest {
         click(row(views.bottomSheetHardSkillsFieldRv, 1)) // Courant
         click(views.bottomSheetHardSkillsFieldCta)
         TestKit.waitUntil("language added") {
-            runner.backend.`object`("skills").getAsJsonArray("language")?.any { it.asJsonObject.get("sub_title").asString == "Courant" } == true
+            runner.backend.read { runner.backend.`object`("skills").getAsJsonArray("language")?.any { it.asJsonObject.get("sub_title").asString == "Courant" } == true }
         }
     }
 
@@ -456,7 +456,7 @@ class ProfileTest {
         views.siretFillEdit.setText("73282932000074")
         AppRunner.idle()
         click(views.siretFillConfirmButton)
-        TestKit.waitUntil("SIRET saved") { user.getAsJsonObject("administrative")?.get("siret")?.asString == "73282932000074" }
+        TestKit.waitUntil("SIRET saved") { runner.backend.read { user.getAsJsonObject("administrative")?.get("siret")?.asString == "73282932000074" } }
         activity.find(UpdateContractFragment::class.java)
     }
 

@@ -98,7 +98,7 @@ class ProposalTest {
         assertFalse(TestKit.texts(shell).contains("Boulangerie Dupont"))
 
         toggle().isChecked = true
-        TestKit.waitUntil("the student available again") { user.get("available").asBoolean }
+        TestKit.waitUntil("the student available again") { runner.backend.read { user.get("available").asBoolean } }
         TestKit.waitUntil("the deck") { TestKit.texts(shell).contains("Boulangerie Dupont") }
     }
 

@@ -160,7 +160,7 @@ class SignupTest {
         val pick = shadowOf(signup).nextStartedActivityForResult
         val file = File.createTempFile("identity-$side", ".pdf").apply { writeText("%PDF-1.4 $side") }
         shadowOf(signup).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        TestKit.waitUntil("the $side sent") { app.backend.array("media").size() == if (side == "recto") 1 else 2 }
+        TestKit.waitUntil("the $side sent") { app.backend.read { app.backend.array("media").size() == if (side == "recto") 1 else 2 } }
     }
 
     /** Answers the name, gender and birth date steps, from the name step on. */
@@ -212,7 +212,7 @@ class SignupTest {
             .binding<FragmentSignupPhoneBinding>()
         phone.signupPhoneInput.setText("0698765432")
         phone.signupPhoneButton.performClick()
-        TestKit.waitUntil("the SMS") { app.backend.array("outbox").size() > 0 }
+        TestKit.waitUntil("the SMS") { app.backend.read { app.backend.array("outbox").size() > 0 } }
         val sms = app.backend.array("outbox").last().asJsonObject
         assertEquals("0698765432", sms["to"].asString)
         TestKit.settle()

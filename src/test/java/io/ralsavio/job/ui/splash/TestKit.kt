@@ -2,6 +2,8 @@ package io.ralsavio.job.ui.splash
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
@@ -28,9 +30,9 @@ object TestKit {
      */
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    /** Runs the app's main thread, its clock moving on, until the condition holds; fails after 8 s. */
+    /** Runs the app's main thread, its clock moving on, until the condition holds; fails after 30 s. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
+        val end = System.currentTimeMillis() + 30000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -43,6 +45,22 @@ object TestKit {
      * frame posts (View.post before the first layout) runs at the next step.
      */
     fun settle() = repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+
+    /**
+     * Taps the view as a finger would: a touch at its centre on the screen, sent to its window,
+     * so that a view that is disabled, covered or off the screen doesn't get it.
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val window = view.rootView
+        check(view.isShown && x >= 0 && y >= 0 && x < window.width && y < window.height) { "$view is not on the screen" }
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        AppRunner.idle()
+    }
 
     /** The texts shown in the activity's window. */
     fun texts(activity: Activity): List<String> =

@@ -51,9 +51,11 @@ class StoreRatingTest {
     fun notLikingTheAppRecordsTheDeclineAndCloses() {
         (modal.mBinding as ActivityModalSocialOpinionBinding).socialOpinionNoButton.performClick()
 
-        TestKit.waitUntil("the decline recorded") { answer() != null }
-        assertEquals(1, answer()!!["rated_declined"].asInt)
-        assertEquals(0, account().getAsJsonObject("user").getAsJsonArray("flow_steps").size())
+        TestKit.waitUntil("the decline recorded") { app.backend.read { answer() != null } }
+        app.backend.read {
+            assertEquals(1, answer()!!["rated_declined"].asInt)
+            assertEquals(0, account().getAsJsonObject("user").getAsJsonArray("flow_steps").size())
+        }
         assertTrue(modal.isFinishing)
     }
 
@@ -70,8 +72,8 @@ class StoreRatingTest {
 
         (sheet.getMBinding() as FragmentBottomSheetSocialTellYourFriendsBinding).bottomSheetSocialTellYourFriendsStoreCta.performClick()
 
-        TestKit.waitUntil("the rating recorded") { answer() != null }
-        assertEquals(1, answer()!!["rated_playstore"].asInt)
+        TestKit.waitUntil("the rating recorded") { app.backend.read { answer() != null } }
+        assertEquals(1, app.backend.read { answer()!!["rated_playstore"].asInt })
         // No app here handles the link, so the app falls back to the browser selector.
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details?id=io.ralsavio.job"))
