@@ -1,5 +1,6 @@
 // Stand-in backend: the one-time-code login (a code is issued for a known e-mail, then exchanged
 // once for a token). Issued codes are kept in the state's "outbox", as the SMS or e-mail sent.
+// An account seeded with "kind": "customer" belongs to the customer app: it gets no code here.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -45,6 +46,13 @@ final class LoginRoutes {
             reply.addProperty("error", "student_not_found");
             reply.addProperty("error_description", "No student with this e-mail");
             return Backend.json(404, reply);
+        }
+        if (account.has("kind") && account.get("kind").getAsString().equals("customer")) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", false);
+            reply.addProperty("error", "wrong_application");
+            reply.addProperty("error_description", "This account belongs to the customer app");
+            return Backend.json(403, reply);
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000)); // six digits: the app's SmsCodeView has six boxes
         b.object("codes").addProperty(email, code);

@@ -2,8 +2,9 @@
 // code, hard skills and their choices, profile picture, IBAN and auto-transfer, job preferences and
 // liked customers, monthly invoices, wallet operations and bank transfer, and the student's
 // addresses. Seed keys: "feedbacks", "skills" ({type: [items]}),
-// "skills_choices" ({type: [choices]}), "schools", "experience_types", "like_customers",
-// "invoices", "wallet_operations"; the rest lives in the account's users/me JSON.
+// "skills_choices" ({type: [choices]}), "skills_minimum" ({type: least number of items}), "schools",
+// "experience_types", "like_customers", "invoices", "wallet_operations"; the rest lives in the
+// account's users/me JSON.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -154,6 +155,7 @@ final class ProfileRoutes {
             Matcher m = PICTURE_PART.matcher(call.body);
             if (!m.find()) return Backend.error(400, "bad_request", "A picture part is required");
             u.addProperty("pending_picture", "https://cdn.example.org/pictures/" + m.group(1));
+            SignupRoutes.sent(b, u, "profile_picture");
             return Backend.ok(u);
         });
 
@@ -352,7 +354,8 @@ final class ProfileRoutes {
         for (String type : new String[]{"school", "degree", "language", "software", "transport", "material", "experience"}) {
             JsonObject skill = new JsonObject();
             skill.addProperty("type", type);
-            skill.addProperty("minimum_selected", 0);
+            JsonObject minimum = b.object("skills_minimum");
+            skill.addProperty("minimum_selected", minimum.has(type) ? minimum.get(type).getAsInt() : 0);
             skill.add("items", skillsOf(b, type));
             out.add(skill);
         }

@@ -2,7 +2,8 @@
 // pool and interview) and onboarding (documents, contract, insurance, summary of the steps).
 // Seed data read here: "pool" {sub_status, interview_link, questions:{olympic_game:[...]}}, "hidden_sirets" [siret],
 // "countries" [{code, label, zone_eu}], "paper_types" {"true"|"false": [{id, value, label, has_verso}]}
-// and, on a student, "onboarding_summary" [{type, status, enabled}].
+// and, on a student, "onboarding_summary" [{type, status, enabled}]. The booked interviews are kept in "interviews"
+// (served by UserRoutes); the Calendly pages and API the app reaches are served here too.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -61,6 +62,30 @@ final class SignupRoutes {
             user.addProperty("interview_refused", true);
             b.state.add("interviews", new JsonArray());
         }));
+        // Calendly's confirmation page, reached once the student picked a slot: the interview is booked.
+        b.route("GET", "/calendly/invitees/confirmed", call -> {
+            String uuid = UUID.randomUUID().toString();
+            String calendly = System.getProperty("io.ralsavio.job.calendlyUrl");
+            JsonObject interview = new JsonObject();
+            interview.addProperty("id", uuid);
+            interview.addProperty("date_interview", call.query.get("event_start_time"));
+            interview.addProperty("room_url", calendly + "rooms/" + uuid);
+            interview.addProperty("cancel_url", calendly + "cancellations/" + uuid);
+            interview.addProperty("reschedule_url", calendly + "reschedulings/" + uuid);
+            b.array("interviews").add(interview);
+            return new Backend.Reply(200, null);
+        });
+        // Calendly's cancellation (the app's CalendlyApi path is absolute, so it is served from the root).
+        b.route("PUT", "/api/booking/cancellations/{id}", call -> {
+            JsonArray interviews = b.array("interviews");
+            for (int i = 0; i < interviews.size(); i++) {
+                if (interviews.get(i).getAsJsonObject().get("cancel_url").getAsString().endsWith("/" + call.param(0))) {
+                    interviews.remove(i);
+                    return Backend.ok(new JsonObject());
+                }
+            }
+            return Backend.error(404, "not_found", "No interview " + call.param(0));
+        });
 
         b.route("GET", "/api/v3/student_administratives/countries",
                 call -> Backend.ok(Backend.collection(b.array("countries"))));
@@ -91,7 +116,7 @@ final class SignupRoutes {
                 if (e.getValue().isJsonNull()) continue;
                 administrative.add(e.getKey(), e.getValue());
                 String step = DOCUMENT_STEPS.get(e.getKey());
-                if (step != null) fill(user, step);
+                if (step != null) sent(b, user, step);
             }
             if (sent.has("siret") && !sent.get("siret").isJsonNull()) administrative.addProperty("is_siret_definitive", true);
             if (!administrative.has("automatic_bank_transfer")) administrative.addProperty("automatic_bank_transfer", false);
@@ -165,6 +190,10 @@ final class SignupRoutes {
         settings.add("edition_links", new JsonArray());
         user.add("settings", settings);
         user.add("flow_steps", new JsonArray());
+        JsonObject administrative = new JsonObject();
+        administrative.addProperty("id", String.valueOf(id));
+        administrative.addProperty("automatic_bank_transfer", false);
+        user.add("administrative", administrative);
         user.addProperty("status", "pending");
         user.addProperty("sub_status", "signup_pending_info");
         return user;
@@ -186,6 +215,16 @@ final class SignupRoutes {
     private static JsonArray summary(JsonObject user) {
         if (!user.has("onboarding_summary")) user.add("onboarding_summary", new JsonArray());
         return user.getAsJsonArray("onboarding_summary");
+    }
+
+    /** A document of this type was sent: its onboarding step is filled and its validation item waits for review. */
+    static void sent(Backend b, JsonObject user, String type) {
+        fill(user, type);
+        if (!b.state.has("onboardingValidation")) return;
+        for (JsonElement e : b.object("onboardingValidation").getAsJsonArray("hydra:member")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("type").getAsString().equals(type)) item.addProperty("status", "pending");
+        }
     }
 
     /** Marks the onboarding step of this type as filled. */

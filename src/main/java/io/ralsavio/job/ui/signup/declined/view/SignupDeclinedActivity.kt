@@ -94,8 +94,8 @@ class SignupDeclinedActivity :
             // Clicks are blocked before logout so repeated taps cannot start a second logout while
             // it runs.
             blockClickOnView(true)
-            // This CTA logs out directly; it does not go through the presenter's deleteUser.
-            StudentSession.logout(true, this)
+            // The presenter deletes the account, then logs out.
+            (mPresenter as SignupDeclinedPresenter<SignupDeclinedView>).deleteUser(this)
         }
     }
 

@@ -33,7 +33,7 @@ class CropProfilePictureFragment : BaseFragment<CropProfilePictureView, CropProf
     private val mArgImageUri: Uri? by lazy { arguments?.getParcelable(CropProfilePictureFragment.ARG_IMAGE_URI) }
     // False when there are no arguments or the key is absent.
     private val mArgFromOnboarding: Boolean by lazy { arguments?.getBoolean("arg_from_onboarding") ?: false }
-    private val mArgFromOnboardingValidation: Boolean by lazy { arguments?.getBoolean("arg_from_onboarding") ?: false }
+    private val mArgFromOnboardingValidation: Boolean by lazy { arguments?.getBoolean("arg_from_onboarding_validation") ?: false }
 
     companion object
     {
