@@ -62,14 +62,14 @@ final class SignupRoutes {
             user.addProperty("interview_refused", true);
             b.state.add("interviews", new JsonArray());
         }));
-        // Calendly's confirmation page, reached once the student picked a slot: the interview is booked.
+        // Calendly's confirmation page, reached once the student picked a slot: the interview is booked
+        // (its room comes later). The "+" of the time's offset comes unencoded in the page's address.
         b.route("GET", "/calendly/invitees/confirmed", call -> {
             String uuid = UUID.randomUUID().toString();
             String calendly = System.getProperty("io.ralsavio.job.calendlyUrl");
             JsonObject interview = new JsonObject();
             interview.addProperty("id", uuid);
-            interview.addProperty("date_interview", call.query.get("event_start_time"));
-            interview.addProperty("room_url", calendly + "rooms/" + uuid);
+            interview.addProperty("date_interview", call.query.get("event_start_time").replace(' ', '+'));
             interview.addProperty("cancel_url", calendly + "cancellations/" + uuid);
             interview.addProperty("reschedule_url", calendly + "reschedulings/" + uuid);
             b.array("interviews").add(interview);

@@ -42,8 +42,23 @@ import io.ralsavio.job.ui.onboarding.ready.view.OnboardingReadyFragment
 import io.ralsavio.job.ui.onboarding.summary.view.OnboardingStepsSummaryFragment
 import io.ralsavio.job.ui.onboarding.upload.view.OnboardingUploadFragment
 import io.ralsavio.job.ui.splash.TestKit
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImageView
+import io.ralsavio.job.R
+import io.ralsavio.job.databinding.FragmentBriefProfilePictureBinding
+import io.ralsavio.job.databinding.FragmentProfilePictureCropBinding
+import io.ralsavio.job.databinding.FragmentProfilePictureFullscreenBinding
+import io.ralsavio.job.domain.entity.OnboardingSummaryValidation
+import io.ralsavio.job.ui.profile.modal.picture.brief.view.BottomSheetPhotoChooserFragment
+import io.ralsavio.job.ui.profile.modal.picture.brief.view.BriefProfilePictureFragment
+import io.ralsavio.job.ui.profile.modal.picture.crop.view.CropProfilePictureFragment
+import io.ralsavio.job.ui.profile.modal.picture.fullscreen.view.FullScreenProfilePictureFragment
+import io.ralsavio.job.ui.profile.modal.picture.main.view.ProfilePictureActivity
+import io.ralsavio.job.ui.proposal.main.adapter.OnboardingSummaryValidationAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,14 +72,14 @@ class OnboardingTest {
 
     private lateinit var app: AppRunner
 
-    /** An approved student who still owes these onboarding steps, signed in. */
-    private fun start(steps: String, edit: (JsonObject) -> Unit = {}): OnboardingActivity {
+    /** An approved student who still owes these onboarding steps, signed in; edit(seed, student) comes last. */
+    private fun start(steps: String, edit: (JsonObject, JsonObject) -> Unit = { _, _ -> }): OnboardingActivity {
         app = AppRunner(Backend(TestKit.approvedSeed { seed, user ->
-            edit(seed)
             user.addProperty("sub_status", "approved_proof_needed")
             user.add("onboarding_summary", JsonParser.parseString(steps))
             user.add("administrative", JsonParser.parseString("""{"id":"7","automatic_bank_transfer":false}"""))
             seed.add("onboardingValidation", JsonParser.parseString("""{"hydra:member":[],"hydra:totalItems":0}"""))
+            edit(seed, user)
         }))
         app.signIn(EMAIL)
         return app.launch() as OnboardingActivity
@@ -92,9 +107,9 @@ class OnboardingTest {
 
     /** From the welcome screen to the steps summary, then its "next" button. */
     private fun openFirstStep(onboarding: OnboardingActivity): FragmentOnboardingStepsSummaryBinding {
-        onboarding.screen(OnboardingReadyFragment::class.java).binding<FragmentOnboardingReadyBinding>().onboardingReadyCta.performClick()
+        TestKit.tap(onboarding.screen(OnboardingReadyFragment::class.java).binding<FragmentOnboardingReadyBinding>().onboardingReadyCta)
         val summary = onboarding.screen(OnboardingStepsSummaryFragment::class.java).binding<FragmentOnboardingStepsSummaryBinding>()
-        summary.onboardingStepsCta.performClick()
+        TestKit.tap(summary.onboardingStepsCta)
         return summary
     }
 
@@ -117,6 +132,36 @@ class OnboardingTest {
         fill.onboardingSiretFillConfirmButton.performClick()
     }
 
+    /** From the picture screen: the guidelines, a photo picked from the gallery, then cropped and sent. */
+    private fun sendPicture(activity: FragmentActivity) {
+        TestKit.tap(activity.screen(FullScreenProfilePictureFragment::class.java)
+            .binding<FragmentProfilePictureFullscreenBinding>().profilePictureNext)
+        val brief = activity.screen(BriefProfilePictureFragment::class.java)
+        repeat(4) {
+            TestKit.tap(brief.binding<FragmentBriefProfilePictureBinding>().briefProfilePictureCtaNext)
+            TestKit.settle()
+        }
+        var chooser: BottomSheetPhotoChooserFragment? = null
+        TestKit.waitUntil("the photo chooser") {
+            chooser = brief.childFragmentManager.findFragmentByTag("BottomSheetPhotoChooserFragment") as? BottomSheetPhotoChooserFragment
+            chooser?.view?.isShown == true
+        }
+        TestKit.settle()
+        TestKit.tap(chooser!!.requireView().findViewById(R.id.photo_chooser_upload))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val photo = File.createTempFile("photo", ".jpg")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = activity.screen(CropProfilePictureFragment::class.java).binding<FragmentProfilePictureCropBinding>()
+        TestKit.tap(crop.profilePictureCropFinish)
+        // Cropping needs EGL, which Robolectric lacks: the test hands a cropped picture to the
+        // listener the app set on the cropper when "finish" was tapped.
+        val cropper = crop.profilePictureCropCropImageView
+        val listener = CropImageView::class.java.getDeclaredField("mOnCropImageCompleteListener")
+            .apply { isAccessible = true }.get(cropper) as CropImageView.OnCropImageCompleteListener
+        listener.onCropImageComplete(cropper, CropImageView.CropResult(
+            null, Uri.fromFile(photo), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null, null, null, null, null, 0, 1))
+    }
+
     private fun nextScreen(): Class<*> {
         var next: Intent? = null
         TestKit.waitUntil("the next screen") {
@@ -134,6 +179,48 @@ class OnboardingTest {
         val rows = onboarding.screen(OnboardingStepsSummaryFragment::class.java)
             .binding<FragmentOnboardingStepsSummaryBinding>().onboardingStepsRv
         TestKit.waitUntil("the steps") { rows.adapter?.itemCount == 3 }
+    }
+
+    // D3
+    @Test
+    fun studentSendsTheProfilePicture() {
+        val onboarding = start(STEPS)
+        openFirstStep(onboarding)
+        sendPicture(onboarding)
+
+        TestKit.waitUntil("the picture sent") { app.backend.read { step("profile_picture") == "filled" } }
+        val rows = onboarding.screen(OnboardingStepsSummaryFragment::class.java)
+            .binding<FragmentOnboardingStepsSummaryBinding>().onboardingStepsRv
+        TestKit.waitUntil("the step filled") { TestKit.texts(onboarding).contains("Onboarding steps summary profile picture") }
+        assertEquals("filled", (rows.adapter as io.ralsavio.job.ui.onboarding.summary.adapter.OnboardingSummaryStepsAdapter).list[0].status)
+        assertTrue(app.backend.read { account().getAsJsonObject("user")["pending_picture"].asString.endsWith(".jpg") })
+    }
+
+    // D11
+    @Test
+    fun refusedPictureSentAgainIsPendingInTheList() {
+        val onboarding = start("[]") { seed, user ->
+            user.addProperty("sub_status", "approved_proof_validation")
+            seed.add("onboardingValidation", JsonParser.parseString("""{"hydra:member":[
+                {"type":"profile_picture","status":"declined","declined_reason":"blurry"},
+                {"type":"identity_card","status":"validated","declined_reason":null}],"hydra:totalItems":2}"""))
+        }
+        TestKit.tap(onboarding.screen(OnboardingEndingFragment::class.java).binding<FragmentOnboardingEndingBinding>().onboardingEndingCta)
+        val shell = app.follow(onboarding) as NavigationActivity
+        val list = shell.findViewById<RecyclerView>(R.id.proposal_alternative_onboarding_validation_rv)
+        TestKit.waitUntil("the refused picture") { list.layoutManager?.findViewByPosition(0)?.isShown == true }
+        assertTrue(TestKit.texts(shell).contains("Onboarding steps summary declined profile picture"))
+        TestKit.settle()
+        TestKit.tap(list.layoutManager!!.findViewByPosition(0)!!)
+        val picture = app.follow(shell) as ProfilePictureActivity
+        sendPicture(picture)
+
+        TestKit.waitUntil("the picture screen closed") { picture.isFinishing }
+        assertEquals("pending", app.backend.read {
+            app.backend.object("onboardingValidation").getAsJsonArray("hydra:member")[0].asJsonObject["status"].asString })
+        val items: () -> List<OnboardingSummaryValidation> = { (list.adapter as OnboardingSummaryValidationAdapter).list }
+        TestKit.waitUntil("the list updated") { items()[0].status == "pending" }
+        TestKit.waitUntil("the row redrawn") { TestKit.texts(shell).contains("Onboarding steps summary profile picture") }
     }
 
     // D8, D9, D10
@@ -204,7 +291,7 @@ class OnboardingTest {
     // D5
     @Test
     fun hiddenSiretIsSentWithItsProof() {
-        val onboarding = start(SIRET_STEPS) { seed -> seed.add("hidden_sirets", JsonParser.parseString("[\"73282932000074\"]")) }
+        val onboarding = start(SIRET_STEPS) { seed, _ -> seed.add("hidden_sirets", JsonParser.parseString("[\"73282932000074\"]")) }
         openFirstStep(onboarding)
         giveSiret(onboarding, "73282932000074")
         onboarding.screen(OnboardingSiretHiddenFragment::class.java)
@@ -220,7 +307,7 @@ class OnboardingTest {
     // D6
     @Test
     fun studentSendsTheIdentityDocument() {
-        val onboarding = start("""[{"type":"identity_card","status":"empty","enabled":true},{"type":"contract","status":"empty","enabled":true}]""") { seed ->
+        val onboarding = start("""[{"type":"identity_card","status":"empty","enabled":true},{"type":"contract","status":"empty","enabled":true}]""") { seed, _ ->
             seed.add("countries", JsonParser.parseString("""[{"code":"BE","label":"Belgique","zone_eu":true}]"""))
             seed.add("paper_types", JsonParser.parseString("""{"true":[{"id":"3","value":"passport","label":"Passeport","has_verso":false}]}"""))
         }

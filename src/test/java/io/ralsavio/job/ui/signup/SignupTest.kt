@@ -77,6 +77,17 @@ import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.signup.main.view.SignupActivity
 import io.ralsavio.job.ui.signup.name.view.SignupNameFragment
 import io.ralsavio.job.ui.splash.TestKit
+import io.ralsavio.job.databinding.ActivityLoginBinding
+import io.ralsavio.job.databinding.FragmentSignupInterviewVideoBinding
+import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
+import io.ralsavio.job.ui.proposal.interview.view.BottomSheetInterviewModificationFragment
+import io.ralsavio.job.ui.signup.interview.video.view.SignupInterviewVideoFragment
+import androidx.fragment.app.FragmentManager
+import android.view.View
+import org.junit.Assert.assertTrue
+import java.net.URL
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -103,10 +114,6 @@ class SignupTest {
     fun tearDown() = app.backend.stop()
 
     private fun student() = app.backend.accountByEmail(EMAIL).getAsJsonObject("user")
-
-    private fun openSignup() = app.start(
-        SignupActivity::class.java, SignupActivity.newIntent(ApplicationProvider.getApplicationContext())
-    ) as SignupActivity
 
     /** The fragment shown in the sign-up nav host, once it is of the given type. */
     private fun <F : Fragment> SignupActivity.step(type: Class<F>): F {
@@ -183,24 +190,31 @@ class SignupTest {
         screen.step(SignupNameFragment::class.java)
     }
 
-    /** A newcomer accepts the terms and reads the steps, then gives this e-mail. */
-    private fun giveEmail(email: String): SignupActivity {
-        start(signIn = false)
-        val signup = openSignup()
-        signup.step(io.ralsavio.job.ui.signup.privacy.view.SignupPrivacyFragment::class.java)
-            .binding<FragmentSignupPrivacyBinding>().startupPrivacyCta.performClick()
+    private lateinit var login: LoginActivity
+
+    /** A newcomer opens the app, taps sign-up, accepts the terms and reads the steps, then gives this e-mail. */
+    private fun giveEmail(email: String, edit: (JsonObject, JsonObject) -> Unit = { _, _ -> }): SignupActivity {
+        start(signIn = false, edit)
+        login = app.launch() as LoginActivity
+        TestKit.settle()
+        TestKit.tap((login.mBinding as ActivityLoginBinding).activityLoginBottomSheetContainer.loginFormSignupButton)
+        val signup = app.follow(login) as SignupActivity
+        TestKit.tap(signup.step(io.ralsavio.job.ui.signup.privacy.view.SignupPrivacyFragment::class.java)
+            .binding<FragmentSignupPrivacyBinding>().startupPrivacyCta)
         val sworn = signup.step(io.ralsavio.job.ui.signup.swornstatement.view.SignupSwornStatementFragment::class.java)
             .binding<FragmentSignupSwornStatementBinding>()
-        sworn.signupSwornStatementFirstOptinBg.performClick()
-        sworn.signupSwornStatementSecondOptinBg.performClick()
-        sworn.signupSwornStatementThirdOptinBg.performClick()
-        sworn.signupSwornStatementCta.performClick()
-        signup.step(io.ralsavio.job.ui.signup.steps.view.SignupStepsFragment::class.java)
-            .binding<FragmentSignupStepsBinding>().signupStepsCta.performClick()
+        TestKit.tap(sworn.signupSwornStatementFirstOptinCheck)
+        TestKit.tap(sworn.signupSwornStatementSecondOptinCheck)
+        TestKit.tap(sworn.signupSwornStatementThirdOptinCheck)
+        TestKit.settle()
+        TestKit.tap(sworn.signupSwornStatementCta)
+        TestKit.tap(signup.step(io.ralsavio.job.ui.signup.steps.view.SignupStepsFragment::class.java)
+            .binding<FragmentSignupStepsBinding>().signupStepsCta)
         val mail = signup.step(io.ralsavio.job.ui.signup.mail.view.SignupMailFragment::class.java)
             .binding<FragmentSignupMailBinding>()
         mail.signupMailInput.setText(email)
-        mail.signupMailButton.performClick()
+        TestKit.settle()
+        TestKit.tap(mail.signupMailButton)
         return signup
     }
 
@@ -211,7 +225,8 @@ class SignupTest {
         val phone = signup.step(io.ralsavio.job.ui.signup.phone.view.SignupPhoneFragment::class.java)
             .binding<FragmentSignupPhoneBinding>()
         phone.signupPhoneInput.setText("0698765432")
-        phone.signupPhoneButton.performClick()
+        TestKit.settle()
+        TestKit.tap(phone.signupPhoneButton)
         TestKit.waitUntil("the SMS") { app.backend.read { app.backend.array("outbox").size() > 0 } }
         val sms = app.backend.array("outbox").last().asJsonObject
         assertEquals("0698765432", sms["to"].asString)
@@ -224,6 +239,9 @@ class SignupTest {
         val account = app.backend.accountByEmail("nina.petit@example.org")
         assertEquals("0698765432", account["phone"].asString)
         assertEquals("signup_pending_info", account.getAsJsonObject("user")["sub_status"].asString)
+        // C12 sends the identity document to this record.
+        assertEquals(account.getAsJsonObject("user").getAsJsonObject("administrative")["id"].asString,
+            StudentSession.currentUser?.administrativeId)
     }
 
     // C6, C7, C8, C9, C10, C11, C12
@@ -351,30 +369,74 @@ class SignupTest {
         assertEquals(true, student()["interview_refused"].asBoolean)
     }
 
-    // C23, C24
+    // C21, C23, C24, C25
     @Test
-    fun bookedInterviewIsSummedUpAndAddedToTheCalendar() {
-        start { _, user -> user.addProperty("sub_status", "signup_pending_pool_open") }
-        val signup = app.start(
-            SignupActivity::class.java,
-            SignupActivity.newIntent(ApplicationProvider.getApplicationContext(), interviewLink = "https://calendly.example/booking")
-        ) as SignupActivity
+    fun bookedInterviewIsSummedUpThenTheVideosLeadToTheApp() {
+        val signup = start { seed, user ->
+            user.addProperty("sub_status", "signup_pending_pool_open")
+            seed.add("pool", JsonParser.parseString(POOL))
+        }.launch() as SignupActivity
+        TestKit.tap(signup.step(SignupPoolResultFragment::class.java).binding<FragmentSignupPoolResultBinding>().signupPoolResultCta)
         val calendly = signup.step(SignupInterviewScheduleFragment::class.java)
             .binding<FragmentSignupInterviewScheduleBinding>().signupInterviewScheduleWebview
-        // The Calendly page confirms the slot the student picked.
-        shadowOf(calendly).webViewClient.doUpdateVisitedHistory(
-            calendly, "https://calendly.example/invitees/confirmed?event_start_time=2026-12-21T10:30:00+01:00", false)
+        // The student picks a slot and Calendly confirms it. Robolectric's WebView loads no page: the
+        // test loads the confirmation page as the WebView would, then tells the WebView's client.
+        val confirmed = System.getProperty("io.ralsavio.job.calendlyUrl") + "invitees/confirmed?event_start_time=2026-12-21T10:30:00+01:00"
+        URL(confirmed).readText()
+        shadowOf(calendly).webViewClient.doUpdateVisitedHistory(calendly, confirmed, false)
 
         // The device has a calendar app.
         shadowOf(signup.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_EDIT).setData(CalendarContract.Events.CONTENT_URI),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Edit" } })
-        signup.step(SignupInterviewSummaryFragment::class.java)
-            .binding<FragmentSignupInterviewSummaryBinding>().signupInterviewSummaryLink.performClick()
+        val summary = signup.step(SignupInterviewSummaryFragment::class.java).binding<FragmentSignupInterviewSummaryBinding>()
+        TestKit.tap(summary.signupInterviewSummaryLink)
         val calendar = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_EDIT, calendar.action)
         assertEquals(1797845400000L, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        TestKit.settle()
+        TestKit.tap(summary.signupInterviewSummaryCta)
+
+        val videos = signup.step(SignupInterviewVideoFragment::class.java).binding<FragmentSignupInterviewVideoBinding>()
+        listOf(videos.bottomSheetHardSkillsFieldAttestationFirstOptinCheck, videos.bottomSheetHardSkillsFieldAttestationSecondOptinCheck,
+            videos.bottomSheetHardSkillsFieldAttestationThirdOptinCheck).forEach {
+            TestKit.tap(it)
+            assertEquals(LinkWebviewActivity::class.java, nextScreen())
+            TestKit.settle()
+        }
+        TestKit.tap(videos.signupInterviewVideoCta)
+
+        assertEquals(NavigationActivity::class.java, app.follow(signup).javaClass)
+        assertEquals(true, app.backend.read { student()["interview_videos_seen"].asBoolean })
+        assertEquals("2026-12-21T10:30:00+01:00", StudentSession.signupData.calendlyInterview?.dateInterview)
     }
+
+    // C28
+    @Test
+    fun bookedStudentCancelsTheInterview() {
+        val date = OffsetDateTime.now().plusDays(5).withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
+        start { seed, user ->
+            user.addProperty("sub_status", "pending_interview_ready")
+            seed.add("interviews", JsonParser.parseString("""[{"id":"5","date_interview":"$date","room_url":null,
+                "cancel_url":"https://calendly.example/cancellations/c5","reschedule_url":"https://calendly.example/reschedulings/c5"}]"""))
+        }
+        val shell = app.launch() as NavigationActivity
+        val change = shell.findViewById<View>(R.id.proposal_alternative_link)
+        TestKit.waitUntil("the interview") { change.isShown }
+        TestKit.settle()
+        TestKit.tap(change)
+        var sheet: BottomSheetInterviewModificationFragment? = null
+        TestKit.waitUntil("the interview sheet") { sheet = find(shell.supportFragmentManager); sheet?.view?.isShown == true }
+        TestKit.settle()
+        TestKit.tap(sheet!!.requireView().findViewById(R.id.bottom_sheet_interview_modification_cancel_cta))
+
+        assertEquals(SignupActivity::class.java, nextScreen())
+        assertEquals(0, app.backend.read { app.backend.array("interviews").size() })
+        assertNull(StudentSession.signupData.calendlyInterview)
+    }
+
+    private fun find(manager: FragmentManager): BottomSheetInterviewModificationFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? BottomSheetInterviewModificationFragment ?: find(it.childFragmentManager) }
 
     // C21 (pool closed)
     @Test
@@ -412,6 +474,20 @@ class SignupTest {
         assertEquals("75002", address["zip_code"].asString)
     }
 
+    // Rule of C16: fewer schools than the minimum hold the student on the skills, with a tooltip.
+    @Test
+    fun studentBelowTheSchoolMinimumIsHeldOnTheSkills() {
+        val signup = start { seed, user ->
+            user.addProperty("sub_status", "signup_pending_info_hard_skills")
+            seed.add("skills_minimum", JsonParser.parseString("""{"school":1}"""))
+        }.launch() as SignupActivity
+        val skills = signup.step(SignupHardskillsFragment::class.java)
+        TestKit.tap(skills.binding<FragmentSignupHardskillsBinding>().signupHardskillsCta)
+
+        TestKit.waitUntil("the tooltip") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        assertEquals(skills, signup.step(SignupHardskillsFragment::class.java))
+    }
+
     // C22
     @Test
     fun lateComerToTheOpenPoolIsToldNoSlotIsLeft() {
@@ -428,16 +504,19 @@ class SignupTest {
 
     // C27
     @Test
-    fun declinedStudentLogsOut() {
-        start { _, user -> user.addProperty("status", "declined"); user.addProperty("sub_status", "declined_interview") }
-        val declined = app.start(
-            SignupDeclinedActivity::class.java, SignupDeclinedActivity.newIntent(ApplicationProvider.getApplicationContext())
-        ) as SignupDeclinedActivity
+    fun declinedStudentDeletesTheAccount() {
+        val declined = start { _, user ->
+            user.addProperty("status", "declined")
+            user.addProperty("sub_status", "declined_interview")
+            user.getAsJsonObject("settings").add("quit_reason_items", JsonParser.parseString(
+                """[{"reason":"student_delete_account","label":"Delete my account","icon":null}]"""))
+        }.launch() as SignupDeclinedActivity
         TestKit.settle()
-        (declined.mBinding as ActivitySignupDeclinedBinding).signupDeclinedCta.performClick()
+        TestKit.tap((declined.mBinding as ActivitySignupDeclinedBinding).signupDeclinedCta)
 
         assertEquals(LoginActivity::class.java, nextScreen())
         assertFalse(StudentSession.isLogged())
+        assertEquals("student_delete_account", app.backend.read { app.backend.accountByEmail(EMAIL)["quit_reason"].asString })
     }
 
     // Rules of C4 and C5: an e-mail or a phone number already known leads back to the login.
@@ -451,13 +530,32 @@ class SignupTest {
     }
 
     @Test
+    fun customerAccountIsSentToTheCustomerApp() {
+        val signup = giveEmail("boulangerie.paul@example.org") { seed, _ ->
+            seed.getAsJsonArray("accounts").add(JsonParser.parseString("""{"email":"boulangerie.paul@example.org",
+                "phone":"+33100000001","kind":"customer","user":{"id":900}}"""))
+        }
+
+        TestKit.waitUntil("the return to the login") { signup.isFinishing }
+        assertEquals(LoginActivity.RESULT_SHOW_WRONG_APP_VIEW, shadowOf(signup).resultCode)
+        // The system hands the sign-up's result back to the login screen.
+        shadowOf(login).receiveResult(signup.intent, shadowOf(signup).resultCode, shadowOf(signup).resultIntent)
+        val form = (login.mBinding as ActivityLoginBinding).activityLoginBottomSheetContainer
+        TestKit.waitUntil("the customer-app offer") { form.loginFormInformation.isShown }
+        TestKit.settle()
+        TestKit.tap(form.loginFormSignupButton)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.contains("id=io.ralsavio.customer"))
+    }
+
+    @Test
     fun phoneNumberOfAnotherAccountOffersToLogIn() {
         val signup = giveEmail("nina.petit@example.org")
         app.backend.accountByEmail(EMAIL).addProperty("phone", "0698765432")
         val phone = signup.step(io.ralsavio.job.ui.signup.phone.view.SignupPhoneFragment::class.java)
             .binding<FragmentSignupPhoneBinding>()
         phone.signupPhoneInput.setText("0698765432")
-        phone.signupPhoneButton.performClick()
+        TestKit.settle()
+        TestKit.tap(phone.signupPhoneButton)
 
         TestKit.waitUntil("the log-in offer") { phone.signupPhoneConnectButton.isShown }
         assertEquals(0, app.backend.array("outbox").size())
