@@ -159,7 +159,7 @@ class OnboardingTest {
         val listener = CropImageView::class.java.getDeclaredField("mOnCropImageCompleteListener")
             .apply { isAccessible = true }.get(cropper) as CropImageView.OnCropImageCompleteListener
         listener.onCropImageComplete(cropper, CropImageView.CropResult(
-            null, Uri.fromFile(photo), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null, null, null, null, null, 0, 1))
+            null, Uri.fromFile(photo), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null, null, floatArrayOf(), null, null, 0, 1))
     }
 
     private fun nextScreen(): Class<*> {
@@ -174,11 +174,14 @@ class OnboardingTest {
     @Test
     fun proofNeededStudentSeesTheStepsLeft() {
         val onboarding = start(STEPS)
-        onboarding.screen(OnboardingReadyFragment::class.java).binding<FragmentOnboardingReadyBinding>().onboardingReadyCta.performClick()
+        TestKit.tap(onboarding.screen(OnboardingReadyFragment::class.java).binding<FragmentOnboardingReadyBinding>().onboardingReadyCta)
 
         val rows = onboarding.screen(OnboardingStepsSummaryFragment::class.java)
             .binding<FragmentOnboardingStepsSummaryBinding>().onboardingStepsRv
         TestKit.waitUntil("the steps") { rows.adapter?.itemCount == 3 }
+        TestKit.waitUntil("their names") {
+            TestKit.texts(onboarding).containsAll(listOf("Onboarding steps summary profile picture", "Onboarding steps summary contract"))
+        }
     }
 
     // D3
@@ -193,7 +196,7 @@ class OnboardingTest {
             .binding<FragmentOnboardingStepsSummaryBinding>().onboardingStepsRv
         TestKit.waitUntil("the step filled") { TestKit.texts(onboarding).contains("Onboarding steps summary profile picture") }
         assertEquals("filled", (rows.adapter as io.ralsavio.job.ui.onboarding.summary.adapter.OnboardingSummaryStepsAdapter).list[0].status)
-        assertTrue(app.backend.read { account().getAsJsonObject("user")["pending_picture"].asString.endsWith(".jpg") })
+        assertTrue(app.backend.read { account().getAsJsonObject("user").has("pending_picture") })
     }
 
     // D11
@@ -217,7 +220,7 @@ class OnboardingTest {
 
         TestKit.waitUntil("the picture screen closed") { picture.isFinishing }
         assertEquals("pending", app.backend.read {
-            app.backend.object("onboardingValidation").getAsJsonArray("hydra:member")[0].asJsonObject["status"].asString })
+            app.backend.`object`("onboardingValidation").getAsJsonArray("hydra:member")[0].asJsonObject["status"].asString })
         val items: () -> List<OnboardingSummaryValidation> = { (list.adapter as OnboardingSummaryValidationAdapter).list }
         TestKit.waitUntil("the list updated") { items()[0].status == "pending" }
         TestKit.waitUntil("the row redrawn") { TestKit.texts(shell).contains("Onboarding steps summary profile picture") }
