@@ -15,9 +15,13 @@ class Intercom private constructor() {
     companion object {
         private var instance: Intercom? = null
 
+        /**
+         * Called once by each application start, as a new process would: a fresh client, so no
+         * listener of an earlier application (and its views) is kept.
+         */
         @JvmStatic
         fun initialize(application: Application, apiKey: String, appId: String) {
-            if (instance == null) instance = Intercom()
+            instance = Intercom()
         }
 
         @JvmStatic

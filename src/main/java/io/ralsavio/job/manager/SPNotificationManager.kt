@@ -384,7 +384,10 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
                         true,
                     )
                 })
-                .createPendingIntent()
+                // Its own request code: createPendingIntent derives one from the destination and
+                // the values only, which CUSTOMER_FEEDBACK's bundle shares, and would update that one.
+                .createTaskStackBuilder()
+                .getPendingIntent(CATEGORY_BALANCE.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)!!
 
             CATEGORY_CUSTOMER_FEEDBACK -> NavDeepLinkBuilder(mContext)
                 .setComponentName(NavigationActivity::class.java)

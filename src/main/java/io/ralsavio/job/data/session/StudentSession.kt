@@ -273,9 +273,9 @@ object StudentSession : Session {
 
     /**
      * NOT_LOGGED is reported synchronously; the other states arrive after the local user read, and
-     * a read error reports nothing.
+     * a read error goes to errorListener.
      */
-    fun loadSession(loadListener: ((LoadState) -> Unit)) {
+    fun loadSession(loadListener: ((LoadState) -> Unit), errorListener: ((Throwable) -> Unit)? = null) {
         Timber.d("loadSession")
 
         if (!isLogged()) {
@@ -318,6 +318,7 @@ object StudentSession : Session {
                     }
                 }) { throwable ->
                     Timber.e("loadSession - doOnError ${throwable.message}")
+                    errorListener?.invoke(throwable)
                 }
         Timber.d("loadSession add disposable $disposableUser")
 

@@ -1,10 +1,13 @@
 package io.ralsavio.job.ui.missions.list.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLink
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayoutMediator
@@ -17,6 +20,8 @@ import io.ralsavio.job.databinding.MissionsTabSelectedCustomBinding
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
+import io.ralsavio.job.module.deeplink.DeepLinkConstant
+import io.ralsavio.job.ui.missions.detail.view.MissionDetailFragment
 import io.ralsavio.job.ui.missions.list.adapter.MissionsAdapter
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -78,10 +83,14 @@ class MissionsFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("Missio
 
 
     /**
-     * Empty when there are no arguments or the key is absent.
+     * Empty when there are no arguments or the key is absent. A DEEPLINK_USER_JOB_QUIZ link asks
+     * for the quiz, as a QUIZ push does through arg_action.
      */
     private val mArgAction: String by lazy {
-        arguments?.getString("arg_action") ?: ""
+        arguments?.getParcelable<Intent>(NavController.KEY_DEEP_LINK_INTENT)?.data
+            ?.takeIf { NavDeepLink(DeepLinkConstant.DEEPLINK_USER_JOB_QUIZ).getMatchingArguments(it, emptyMap()) != null }
+            ?.let { MissionDetailFragment.ACTION_DISPLAY_QUIZ }
+            ?: arguments?.getString("arg_action") ?: ""
     }
 
     override fun init(state: Bundle?) {
