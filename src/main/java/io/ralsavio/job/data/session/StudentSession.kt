@@ -275,7 +275,7 @@ object StudentSession : Session {
      * NOT_LOGGED is reported synchronously; the other states arrive after the local user read, and
      * a read error goes to errorListener.
      */
-    fun loadSession(loadListener: ((LoadState) -> Unit), errorListener: ((Throwable) -> Unit)? = null) {
+    fun loadSession(errorListener: ((Throwable) -> Unit)? = null, loadListener: ((LoadState) -> Unit)) {
         Timber.d("loadSession")
 
         if (!isLogged()) {

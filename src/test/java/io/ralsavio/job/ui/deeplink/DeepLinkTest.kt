@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import host.AppRunner
 import io.ralsavio.job.ui.deeplink.view.DeepLinkActivity
+import io.ralsavio.job.ui.missions.quiz.view.QuizActivity
+import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.onboarding.main.view.OnboardingActivity
 import io.ralsavio.job.ui.profile.modal.insurance.main.InsuranceActivity
 import io.ralsavio.job.ui.profile.modal.picture.main.view.ProfilePictureActivity
@@ -19,9 +21,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import java.nio.file.Paths
 
-/** The ralsavio://interstitial/... links (N1-N4) that DeepLinkActivity hands to their screens. */
+/**
+ * The ralsavio://interstitial/... links (N1-N4) that DeepLinkActivity hands to their screens, and
+ * the links of the main shell's tabs (N10).
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
 
@@ -74,5 +80,23 @@ class DeepLinkTest {
     fun unknownLinkOpensNothing() {
         val screen = open("ralsavio://interstitial/unknown")
         assertSame(DeepLinkActivity::class.java, screen.javaClass)
+    }
+
+    // N10
+    @Test
+    fun userJobQuizLinkOpensTheQuizOfThatMission() {
+        app.backend.stop()
+        app = AppRunner(Backend(Paths.get("seeds/jobs.json")))
+        app.signIn("lea.martin@example.org")
+        val shell = app.launch() as NavigationActivity
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ralsavio://user_job/704/quiz"))
+        assertEquals(NavigationActivity::class.java.name, shell.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+
+        // The running shell (singleTask) gets the link as a new intent.
+        (app.started.last { it.get() === shell } as ActivityController<*>).newIntent(link)
+
+        val screen = app.follow(shell)
+        assertEquals(QuizActivity::class.java, screen.javaClass)
+        assertEquals(704, screen.intent.getIntExtra("intent_user_job_id", 0))
     }
 }

@@ -42,7 +42,7 @@ class LoginTest {
         val login = app.launch() as LoginActivity
         TestKit.settle()
         login.form().loginFormEmail.setText(email)
-        login.form().loginFormNavigationNext.performClick()
+        TestKit.tap(login.form().loginFormNavigationNext)
         return login
     }
 

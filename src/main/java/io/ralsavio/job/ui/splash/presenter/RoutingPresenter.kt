@@ -37,7 +37,7 @@ class RoutingPresenter<V: RoutingView> : BasePresenter<V>() {
         mPushCategory = pushCategory
         // Only a loaded session leads to network routing. Any other load state goes straight to
         // login; a local read error takes the fallback of endErrorCall.
-        StudentSession.loadSession({ loadState ->
+        StudentSession.loadSession(::endErrorCall) { loadState ->
             Timber.d("checkIfUserLogged - loadSession - $loadState")
             when(loadState) {
                 StudentSession.LoadState.LOADED, StudentSession.LoadState.ALREADY_LOADED -> {
@@ -47,7 +47,7 @@ class RoutingPresenter<V: RoutingView> : BasePresenter<V>() {
                     mView?.startLoginActivity()
                 }
             }
-        }, ::endErrorCall)
+        }
     }
 
     private fun getData() {

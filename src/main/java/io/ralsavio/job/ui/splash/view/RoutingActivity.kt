@@ -3,6 +3,7 @@ package io.ralsavio.job.ui.splash.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
@@ -35,9 +36,9 @@ class RoutingActivity : BaseActivity<RoutingView, RoutingPresenter<RoutingView>>
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.d("onCreate")
 
-        // The condition is always true, so the splash stays until this activity finishes on a
-        // route. installSplashScreen must be called before super.onCreate.
-        installSplashScreen().setKeepOnScreenCondition { true }
+        // The splash stays until this activity finishes on a route, or shows the database error.
+        // installSplashScreen must be called before super.onCreate.
+        installSplashScreen().setKeepOnScreenCondition { getSnackMessageView(false)?.isShown != true }
 
         super.onCreate(savedInstanceState)
     }
@@ -47,6 +48,8 @@ class RoutingActivity : BaseActivity<RoutingView, RoutingPresenter<RoutingView>>
 
         // Skips routing when the activity is already closing, so no second route starts.
         if(isFinishing) return
+        // The root that hosts the database error's snack.
+        setContentView(FrameLayout(this))
         StudentApplication.getInstance().remoteConfigManager
         (mPresenter as RoutingPresenter<*>).checkIfUserLogged(mExtraPushCategory)
     }
