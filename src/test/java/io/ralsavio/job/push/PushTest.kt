@@ -60,27 +60,43 @@ class PushTest {
             .putExtra("title", category).putExtra("message", message).putExtra("category", category)
     )
 
-    // A4
-    @Test
-    fun consentYesRegistersTheDeviceWithItsToken() {
+    /** Opens the app, taps the consent sheet's button (its text shown), then FCM hands the device its token. */
+    private fun answerConsent(button: Int, text: String) {
         val shell = app.launch() as NavigationActivity
         val sheet = shell.supportFragmentManager.findFragmentByTag("BottomSheetNotificationFragment") as BottomSheetNotificationFragment
         TestKit.settle()
-        val yes = sheet.requireView().findViewById<TextView>(R.id.notification_yes)
-        assertEquals("Yes", yes.text.toString())
-        assertEquals("No", sheet.requireView().findViewById<TextView>(R.id.notification_no).text.toString())
+        val view = sheet.requireView().findViewById<TextView>(button)
+        assertEquals(text, view.text.toString())
 
-        TestKit.tap(yes)
+        TestKit.tap(view)
 
         TestKit.waitUntil("the sheet to close") { !sheet.isAdded }
-        assertTrue(SPSharedPrefManager.getNotificationPreferences())
-        // FCM (auto-init on, as on a new install) hands the device its token; its server can't be had here.
+        // FCM (auto-init on, as on a new install) hands over the token; its server can't be had here.
         FirebaseMessaging.getInstance().isAutoInitEnabled = true
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
+    }
+
+    // A4
+    @Test
+    fun consentYesRegistersTheDeviceWithItsToken() {
+        answerConsent(R.id.notification_yes, "Yes")
+
+        assertTrue(SPSharedPrefManager.getNotificationPreferences())
         TestKit.waitUntil("the device registration") { app.backend.read { app.backend.accountByEmail(email).has("device") } }
         app.backend.read {
             assertEquals("fcm-token-1", app.backend.accountByEmail(email).getAsJsonObject("device").get("token").asString)
         }
+    }
+
+    // A4
+    @Test
+    fun consentNoKeepsTheDeviceUnregistered() {
+        answerConsent(R.id.notification_no, "No")
+
+        assertTrue(SPSharedPrefManager.isAlreadyAnsweredToNotificationPreferences())
+        assertFalse(SPSharedPrefManager.getNotificationPreferences())
+        AppRunner.idle()
+        assertFalse(app.backend.read { app.backend.accountByEmail(email).has("device") })
     }
 
     // O2
