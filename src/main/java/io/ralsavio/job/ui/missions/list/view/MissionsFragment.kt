@@ -17,10 +17,10 @@ import io.ralsavio.job.R
 import io.ralsavio.job.databinding.FragmentMissionsBinding
 import io.ralsavio.job.databinding.MissionsTabNotSelectedCustomBinding
 import io.ralsavio.job.databinding.MissionsTabSelectedCustomBinding
+import io.ralsavio.job.module.deeplink.DeepLinkConstant
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
-import io.ralsavio.job.module.deeplink.DeepLinkConstant
 import io.ralsavio.job.ui.missions.detail.view.MissionDetailFragment
 import io.ralsavio.job.ui.missions.list.adapter.MissionsAdapter
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
