@@ -1,0 +1,196 @@
+#!/usr/bin/env python3
+"""List the controls and titles of src/main/res/layout that would show no word, and texts hard to read.
+
+From the repository root: python3 build/res-tools/check_texts.py
+- "no text": a Button, CheckBox, RadioButton, Switch, Chip, one of the app's button-like views, or a
+  TextView whose id names a title/header/label, with no android:text (nor the custom view's text
+  attr) that the code neither sets a text on (binding field or findViewById variable followed by
+  .text =, setText.., init.., set..Text/Title, apply/with blocks that set text) nor hides.
+  Code looked at: the files naming the layout's binding or R.layout (or of a layout including it).
+- "contrast": text colour against the nearest background (the view's, its parents', the window's),
+  from the layout, its style and what the code sets on the view (R.color / R.style / R.drawable);
+  WCAG ratio under 3.
+- "states": a control whose code disables or checks it but whose background/button is one plain
+  colour (no selector), so its states look the same.
+What it can't see: texts or colours computed at run time (server data, Color.parseColor, helpers
+handed the view), theme defaults of library styles it can't read, and views added in code."""
+import os, re, sys, glob, itertools
+import xml.etree.ElementTree as ET
+
+RES, SRC = 'src/main/res', 'src/main/java'
+A = '{http://schemas.android.com/apk/res/android}'
+CONTROL = re.compile(r'(?<!Image)(?<!FloatingAction)(Button|CheckBox|Switch|SwitchCompat|MaterialSwitch|Chip)$')
+CUSTOM_CONTROL = {'ProgressButtonView', 'LinkUnderlineTextView', 'SlidableButton', 'HardSkillCompoundView', 'CtaArrowAndAmountView'}
+TEXTVIEW = re.compile(r'(TextView|(?<!Image)Button|CheckBox|Switch|SwitchCompat|MaterialSwitch|Chip)$')
+TITLE = re.compile(r'(title|header|label|heading|caption)')
+WINDOW = '#FFFFFF'   # AppTheme's windowBackground
+
+camel = lambda s: re.sub(r'_(\w)', lambda m: m.group(1).upper(), s)
+pascal = lambda s: camel(s)[0].upper() + camel(s)[1:]
+
+# ---- code
+code = {}
+for p in glob.glob(SRC + '/**/*.kt', recursive=True) + glob.glob(SRC + '/**/*.java', recursive=True):
+    if '/databinding/' not in p and not re.search(r'/R(\.\d)?\.java$', p):
+        code[p] = open(p, encoding='utf-8', errors='replace').read()
+
+# ---- values
+colors = {'@android:color/white': '#FFFFFF', '@android:color/black': '#000000', '@android:color/transparent': None}
+for p in glob.glob(RES + '/values/colors*.xml'):
+    for c in ET.parse(p).getroot().iter('color'):
+        colors['@color/' + c.get('name')] = c.text.strip()
+strings = {s.get('name') for p in glob.glob(RES + '/values*/strings*.xml') for s in ET.parse(p).getroot().iter('string')}
+styles = {}
+for p in glob.glob(RES + '/values/styles*.xml'):
+    for s in ET.parse(p).getroot().iter('style'):
+        items = {i.get('name'): i.text for i in s.iter('item')}
+        styles[s.get('name')] = (s.get('parent') or ('.'.join(s.get('name').split('.')[:-1]) or None), items)
+
+
+def style_item(style, name, depth=0):
+    style = (style or '').replace('@style/', '')
+    if style not in styles or depth > 10:
+        return None
+    parent, items = styles[style]
+    return items.get(name) or style_item(parent, name, depth + 1)
+
+
+def rgb(ref, depth=0):
+    """A colour or drawable reference as its colours: [(state, '#RRGGBB')]; [] if unknown."""
+    if not ref or depth > 5:
+        return []
+    if ref.startswith('#'):
+        h = ref[1:]
+        h = ''.join(c * 2 for c in h) if len(h) in (3, 4) else h
+        a = int(h[:2], 16) / 255 if len(h) == 8 else 1   # translucent: over white
+        return [('', '#' + ''.join('%02X' % round(int(h[-6:][i:i + 2], 16) * a + 255 * (1 - a)) for i in (0, 2, 4)))]
+    if ref in colors:
+        return rgb(colors[ref], depth + 1) if colors[ref] else []
+    kind, _, name = ref.lstrip('@').partition('/')
+    f = '%s/%s/%s.xml' % (RES, kind, name)
+    if kind not in ('color', 'drawable') or not os.path.exists(f):
+        return []
+    root, out = ET.parse(f).getroot(), []
+    if root.tag == 'selector':
+        for it in root.iter('item'):
+            st = ','.join(k[len(A):] for k in it.attrib if k.startswith(A + 'state_'))
+            sub = it.get(A + 'color') or it.get(A + 'drawable')
+            cols = rgb(sub, depth + 1) if sub else [c for s in it.iter('solid') for c in rgb(s.get(A + 'color'), depth + 1)]
+            out += [(st, c) for _, c in cols]
+        return out
+    solid = next(root.iter('solid'), None)
+    return rgb(solid.get(A + 'color'), depth + 1) if solid is not None else []
+
+
+def lum(c):
+    v = [int(c[i:i + 2], 16) / 255 for i in (1, 3, 5)]
+    v = [x / 12.92 if x <= 0.03928 else ((x + 0.055) / 1.055) ** 2.4 for x in v]
+    return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2]
+
+
+def ratio(a, b):
+    la, lb = sorted((lum(a), lum(b)))
+    return (lb + 0.05) / (la + 0.05)
+
+# ---- layouts
+layouts = {os.path.basename(p)[:-4]: ET.parse(p) for p in sorted(glob.glob(RES + '/layout/*.xml'))}
+included_by = {}
+for name, tree in layouts.items():
+    for inc in tree.iter('include'):
+        included_by.setdefault(inc.get('layout', '').replace('@layout/', ''), set()).add(name)
+
+
+def files_of(layout, seen=None):
+    seen = seen or set()
+    if layout in seen:
+        return set()
+    seen.add(layout)
+    keys = (pascal(layout) + 'Binding', 'R.layout.' + layout)
+    fs = {p for p, s in code.items() if any(k in s for k in keys)}
+    for parent in included_by.get(layout, ()):
+        fs |= files_of(parent, seen)
+    return fs
+
+
+def uses(field, vid, files, layout=None):
+    """The code following each use of the view: its field, R.id, a findViewById or local variable."""
+    names = {field} if vid else set()
+    for p in files:
+        if vid:
+            names |= set(re.findall(r'(\w+)\s*=\s*[^\n]*findViewById[^\n]*R\.id\.%s\b' % vid, code[p]))
+            names |= set(re.findall(r'va[lr]\s+(\w+)\s*=\s*[\w.()]*\b%s\s*\n' % field, code[p]))
+        if layout:   # the root: the binding's root or what inflating the layout gave
+            names |= set(re.findall(r'(\w+)\s*=\s*[^=;]{0,120}?R\.layout\.%s\b' % layout, code[p])) | {'root'}
+    out = []
+    for p in files:
+        s = code[p]
+        for n in names:
+            for m in re.finditer(r'\b%s\b' % n, s):
+                out.append(s[m.end():m.end() + 400])
+            for m in re.finditer(r'with\(\s*[\w.]*\b%s\s*\)\s*\{' % n, s):
+                out.append('.apply {' + s[m.end():m.end() + 400])
+    return out
+
+
+SETS = re.compile(r'^\s*[?!]*\.\s*(text\s*=|setText|init\w*\(|set\w*(Text|Title)\w*\(|\w*([Tt]ext|[Tt]itle|[Nn]ame)\s*=(?!=)'
+                  r'|(apply|also|run|let)\s*\{[^}]*?(\btext\s*=|setText))')
+HIDES = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=\s*View\.GONE|isVisible\s*=\s*false|isGone\s*=\s*true|gone\(\))')
+SHOWS = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=(?!\s*View\.GONE)|isVisible\s*=(?!\s*false)|isGone\s*=(?!\s*true)|isInvisible\s*=|setVisibility|visible\(|show\()')
+DISABLES = re.compile(r'^\s*[?!]*\.\s*(isEnabled\s*=|setEnabled\(|isChecked\s*=|setChecked\(|initProgressButtonView)')
+STYLE = re.compile(r'^\s*[?!]*\.\s*(style\(|setTextAppearance\([^)]*)R\.style\.(\w+)')
+TCOLOR = re.compile(r'^\s*[?!]*\.\s*setTextColor\([^\n]*?R\.color\.(\w+)')
+BCOLOR = re.compile(r'^\s*[?!]*\.\s*(setBackground\w*\(|background\w*\s*=)[^\n]*?R\.(color|drawable)\.(\w+)')
+
+missing, contrast, states = [], [], []
+for name, tree in layouts.items():
+    files = files_of(name)
+    src = open('%s/layout/%s.xml' % (RES, name)).read().split('\n')
+
+    def line_of(vid):
+        return next((i + 1 for i, l in enumerate(src) if '@+id/%s"' % vid in l and 'android:id' in l), 0)
+
+    def walk(el, bgs):
+        tag = el.tag.split('.')[-1]
+        vid = (el.get(A + 'id') or '').split('/')[-1]
+        style = el.get('style')
+        bg = el.get(A + 'background') or style_item(style, 'android:background')
+        u = uses(camel(vid), vid, files, name if el is tree.getroot() else None)
+        bgrefs = [bg] + ['@%s/%s' % m.group(2, 3) for m in map(BCOLOR.match, u) if m]
+        own = [c for ref in bgrefs for _, c in rgb(ref)]
+        here = own or bgs
+        text_attrs = [k for k in el.attrib if re.search(r'(}text|Text|Title)$', k) and 'Size' not in k and 'Color' not in k]
+        is_control = bool(CONTROL.search(tag)) or tag in CUSTOM_CONTROL
+        is_title = bool(TEXTVIEW.search(tag)) and bool(TITLE.search(vid))
+        if (is_control or is_title) and not text_attrs:
+            sets = any(SETS.match(s) for s in u)
+            gone = el.get(A + 'visibility') in ('gone', 'invisible') and not any(SHOWS.match(s) for s in u)
+            gone = gone or (any(HIDES.match(s) for s in u) and not any(SHOWS.match(s) for s in u))
+            if not sets and not gone:
+                missing.append('%s.xml:%d %s %s' % (name, line_of(vid), vid or '(no id)', tag))
+        if TEXTVIEW.search(tag):   # a custom control's own text is checked in the layout it inflates
+            tcs = [el.get(A + 'textColor') or style_item(style, 'android:textColor')]
+            for s in u:
+                m, t = STYLE.match(s), TCOLOR.match(s)
+                if m:
+                    tcs.append(style_item(m.group(2), 'android:textColor'))
+                    bgs2 = rgb(style_item(m.group(2), 'android:background'))
+                    here = [c for _, c in bgs2] or here
+                if t:
+                    tcs.append('@color/' + t.group(1))
+            for tc in set(filter(None, tcs)):
+                for (st, a), b in itertools.product(rgb(tc), set(here)):
+                    if ratio(a, b) < 3:
+                        contrast.append('%s.xml:%d %s text %s%s on %s: %.1f' % (name, line_of(vid), vid, a, ' [%s]' % st if st else '', b, ratio(a, b)))
+        if is_control and any(DISABLES.match(s) for s in u):
+            look = [bg, el.get(A + 'button'), el.get(A + 'textColor') or style_item(style, 'android:textColor')]
+            if bg and len({c for _, c in rgb(bg)}) <= 1 and not any(len({c for _, c in rgb(x)}) > 1 for x in look if x):
+                states.append('%s.xml:%d %s: its states look the same (%s)' % (name, line_of(vid), vid, bg))
+        for child in el:
+            walk(child, here)
+    walk(tree.getroot(), [WINDOW])
+
+for title, rows in (('no text', missing), ('contrast', contrast), ('states', states)):
+    print('## %s: %d' % (title, len(set(rows))))
+    for r in sorted(set(rows), key=rows.index):
+        print('  ' + r)
+sys.exit(1 if missing or contrast or states else 0)
