@@ -23,7 +23,7 @@ CONTROL = re.compile(r'(?<!Image)(?<!FloatingAction)(Button|CheckBox|Switch|Swit
 CUSTOM_CONTROL = {'ProgressButtonView', 'LinkUnderlineTextView', 'SlidableButton', 'HardSkillCompoundView', 'CtaArrowAndAmountView'}
 TEXTVIEW = re.compile(r'(TextView|(?<!Image)Button|CheckBox|Switch|SwitchCompat|MaterialSwitch|Chip)$')
 TITLE = re.compile(r'(title|header|label|heading|caption)')
-WINDOW = '#FFFFFF'   # AppTheme's windowBackground
+THEME = 'AppTheme'   # the application's theme: window background and default text colour
 
 camel = lambda s: re.sub(r'_(\w)', lambda m: m.group(1).upper(), s)
 pascal = lambda s: camel(s)[0].upper() + camel(s)[1:]
@@ -82,6 +82,9 @@ def rgb(ref, depth=0):
     return rgb(solid.get(A + 'color'), depth + 1) if solid is not None else []
 
 
+WINDOW, TEXT = style_item(THEME, 'android:windowBackground'), style_item(THEME, 'android:textColorPrimary')
+
+
 def lum(c):
     v = [int(c[i:i + 2], 16) / 255 for i in (1, 3, 5)]
     v = [x / 12.92 if x <= 0.03928 else ((x + 0.055) / 1.055) ** 2.4 for x in v]
@@ -124,6 +127,8 @@ def uses(field, vid, files, layout=None):
     out = []
     for p in files:
         s = code[p]
+        if layout:   # a custom view setting its own background
+            out += ['.' + m.group(1) for m in re.finditer(r'\n\s*(?:this\.)?((?:background\s*=|setBackground\w*\()[^\n]*)', s)]
         for n in names:
             for m in re.finditer(r'\b%s\b' % n, s):
                 out.append(s[m.end():m.end() + 400])
@@ -168,7 +173,7 @@ for name, tree in layouts.items():
             if not sets and not gone:
                 missing.append('%s.xml:%d %s %s' % (name, line_of(vid), vid or '(no id)', tag))
         if TEXTVIEW.search(tag):   # a custom control's own text is checked in the layout it inflates
-            tcs = [el.get(A + 'textColor') or style_item(style, 'android:textColor')]
+            tcs = [el.get(A + 'textColor') or style_item(style, 'android:textColor') or (None if CONTROL.search(tag) else TEXT)]
             for s in u:
                 m, t = STYLE.match(s), TCOLOR.match(s)
                 if m:
@@ -187,7 +192,7 @@ for name, tree in layouts.items():
                 states.append('%s.xml:%d %s: its states look the same (%s)' % (name, line_of(vid), vid, bg))
         for child in el:
             walk(child, here)
-    walk(tree.getroot(), [WINDOW])
+    walk(tree.getroot(), [c for _, c in rgb(WINDOW)])
 
 for title, rows in (('no text', missing), ('contrast', contrast), ('states', states)):
     print('## %s: %d' % (title, len(set(rows))))
