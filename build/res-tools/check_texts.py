@@ -3,7 +3,7 @@
 
 From the repository root: python3 build/res-tools/check_texts.py
 - "no text": a Button, CheckBox, RadioButton, Switch, Chip, one of the app's button-like views, or a
-  TextView whose id names a title/header/label, with no android:text (nor the custom view's text
+  TextView whose id names a title/header/label or that the code makes clickable, with no android:text (nor the custom view's text
   attr) that the code neither sets a text on (binding field or findViewById variable followed by
   .text =, setText.., init.., set..Text/Title, apply/with blocks that set text) nor hides.
   Code looked at: the files naming the layout's binding or R.layout (or of a layout including it).
@@ -141,6 +141,7 @@ SETS = re.compile(r'^\s*[?!]*\.\s*(text\s*=|setText|init\w*\(|set\w*(Text|Title)
                   r'|(apply|also|run|let)\s*\{[^}]*?(\btext\s*=|setText))')
 HIDES = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=\s*View\.GONE|isVisible\s*=\s*false|isGone\s*=\s*true|gone\(\))')
 SHOWS = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=(?!\s*View\.GONE)|isVisible\s*=(?!\s*false)|isGone\s*=(?!\s*true)|isInvisible\s*=|setVisibility|visible\(|show\()')
+CLICK = re.compile(r'^\s*[?!]*\.\s*set\w*OnClickListener')
 DISABLES = re.compile(r'^\s*[?!]*\.\s*(isEnabled\s*=|setEnabled\(|isChecked\s*=|setChecked\(|initProgressButtonView)')
 STYLE = re.compile(r'^\s*[?!]*\.\s*(style\(|setTextAppearance\([^)]*)R\.style\.(\w+)')
 TCOLOR = re.compile(r'^\s*[?!]*\.\s*setTextColor\([^\n]*?R\.color\.(\w+)')
@@ -165,7 +166,7 @@ for name, tree in layouts.items():
         here = own or bgs
         text_attrs = [k for k in el.attrib if re.search(r'(}text|Text|Title)$', k) and 'Size' not in k and 'Color' not in k]
         is_control = bool(CONTROL.search(tag)) or tag in CUSTOM_CONTROL
-        is_title = bool(TEXTVIEW.search(tag)) and bool(TITLE.search(vid))
+        is_title = bool(TEXTVIEW.search(tag)) and (bool(TITLE.search(vid)) or any(CLICK.match(s) for s in u))
         if (is_control or is_title) and not text_attrs:
             sets = any(SETS.match(s) for s in u)
             gone = el.get(A + 'visibility') in ('gone', 'invisible') and not any(SHOWS.match(s) for s in u)
