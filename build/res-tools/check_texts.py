@@ -1,19 +1,24 @@
 #!/usr/bin/env python3
 """List the controls and titles of src/main/res/layout that would show no word, and texts hard to read.
 
-From the repository root: python3 build/res-tools/check_texts.py
+From the repository root: python3 build/res-tools/check_texts.py   (exits 1 when it lists any)
 - "no text": a Button, CheckBox, RadioButton, Switch, Chip, one of the app's button-like views, or a
-  TextView whose id names a title/header/label or that the code makes clickable, with no android:text (nor the custom view's text
-  attr) that the code neither sets a text on (binding field or findViewById variable followed by
-  .text =, setText.., init.., set..Text/Title, apply/with blocks that set text) nor hides.
-  Code looked at: the files naming the layout's binding or R.layout (or of a layout including it).
-- "contrast": text colour against the nearest background (the view's, its parents', the window's),
-  from the layout, its style and what the code sets on the view (R.color / R.style / R.drawable);
-  WCAG ratio under 3.
-- "states": a control whose code disables or checks it but whose background/button is one plain
-  colour (no selector), so its states look the same.
-What it can't see: texts or colours computed at run time (server data, Color.parseColor, helpers
-handed the view), theme defaults of library styles it can't read, and views added in code."""
+  TextView whose id names a title/header/label or that the code makes clickable, with no
+  android:text (nor the custom view's text attr), that the code neither sets a text on (its binding
+  field, findViewById or local variable followed by .text =, setText.., init.., set..Text/Title,
+  a ..Text/Title/Name property, apply/with blocks that set text) nor hides.
+  Code looked at: the files naming the layout's binding or R.layout (or those of a layout including it).
+- "contrast": each text colour against the nearest background (the view's, its parents', the
+  window's) from the layout, styles and what the code sets on the view (R.color / R.style /
+  R.drawable), default text colour and window from the theme; WCAG ratio under 3. A selector's
+  fallback colour (its disabled look) is not counted.
+- "states": a control or clickable text the code enables/disables or checks, whose background and
+  text/button colours are one plain colour each (no selector, no second style), so its states
+  look the same; widgets left to the theme's styles are taken as fine.
+What it can't see: texts or colours computed at run time (server data, Color.parseColor, colours
+passed to a custom view's init, helpers handed the view), library styles, compound drawables,
+views added in code, backgrounds an <include> gets from its parent, and which code colours go
+together (every text colour is paired with every background the code may set)."""
 import os, re, sys, glob, itertools
 import xml.etree.ElementTree as ET
 
@@ -73,7 +78,7 @@ def rgb(ref, depth=0):
     root, out = ET.parse(f).getroot(), []
     if root.tag == 'selector':
         for it in root.iter('item'):
-            st = ','.join(k[len(A):] for k in it.attrib if k.startswith(A + 'state_'))
+            st = ','.join(k[len(A):] for k in it.attrib if k.startswith(A + 'state_')) or 'other'
             sub = it.get(A + 'color') or it.get(A + 'drawable')
             cols = rgb(sub, depth + 1) if sub else [c for s in it.iter('solid') for c in rgb(s.get(A + 'color'), depth + 1)]
             out += [(st, c) for _, c in cols]
@@ -142,7 +147,7 @@ SETS = re.compile(r'^\s*[?!]*\.\s*(text\s*=|setText|init\w*\(|set\w*(Text|Title)
 HIDES = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=\s*View\.GONE|isVisible\s*=\s*false|isGone\s*=\s*true|gone\(\))')
 SHOWS = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=(?!\s*View\.GONE)|isVisible\s*=(?!\s*false)|isGone\s*=(?!\s*true)|isInvisible\s*=|setVisibility|visible\(|show\()')
 CLICK = re.compile(r'^\s*[?!]*\.\s*set\w*OnClickListener')
-DISABLES = re.compile(r'^\s*[?!]*\.\s*(isEnabled\s*=|setEnabled\(|isChecked\s*=|setChecked\(|initProgressButtonView)')
+DISABLES = re.compile(r'^\s*[?!]*\.\s*(isEnabled\s*=|setEnabled\(|isChecked\s*=|setChecked\()')
 STYLE = re.compile(r'^\s*[?!]*\.\s*(style\(|setTextAppearance\([^)]*)R\.style\.(\w+)')
 TCOLOR = re.compile(r'^\s*[?!]*\.\s*setTextColor\([^\n]*?R\.color\.(\w+)')
 BCOLOR = re.compile(r'^\s*[?!]*\.\s*(setBackground\w*\(|background\w*\s*=)[^\n]*?R\.(color|drawable)\.(\w+)')
@@ -185,12 +190,20 @@ for name, tree in layouts.items():
                     tcs.append('@color/' + t.group(1))
             for tc in set(filter(None, tcs)):
                 for (st, a), b in itertools.product(rgb(tc), set(here)):
-                    if ratio(a, b) < 3:
+                    if ratio(a, b) < 3 and st != 'other':   # a selector's fallback: the disabled look
                         contrast.append('%s.xml:%d %s text %s%s on %s: %.1f' % (name, line_of(vid), vid, a, ' [%s]' % st if st else '', b, ratio(a, b)))
-        if is_control and any(DISABLES.match(s) for s in u):
-            look = [bg, el.get(A + 'button'), el.get(A + 'textColor') or style_item(style, 'android:textColor')]
-            if bg and len({c for _, c in rgb(bg)}) <= 1 and not any(len({c for _, c in rgb(x)}) > 1 for x in look if x):
-                states.append('%s.xml:%d %s: its states look the same (%s)' % (name, line_of(vid), vid, bg))
+        clickable = TEXTVIEW.search(tag) and any(CLICK.match(s) for s in u)
+        if (is_control or clickable) and tag not in CUSTOM_CONTROL and any(DISABLES.match(s) for s in u):
+            styles_used = [style] + [m.group(2) for m in map(STYLE.match, u) if m]
+            bgs_used = bgrefs + [style_item(st, 'android:background') for st in styles_used]
+            fgs_used = [el.get(A + 'textColor'), el.get(A + 'button'), el.get(A + 'buttonTint')] + [
+                style_item(st, 'android:textColor') for st in styles_used] + ['@color/' + m.group(1) for m in map(TCOLOR.match, u) if m]
+            bgc = {c for ref in bgs_used if ref for _, c in rgb(ref)}
+            fgc = {c for ref in fgs_used if ref for _, c in rgb(ref)} or (set() if CONTROL.search(tag) else {c for _, c in rgb(TEXT)})
+            themed = CONTROL.search(tag) and not any(filter(None, bgs_used + fgs_used))   # the theme's widget styles
+            if not themed and len(bgc) <= 1 and len(fgc) <= 1:
+                states.append('%s.xml:%d %s: enabled/checked look the same (%s on %s)' % (
+                    name, line_of(vid), vid, ','.join(fgc) or '?', ','.join(bgc) or 'its parent'))
         for child in el:
             walk(child, here)
     walk(tree.getroot(), [c for _, c in rgb(WINDOW)])
