@@ -5,7 +5,7 @@ From the repository root: python3 build/res-tools/check_texts.py   (exits 1 when
 - "no text": a Button, CheckBox, RadioButton, Switch, Chip, one of the app's button-like views, or a
   TextView whose id names a title/header/label or that the code makes clickable, with no
   android:text (nor the custom view's text attr), that the code neither sets a text on (its binding
-  field, findViewById or local variable followed by .text =, setText.., init.., set..Text/Title,
+  field, findViewById or local variable followed by .text =, setText.., init..View(, set..Text/Title(,
   a ..Text/Title/Name property, apply/with blocks that set text) nor hides.
   Code looked at: the files naming the layout's binding or R.layout (or those of a layout including it).
 - "contrast": each text colour against the nearest background (the view's, its parents', the
@@ -142,7 +142,7 @@ def uses(field, vid, files, layout=None):
     return out
 
 
-SETS = re.compile(r'^\s*[?!]*\.\s*(text\s*=|setText|init\w*\(|set\w*(Text|Title)\w*\(|\w*([Tt]ext|[Tt]itle|[Nn]ame)\s*=(?!=)'
+SETS = re.compile(r'^\s*[?!]*\.\s*(text\s*=|setText(?!Color|Size|Appearance)|init\w*View\(|set(?!Text)\w*(Text|Title)\w*\(|\w*([Tt]ext|[Tt]itle|[Nn]ame)\s*=(?!=)'
                   r'|(apply|also|run|let)\s*\{[^}]*?(\btext\s*=|setText))')
 HIDES = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=\s*View\.GONE|isVisible\s*=\s*false|isGone\s*=\s*true|gone\(\))')
 SHOWS = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=(?!\s*View\.GONE)|isVisible\s*=(?!\s*false)|isGone\s*=(?!\s*true)|isInvisible\s*=|setVisibility|visible\(|show\()')
