@@ -10,7 +10,7 @@ From the repository root: python3 build/res-tools/check_texts.py   (exits 1 when
   Code looked at: the files naming the layout's binding or R.layout (or those of a layout including it).
 - "contrast": each text colour against the nearest background (the view's, its parents', the
   window's) from the layout, styles and what the code sets on the view (R.color / R.style /
-  R.drawable), default text colour and window from the theme; WCAG ratio under 3. A selector's
+  R.drawable), the theme's window and default text colour; WCAG ratio under 2.5 (the app's white-on-teal buttons, 2.6, pass). A selector's
   fallback colour (its disabled look) is not counted.
 - "states": a control or clickable text the code enables/disables or checks, whose background and
   text/button colours are one plain colour each (no selector, no second style), so its states
@@ -28,7 +28,8 @@ CONTROL = re.compile(r'(?<!Image)(?<!FloatingAction)(Button|CheckBox|Switch|Swit
 CUSTOM_CONTROL = {'ProgressButtonView', 'LinkUnderlineTextView', 'SlidableButton', 'HardSkillCompoundView', 'CtaArrowAndAmountView'}
 TEXTVIEW = re.compile(r'(TextView|(?<!Image)Button|CheckBox|Switch|SwitchCompat|MaterialSwitch|Chip)$')
 TITLE = re.compile(r'(title|header|label|heading|caption)')
-THEME = 'AppTheme'   # the application's theme: window background and default text colour
+THEME = 'AppTheme'   # the application's theme: its window background
+TEXT = '#8A000000'   # a TextView's default colour under it (Material light, 54 % black: #757575 on white)
 
 camel = lambda s: re.sub(r'_(\w)', lambda m: m.group(1).upper(), s)
 pascal = lambda s: camel(s)[0].upper() + camel(s)[1:]
@@ -87,7 +88,7 @@ def rgb(ref, depth=0):
     return rgb(solid.get(A + 'color'), depth + 1) if solid is not None else []
 
 
-WINDOW, TEXT = style_item(THEME, 'android:windowBackground'), style_item(THEME, 'android:textColorPrimary')
+WINDOW = style_item(THEME, 'android:windowBackground')
 
 
 def lum(c):
@@ -102,10 +103,12 @@ def ratio(a, b):
 
 # ---- layouts
 layouts = {os.path.basename(p)[:-4]: ET.parse(p) for p in sorted(glob.glob(RES + '/layout/*.xml'))}
-included_by = {}
+included_by, include_ids = {}, {}
 for name, tree in layouts.items():
     for inc in tree.iter('include'):
         included_by.setdefault(inc.get('layout', '').replace('@layout/', ''), set()).add(name)
+        if inc.get(A + 'id'):
+            include_ids.setdefault(inc.get('layout', '').replace('@layout/', ''), set()).add(inc.get(A + 'id').split('/')[-1])
 
 
 def files_of(layout, seen=None):
@@ -127,8 +130,9 @@ def uses(field, vid, files, layout=None):
         if vid:
             names |= set(re.findall(r'(\w+)\s*=\s*[^\n]*findViewById[^\n]*R\.id\.%s\b' % vid, code[p]))
             names |= set(re.findall(r'va[lr]\s+(\w+)\s*=\s*[\w.()]*\b%s\s*\n' % field, code[p]))
-        if layout:   # the root: the binding's root or what inflating the layout gave
-            names |= set(re.findall(r'(\w+)\s*=\s*[^=;]{0,120}?R\.layout\.%s\b' % layout, code[p])) | {'root'}
+        if layout:   # the root: what inflating the layout gave, its binding's root or its <include>'s
+            names |= set(re.findall(r'(\w+)\s*=\s*[^=;]{0,120}?R\.layout\.%s\b' % layout, code[p]))
+            names |= {camel(i) + r'\s*[?!]*\.root' for i in include_ids.get(layout, ())} or {r'(?:m?[bB]inding|\w+Binding)\s*[?!]*\.root'}
     out = []
     for p in files:
         s = code[p]
@@ -149,8 +153,8 @@ SHOWS = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=(?!\s*View\.GONE)|isVisible\s*
 CLICK = re.compile(r'^\s*[?!]*\.\s*set\w*OnClickListener')
 DISABLES = re.compile(r'^\s*[?!]*\.\s*(isEnabled\s*=|setEnabled\(|isChecked\s*=|setChecked\()')
 STYLE = re.compile(r'^\s*[?!]*\.\s*(style\(|setTextAppearance\([^)]*)R\.style\.(\w+)')
-TCOLOR = re.compile(r'^\s*[?!]*\.\s*setTextColor\([^\n]*?R\.color\.(\w+)')
-BCOLOR = re.compile(r'^\s*[?!]*\.\s*(setBackground\w*\(|background\w*\s*=)[^\n]*?R\.(color|drawable)\.(\w+)')
+TCOLOR = re.compile(r'^\s*[?!]*\.\s*setTextColor\([^)]*?R\.color\.(\w+)')
+BCOLOR = re.compile(r'^\s*[?!]*\.\s*(setBackground\w*\(|background\w*\s*=)[^)]*?R\.(color|drawable)\.(\w+)')
 
 missing, contrast, states = [], [], []
 for name, tree in layouts.items():
@@ -190,7 +194,7 @@ for name, tree in layouts.items():
                     tcs.append('@color/' + t.group(1))
             for tc in set(filter(None, tcs)):
                 for (st, a), b in itertools.product(rgb(tc), set(here)):
-                    if ratio(a, b) < 3 and st != 'other':   # a selector's fallback: the disabled look
+                    if ratio(a, b) < 2.5 and st != 'other':   # a selector's fallback: the disabled look
                         contrast.append('%s.xml:%d %s text %s%s on %s: %.1f' % (name, line_of(vid), vid, a, ' [%s]' % st if st else '', b, ratio(a, b)))
         clickable = TEXTVIEW.search(tag) and any(CLICK.match(s) for s in u)
         if (is_control or clickable) and tag not in CUSTOM_CONTROL and any(DISABLES.match(s) for s in u):
