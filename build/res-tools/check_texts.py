@@ -156,8 +156,19 @@ STYLE = re.compile(r'^\s*[?!]*\.\s*(style\(|setTextAppearance\([^)]*)R\.style\.(
 TCOLOR = re.compile(r'^\s*[?!]*\.\s*setTextColor\([^)]*?R\.color\.(\w+)')
 BCOLOR = re.compile(r'^\s*[?!]*\.\s*(setBackground\w*\(|background\w*\s*=)[^)]*?R\.(color|drawable)\.(\w+)')
 
+def parents_first(name, seen):
+    for parent in sorted(included_by.get(name, ())):
+        if parent not in seen:
+            seen.add(parent)
+            yield from parents_first(parent, seen)
+    yield name
+
+
+order = list(dict.fromkeys(n for name in layouts for n in parents_first(name, {name})))
+include_bg = {}   # an included layout: the backgrounds around its <include>
 missing, contrast, states = [], [], []
-for name, tree in layouts.items():
+for name in order:
+    tree = layouts[name]
     files = files_of(name)
     src = open('%s/layout/%s.xml' % (RES, name)).read().split('\n')
 
@@ -209,8 +220,10 @@ for name, tree in layouts.items():
                 states.append('%s.xml:%d %s: enabled/checked look the same (%s on %s)' % (
                     name, line_of(vid), vid, ','.join(fgc) or '?', ','.join(bgc) or 'its parent'))
         for child in el:
+            if child.tag == 'include':
+                include_bg.setdefault(child.get('layout', '').replace('@layout/', ''), set()).update(here)
             walk(child, here)
-    walk(tree.getroot(), [c for _, c in rgb(WINDOW)])
+    walk(tree.getroot(), sorted(include_bg.get(name, ())) or [c for _, c in rgb(WINDOW)])
 
 for title, rows in (('no text', missing), ('contrast', contrast), ('states', states)):
     print('## %s: %d' % (title, len(set(rows))))

@@ -268,10 +268,14 @@ class ProgressButtonView @JvmOverloads constructor(
             binding.progressButtonText.setTextColor(ContextCompat.getColor(context, R.color.armyGreen))
 
         } else if (backgroundColor == ContextCompat.getColor(context, R.color.armyGreen)) {
+            // As for whiteSmoke, the root gets the fill: without a gradient nothing else draws
+            // behind the white text.
             if (mIsRounded) {
                 binding.progressButtonBackgroundBorder.background = ResourcesCompat.getDrawable(resources, R.drawable.cta_army_green_border_rounded, null)
+                binding.root.background = ResourcesCompat.getDrawable(resources, R.drawable.cta_army_green_border_rounded, null)
             } else {
                 binding.progressButtonBackgroundBorder.setBackgroundColor(ContextCompat.getColor(context, R.color.armyGreen))
+                binding.root.setBackgroundColor(ContextCompat.getColor(context, R.color.armyGreen))
             }
             binding.progressButtonText.setTextColor(ContextCompat.getColor(context, R.color.white))
 
