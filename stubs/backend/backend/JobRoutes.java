@@ -5,6 +5,7 @@
 //   "jobOffers": NetworkJobOffer objects as GET /api/v3/job_offers answers them; each may carry
 //                "detail" (fields added by GET /job_offers/{id}) and "slots" (GET .../slots).
 //                Declining sets "declined_at"; accepting removes the offer and adds a mission.
+//   "display_student_like_filter": whether the deck offers the liked-customers filter (E4).
 //   "userJobs":  NetworkUserJobDetail objects; "finalized": true puts one in the finalized list.
 //                Each may carry "next_operations": {operation type: [operations offered after it]}.
 //   "quizAnswers", "acceptances": what the student sent.
@@ -27,7 +28,8 @@ final class JobRoutes {
             JsonArray members = new JsonArray();
             for (JsonElement e : b.array("jobOffers")) members.add(e);
             JsonObject page = Backend.collection(members);
-            page.addProperty("display_student_like_filter", false);
+            JsonElement likeFilter = b.state.get("display_student_like_filter");
+            page.addProperty("display_student_like_filter", likeFilter != null && likeFilter.getAsBoolean());
             return Backend.ok(page);
         });
         b.route("GET", "/api/v3/job_offers/{id}", call -> {

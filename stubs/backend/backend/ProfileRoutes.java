@@ -3,7 +3,7 @@
 // liked customers, monthly invoices, wallet operations and bank transfer, and the student's
 // addresses. Seed keys: "feedbacks", "skills" ({type: [items]}),
 // "skills_choices" ({type: [choices]}), "schools", "experience_types", "like_customers",
-// "invoices", "wallet_operations"; the rest lives in the account's users/me JSON.
+// "invoices", "wallet_operations", "declined_skills" (properties); the rest lives in the account's users/me JSON.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -89,6 +89,11 @@ final class ProfileRoutes {
         });
         me(b, "DELETE", "/api/v3/student_experience_event_histories/student/{id}", (call, a, u) ->
                 removeSkill(b, "experience", call.param(0)) ? Backend.ok(skills(b)) : notFound(call));
+        // E8: "I don't have this skill" for an offer's skill question
+        me(b, "DELETE", "/api/v3/users/{id}/skill_decline", (call, a, u) -> {
+            b.array("declined_skills").add(call.json().getAsJsonObject().get("property"));
+            return new Backend.Reply(204, null);
+        });
         me(b, "GET", "/api/v3/users/me/skills_choice/{type}", (call, a, u) ->
                 Backend.ok(Backend.collection(choices(b, call.param(0)))));
         me(b, "PUT", "/api/v3/users/me/skills_update/{type}", (call, a, u) -> {
