@@ -1,5 +1,7 @@
 package io.ralsavio.job.ui.proposal
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -46,8 +48,6 @@ class ProposalTest {
 
     /** The app from its start: the main shell on its offers tab. */
     private fun open(seed: String = jobsSeed()): NavigationActivity {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         runner = AppRunner(Backend(seed))
         runner.signIn("lea.martin@example.org")
         shell = runner.launch() as NavigationActivity
@@ -64,9 +64,19 @@ class ProposalTest {
     private fun deckTexts(): List<String> =
         ArrayList<String>().also { AppRunner.collectTexts(shell.findViewById(R.id.proposal_container), it) }
 
+    /**
+     * TestKit.waitUntil with the window drawn at each step, as a screen draws its frames: a
+     * MotionLayout moves (and tells its listener) only as it is drawn, which Robolectric doesn't do.
+     */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val root = shell.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        TestKit.waitUntil(what) { root.draw(frame); condition() }
+    }
+
     /** The deck shows this customer's offer on its card, settled. */
     private fun waitForOffer(customer: String) {
-        TestKit.waitUntil("the offer of $customer") {
+        waitUntil("the offer of $customer") {
             card().isShown && (cardView(R.id.compound_card_proposal_header_title) as TextView).text == customer
         }
         TestKit.settle()
@@ -90,33 +100,147 @@ class ProposalTest {
         TestKit.tap(findViewById(id))
     }
 
-    // E2: each No declines the shown offer; the next one, and only it, shows.
+    // E2: each No declines the shown offer; the next one, and only it, shows (the declined card
+    // leaves and hides as its motion ends).
     @Test
     fun declining_twoOffersRecordsEachAndShowsOnlyTheNext() {
         open()
         waitForOffer("Boulangerie Dupont")
         val light = shell.findViewById<View>(R.id.proposal_card_view_light)
+        val customers = listOf("Boulangerie Dupont", "Musée Rodin", "Salon du Livre")
         for ((declined, next) in listOf(501 to "Musée Rodin", 502 to "Salon du Livre")) {
-            val mm = shell.findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(R.id.proposal_card_view_motion)
-            println("DBG before state=${mm.currentState} progress=${mm.progress} attached=${mm.isAttachedToWindow} start=${mm.startState} end=${mm.endState}")
             TestKit.tap(cardView(R.id.compound_card_proposal_no_button))
-            for (i in 0 until 40) {
-                println("DBG step $i state=${mm.currentState} progress=${mm.progress} start=${mm.startState} end=${mm.endState} light=${light.visibility} x=${light.left}")
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                shell.window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(411, 914, android.graphics.Bitmap.Config.ARGB_8888)))
-                AppRunner.sleep(30)
-            }
             TestKit.waitUntil("offer $declined declined") { runner.backend.read { offer(declined)!!.has("declined_at") } }
             waitForOffer(next)
-            val m = shell.findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(R.id.proposal_card_view_motion)
-            for (i in 0 until 6) {
-                val at = IntArray(2).also { light.getLocationInWindow(it) }
-                println("DBG motion state=${m.currentState} left=${R.id.state_left} default=${R.id.state_default} progress=${m.progress} ${m.width}x${m.height} light vis=${light.visibility} @${at[0]},${at[1]} ${light.width}x${light.height} card ${card().width}x${card().height}")
-                TestKit.settle()
-            }
-            TestKit.waitUntil("the declined card gone") { !light.isShown }
-            val customers = listOf("Boulangerie Dupont", "Musée Rodin", "Salon du Livre")
+            waitUntil("the declined card gone") { !light.isShown }
             assertEquals(listOf(next), deckTexts().filter { it in customers }.distinct())
         }
+    }
+
+    // E3: a tap on the card opens the offer's detail.
+    @Test
+    fun tappingTheCard_showsTheOfferInDetail() {
+        open()
+        waitForOffer("Boulangerie Dupont")
+        assertFalse(deckTexts().contains("Monday 3 June 2030"))
+        TestKit.tap(cardView(R.id.compound_card_proposal_header_title))
+        waitUntil("the detail") { deckTexts().containsAll(listOf("Monday 3 June 2030", "09:00 - 17:00", "Vente")) }
+    }
+
+    // E4: like then unlike the customer; the filter keeps the offers of liked customers.
+    @Test
+    fun likeUnlikeAndFilter_followTheStudentsChoices() {
+        open(jobsSeed { seed, _ ->
+            seed.addProperty("display_student_like_filter", true)
+            val likes = seed.getAsJsonArray("like_customers") ?: com.google.gson.JsonArray().also { seed.add("like_customers", it) }
+            for ((id, liked) in listOf(501 to "unliked", 502 to "liked")) {
+                val offer = seed.getAsJsonArray("jobOffers").map { it.asJsonObject }.first { it.get("id").asInt == id }
+                offer.add("student_liked", JsonParser.parseString("""{"id": "like-$id", "status": "$liked"}"""))
+                likes.add(JsonParser.parseString("""{"id": "like-$id", "type": "$liked", "count_job_done": 1, "customer":
+                    {"@id": "/api/v3/customers/$id", "id": $id, "external_name": "${offer.get("customer_name").asString}", "logo": null}}"""))
+            }
+        })
+        waitForOffer("Boulangerie Dupont")
+        val like = { runner.backend.read { runner.backend.array("like_customers")[0].asJsonObject.get("type").asString } }
+        TestKit.tap(cardView(R.id.compound_card_proposal_customer_like))
+        TestKit.waitUntil("the customer liked") { like() == "liked" }
+        TestKit.settle()
+        TestKit.tap(cardView(R.id.compound_card_proposal_customer_like))
+        TestKit.waitUntil("the customer unliked") { like() == "unliked" }
+        waitForOffer("Boulangerie Dupont")
+
+        TestKit.tap(shell.findViewById<View>(R.id.proposal_header).findViewById(R.id.header_profile_like_switch))
+        waitForOffer("Musée Rodin")
+    }
+
+    // E5: with every offer declined earlier, the empty deck offers to review them again.
+    @Test
+    fun reviewingDeclinedOffers_showsThemAgain() {
+        open(jobsSeed { seed, _ ->
+            seed.getAsJsonArray("jobOffers").forEach { it.asJsonObject.addProperty("declined_at", "2030-05-01T10:00:00+02:00") }
+        })
+        val reload = { shell.findViewById<View>(R.id.proposal_alternative_decline_proposal) }
+        waitUntil("the offer to review 3 declined offers") { reload().isShown && reload().alpha == 1f }
+        TestKit.tap(reload())
+        waitForOffer("Boulangerie Dupont")
+    }
+
+    // E6, E11, E12: Yes on an auto-validated offer, then confirm: the congrats screen, the mission.
+    @Test
+    fun applying_autoValidatedOfferEndsOnTheCongratsScreen() {
+        open()
+        waitForOffer("Boulangerie Dupont")
+        val flow = applyToShownOffer()
+        waitUntil("the recap") { flow.screen() is ProposalConfirmationFragment }
+        flow.tapOn(R.id.confirmation_cta)
+        TestKit.waitUntil("the congrats") { flow.screen() is CongratsFragment }
+
+        runner.backend.read {
+            val mission = runner.backend.array("userJobs").last().asJsonObject
+            assertEquals(601, mission.get("job_id").asInt)
+            assertEquals("user_job_staffed", mission.get("status").asString)
+            assertEquals(null, offer(501))
+        }
+    }
+
+    // E11 error path: the offer is gone when the student confirms (404): the flow closes as declined.
+    @Test
+    fun confirmingAnOfferGoneMeanwhile_closesTheFlowAsDeclined() {
+        open()
+        waitForOffer("Boulangerie Dupont")
+        val flow = applyToShownOffer()
+        waitUntil("the recap") { flow.screen() is ProposalConfirmationFragment }
+        runner.backend.read { runner.backend.array("jobOffers").remove(0) }
+        flow.tapOn(R.id.confirmation_cta)
+
+        TestKit.waitUntil("the flow closed") { flow.isFinishing }
+        assertEquals(998, shadowOf(flow).resultCode)
+        assertEquals(4, runner.backend.read { runner.backend.array("userJobs").size() })
+    }
+
+    // E8: "I don't have it" on a mandatory skill question declines the skill and the offer.
+    @Test
+    fun missingSkill_declinesTheSkillAndTheOffer() {
+        open(jobsSeed { seed, _ ->
+            seed.getAsJsonArray("jobOffers")[0].asJsonObject.add("skill_questions", JsonParser.parseString(
+                """[{"@type": "SkillQuestion", "@id": "/api/v3/skill_questions/1", "id": 1, "label": "English",
+                   "type": "language", "mandatory": true, "property_iri": "/api/v3/properties/english", "validation_type": null}]"""))
+        })
+        waitForOffer("Boulangerie Dupont")
+        val flow = applyToShownOffer()
+        flow.tapOn(R.id.question_cancel)
+
+        TestKit.waitUntil("the skill declined") {
+            runner.backend.read { runner.backend.array("declined_skills").map { it.asString } == listOf("/api/v3/properties/english") }
+        }
+        TestKit.waitUntil("the flow closed") { flow.isFinishing }
+        TestKit.waitUntil("the offer declined") { runner.backend.read { offer(501)!!.has("declined_at") } }
+        waitForOffer("Musée Rodin")
+    }
+
+    // E14, M3, E1 (the deck reloads): the pause view's toggle makes the student available again.
+    @Test
+    fun pauseView_toggleMakesTheStudentAvailableAgain() {
+        open(jobsSeed { _, user -> user.addProperty("available", false) })
+        val toggle = { shell.findViewById<View>(R.id.proposal_alternative_pause_toggle_button) }
+        waitUntil("the pause view") { toggle()?.isShown == true }
+        assertFalse(deckTexts().contains("Boulangerie Dupont"))
+
+        TestKit.tap(toggle())
+        val user = runner.backend.accountByEmail("lea.martin@example.org").getAsJsonObject("user")
+        TestKit.waitUntil("the student available again") { runner.backend.read { user.get("available").asBoolean } }
+        waitForOffer("Boulangerie Dupont")
+    }
+
+    // E15: a student whose pool is limited is invited to complete the hard skills instead of offers.
+    @Test
+    fun poolLimited_invitesToCompleteTheHardSkills() {
+        open(jobsSeed { _, user -> user.addProperty("sub_status", "signup_pending_pool_limited") })
+        val link = { shell.findViewById<View>(R.id.proposal_alternative_link) }
+        waitUntil("the invitation") { link()?.isShown == true }
+        assertFalse(deckTexts().contains("Boulangerie Dupont"))
+        TestKit.settle()
+        TestKit.tap(link())
+        assertTrue(runner.follow(shell) is io.ralsavio.job.ui.profile.modal.hardskill.main.view.HardSkillsActivity)
     }
 }
