@@ -36,8 +36,12 @@ class ProposalTest {
     private lateinit var runner: AppRunner
     private lateinit var shell: NavigationActivity
 
+    /** The activities end with the test, so that their bus listeners don't act in the next one. */
     @After
-    fun tearDown() = runner.backend.stop()
+    fun tearDown() {
+        runner.started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        runner.backend.stop()
+    }
 
     /** seeds/jobs.json after edit(seed, its student's users/me JSON). */
     private fun jobsSeed(edit: (seed: JsonObject, user: JsonObject) -> Unit = { _, _ -> }): String {
@@ -98,6 +102,14 @@ class ProposalTest {
     private fun ProposalFlowActivity.tapOn(id: Int) {
         TestKit.settle()
         TestKit.tap(findViewById(id))
+    }
+
+    fun dump(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val name = try { if (v.id != View.NO_ID) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "?" }
+        println("DBG " + "  ".repeat(depth) + v.javaClass.simpleName + " " + name + " @" + at[1] + " h=" + v.height + (if (v is TextView) " '" + v.text.toString().take(30) + "'" else ""))
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
     // E2: each No declines the shown offer; the next one, and only it, shows (the declined card
