@@ -117,6 +117,8 @@ class ProposalTest {
     @Test
     fun declining_twoOffersRecordsEachAndShowsOnlyTheNext() {
         open()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         waitForOffer("Boulangerie Dupont")
         val light = shell.findViewById<View>(R.id.proposal_card_view_light)
         val customers = listOf("Boulangerie Dupont", "Musée Rodin", "Salon du Livre")
@@ -124,6 +126,7 @@ class ProposalTest {
             TestKit.tap(cardView(R.id.compound_card_proposal_no_button))
             TestKit.waitUntil("offer $declined declined") { runner.backend.read { offer(declined)!!.has("declined_at") } }
             waitForOffer(next)
+            println("DBG iter $declined")
             waitUntil("the declined card gone") { !light.isShown }
             assertEquals(listOf(next), deckTexts().filter { it in customers }.distinct())
         }
@@ -157,8 +160,11 @@ class ProposalTest {
         TestKit.tap(cardView(R.id.compound_card_proposal_customer_like))
         TestKit.waitUntil("the customer liked") { like() == "liked" }
         TestKit.settle()
+        val preview = { (cardView(R.id.compound_card_proposal_body_view) as FragmentContainerView).getFragment<Fragment>() }
+        val before = preview()
         TestKit.tap(cardView(R.id.compound_card_proposal_customer_like))
         TestKit.waitUntil("the customer unliked") { like() == "unliked" }
+        waitUntil("the deck reloaded") { preview() !== before }
         waitForOffer("Boulangerie Dupont")
 
         TestKit.tap(shell.findViewById<View>(R.id.proposal_header).findViewById(R.id.header_profile_like_switch))
