@@ -76,6 +76,9 @@ class ProposalTest {
         val root = shell.window.decorView
         val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         TestKit.waitUntil(what) { root.draw(frame); condition() }
+        // The screen goes on drawing: what the last frame's listeners set takes effect.
+        AppRunner.idle()
+        root.draw(frame)
     }
 
     /** The deck shows this customer's offer on its card, settled. */
@@ -104,21 +107,11 @@ class ProposalTest {
         TestKit.tap(findViewById(id))
     }
 
-    fun dump(v: View, depth: Int) {
-        if (v.visibility != View.VISIBLE) return
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val name = try { if (v.id != View.NO_ID) v.resources.getResourceEntryName(v.id) else "" } catch (e: Exception) { "?" }
-        println("DBG " + "  ".repeat(depth) + v.javaClass.simpleName + " " + name + " @" + at[1] + " h=" + v.height + (if (v is TextView) " '" + v.text.toString().take(30) + "'" else ""))
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
-    }
-
     // E2: each No declines the shown offer; the next one, and only it, shows (the declined card
     // leaves and hides as its motion ends).
     @Test
     fun declining_twoOffersRecordsEachAndShowsOnlyTheNext() {
         open()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         waitForOffer("Boulangerie Dupont")
         val light = shell.findViewById<View>(R.id.proposal_card_view_light)
         val customers = listOf("Boulangerie Dupont", "Musée Rodin", "Salon du Livre")
@@ -126,7 +119,6 @@ class ProposalTest {
             TestKit.tap(cardView(R.id.compound_card_proposal_no_button))
             TestKit.waitUntil("offer $declined declined") { runner.backend.read { offer(declined)!!.has("declined_at") } }
             waitForOffer(next)
-            println("DBG iter $declined")
             waitUntil("the declined card gone") { !light.isShown }
             assertEquals(listOf(next), deckTexts().filter { it in customers }.distinct())
         }
@@ -260,5 +252,69 @@ class ProposalTest {
         TestKit.settle()
         TestKit.tap(link())
         assertTrue(runner.follow(shell) is io.ralsavio.job.ui.profile.modal.hardskill.main.view.HardSkillsActivity)
+    }
+
+    /** The student's answer in the acceptance the backend stand-in recorded. */
+    private fun acceptedSlots() = runner.backend.read {
+        runner.backend.array("acceptances").map { a ->
+            a.asJsonObject.getAsJsonArray("slot_answer").map { it.asJsonObject.get("job").asInt to it.asJsonObject.get("leader")?.asBoolean }
+        }
+    }
+
+    // E10: an offer with places for students and team leaders: the student applies as team leader.
+    @Test
+    fun choosingTheLeaderRole_acceptsAsLeader() {
+        open(jobsSeed { seed, _ ->
+            seed.getAsJsonArray("jobOffers")[0].asJsonObject.getAsJsonObject("job_slot").addProperty("referer_left", 1)
+        })
+        waitForOffer("Boulangerie Dupont")
+        val flow = applyToShownOffer()
+        flow.tapOn(R.id.choose_role_secondary_button)
+        waitUntil("the recap") { flow.screen() is ProposalConfirmationFragment }
+        flow.tapOn(R.id.confirmation_cta)
+        TestKit.waitUntil("the acceptance") { acceptedSlots() == listOf(listOf(601 to true)) }
+    }
+
+    // E9: two slots of one day can't both be kept; one of each day is.
+    @Test
+    fun choosingSlots_keepsOnePerDay() {
+        open(jobsSeed { seed, _ ->
+            val offers = seed.getAsJsonArray("jobOffers")
+            offers.add(offers.remove(0)); offers.add(offers.remove(0))
+        })
+        waitForOffer("Salon du Livre")
+        val flow = applyToShownOffer()
+        val rows = { TestKit.views(flow.findViewById(R.id.slots_rv), View::class.java).filter { it.id == R.id.item_slots_container } }
+        waitUntil("the slots") { rows().size >= 2 }
+        for (i in 0..1) { TestKit.tap(rows()[i]); TestKit.settle() }
+        val rv = flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.slots_rv)
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        TestKit.settle()
+        TestKit.tap(rows().last())
+        flow.tapOn(R.id.slots_validation_button)
+        waitUntil("the recap") { flow.screen() is ProposalConfirmationFragment }
+        flow.tapOn(R.id.confirmation_cta)
+        TestKit.waitUntil("the acceptance") { acceptedSlots().isNotEmpty() }
+        assertEquals(listOf(612, 613), acceptedSlots().single().map { it.first })
+    }
+
+    // E13: the student opens a new-offer notification when no offer is left: the no-more-offers sheet.
+    @Test
+    fun offerNotificationWithNoOfferLeft_showsTheNoMoreOffersSheet() {
+        runner = AppRunner(Backend(jobsSeed { seed, _ -> seed.add("jobOffers", com.google.gson.JsonArray()) }))
+        runner.signIn("lea.martin@example.org")
+        // The intent of the JOB_OFFER notification, built as SPNotificationManager builds it.
+        val tap = androidx.navigation.NavDeepLinkBuilder(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+            .setComponentName(NavigationActivity::class.java)
+            .setGraph(R.navigation.nav_graph_proposal).setDestination(R.id.proposalFragment)
+            .setArguments(android.os.Bundle().apply { putBoolean("arg_from_notification", true) })
+            .createTaskStackBuilder().editIntentAt(0)!!
+        shell = runner.start(NavigationActivity::class.java, tap) as NavigationActivity
+        val sheet = {
+            shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<io.ralsavio.job.ui.proposal.bottomsheet.view.BottomSheetJobNoMoreOfferFragment>().firstOrNull()
+        }
+        waitUntil("the no-more-offers sheet") { sheet()?.isResumed == true }
     }
 }
