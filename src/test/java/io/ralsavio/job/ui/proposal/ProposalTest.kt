@@ -317,4 +317,28 @@ class ProposalTest {
         }
         waitUntil("the no-more-offers sheet") { sheet()?.isResumed == true }
     }
+
+    // E7: the student can come earlier and picks the second proposed shift.
+    @Test
+    fun pickingAShift_acceptsWithThatShift() {
+        open(jobsSeed { seed, _ ->
+            seed.getAsJsonArray("jobOffers")[0].asJsonObject.add("shift_data", JsonParser.parseString(
+                """{"job_id": 601, "place": "Paris 11e", "choices": [
+                   {"begin": "2030-06-03T08:00:00+02:00", "end": "2030-06-03T17:00:00+02:00", "amount": 108.0},
+                   {"begin": "2030-06-03T07:00:00+02:00", "end": "2030-06-03T17:00:00+02:00", "amount": 120.0}]}"""))
+        })
+        waitForOffer("Boulangerie Dupont")
+        val flow = applyToShownOffer()
+        flow.tapOn(R.id.shift_switch_button)
+        flow.tapOn(R.id.shift_cta)
+        val hours = { flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shift_choice_hours) }
+        waitUntil("the shifts") { hours()?.isShown == true && hours().childCount == 2 }
+        TestKit.tap(hours().getChildAt(1))
+        flow.tapOn(R.id.shift_choice_cta)
+        waitUntil("the recap") { flow.screen() is ProposalConfirmationFragment }
+        flow.tapOn(R.id.confirmation_cta)
+        TestKit.waitUntil("the acceptance") { runner.backend.read { runner.backend.array("acceptances").size() == 1 } }
+        val shift = runner.backend.read { runner.backend.array("acceptances")[0].asJsonObject.getAsJsonObject("shift_answer") }
+        assertTrue(shift.toString(), shift.toString().contains("07:00"))
+    }
 }
