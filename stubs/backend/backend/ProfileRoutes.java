@@ -3,7 +3,8 @@
 // liked customers, monthly invoices, wallet operations and bank transfer, and the student's
 // addresses. Seed keys: "feedbacks", "skills" ({type: [items]}),
 // "skills_choices" ({type: [choices]}), "schools", "experience_types", "like_customers",
-// "invoices", "wallet_operations", "declined_skills" (properties); the rest lives in the account's users/me JSON.
+// "invoices", "wallet_operations", "declined_skills" (properties); the rest lives in the account's
+// users/me JSON.
 package backend;
 
 import com.google.gson.JsonArray;

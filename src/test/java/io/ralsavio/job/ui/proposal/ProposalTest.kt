@@ -2,17 +2,24 @@ package io.ralsavio.job.ui.proposal
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import host.AppRunner
 import io.ralsavio.job.R
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
+import io.ralsavio.job.ui.profile.modal.hardskill.main.view.HardSkillsActivity
+import io.ralsavio.job.ui.proposal.bottomsheet.view.BottomSheetJobNoMoreOfferFragment
 import io.ralsavio.job.ui.proposal.detail.presenter.ProposalDetailPresenter
 import io.ralsavio.job.ui.proposal.detail.view.ProposalDetailFragment
 import io.ralsavio.job.ui.proposal.modal.confirmation.view.ProposalConfirmationFragment
@@ -98,6 +105,13 @@ class ProposalTest {
         return runner.follow(shell) as ProposalFlowActivity
     }
 
+    /** The slots (job, as leader) of each acceptance the backend stand-in recorded. */
+    private fun acceptedSlots() = runner.backend.read {
+        runner.backend.array("acceptances").map { a ->
+            a.asJsonObject.getAsJsonArray("slot_answer").map { it.asJsonObject.get("job").asInt to it.asJsonObject.get("leader")?.asBoolean }
+        }
+    }
+
     private fun ProposalFlowActivity.screen(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.proposal_flow_nav_host) as NavHostFragment)
             .childFragmentManager.fragments.lastOrNull()
@@ -139,7 +153,7 @@ class ProposalTest {
     fun likeUnlikeAndFilter_followTheStudentsChoices() {
         open(jobsSeed { seed, _ ->
             seed.addProperty("display_student_like_filter", true)
-            val likes = seed.getAsJsonArray("like_customers") ?: com.google.gson.JsonArray().also { seed.add("like_customers", it) }
+            val likes = seed.getAsJsonArray("like_customers") ?: JsonArray().also { seed.add("like_customers", it) }
             for ((id, liked) in listOf(501 to "unliked", 502 to "liked")) {
                 val offer = seed.getAsJsonArray("jobOffers").map { it.asJsonObject }.first { it.get("id").asInt == id }
                 offer.add("student_liked", JsonParser.parseString("""{"id": "like-$id", "status": "$liked"}"""))
@@ -251,14 +265,7 @@ class ProposalTest {
         assertFalse(deckTexts().contains("Boulangerie Dupont"))
         TestKit.settle()
         TestKit.tap(link())
-        assertTrue(runner.follow(shell) is io.ralsavio.job.ui.profile.modal.hardskill.main.view.HardSkillsActivity)
-    }
-
-    /** The student's answer in the acceptance the backend stand-in recorded. */
-    private fun acceptedSlots() = runner.backend.read {
-        runner.backend.array("acceptances").map { a ->
-            a.asJsonObject.getAsJsonArray("slot_answer").map { it.asJsonObject.get("job").asInt to it.asJsonObject.get("leader")?.asBoolean }
-        }
+        assertTrue(runner.follow(shell) is HardSkillsActivity)
     }
 
     // E10: an offer with places for students and team leaders: the student applies as team leader.
@@ -287,7 +294,7 @@ class ProposalTest {
         val rows = { TestKit.views(flow.findViewById(R.id.slots_rv), View::class.java).filter { it.id == R.id.item_slots_container } }
         waitUntil("the slots") { rows().size >= 2 }
         for (i in 0..1) { TestKit.tap(rows()[i]); TestKit.settle() }
-        val rv = flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.slots_rv)
+        val rv = flow.findViewById<RecyclerView>(R.id.slots_rv)
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         TestKit.settle()
         TestKit.tap(rows().last())
@@ -301,19 +308,19 @@ class ProposalTest {
     // E13: the student opens a new-offer notification when no offer is left: the no-more-offers sheet.
     @Test
     fun offerNotificationWithNoOfferLeft_showsTheNoMoreOffersSheet() {
-        runner = AppRunner(Backend(jobsSeed { seed, _ -> seed.add("jobOffers", com.google.gson.JsonArray()) }))
+        runner = AppRunner(Backend(jobsSeed { seed, _ -> seed.add("jobOffers", JsonArray()) }))
         runner.signIn("lea.martin@example.org")
         // The intent of the JOB_OFFER notification, built as SPNotificationManager builds it.
-        val tap = androidx.navigation.NavDeepLinkBuilder(androidx.test.core.app.ApplicationProvider.getApplicationContext())
+        val tap = NavDeepLinkBuilder(ApplicationProvider.getApplicationContext())
             .setComponentName(NavigationActivity::class.java)
             .setGraph(R.navigation.nav_graph_proposal).setDestination(R.id.proposalFragment)
-            .setArguments(android.os.Bundle().apply { putBoolean("arg_from_notification", true) })
+            .setArguments(Bundle().apply { putBoolean("arg_from_notification", true) })
             .createTaskStackBuilder().editIntentAt(0)!!
         shell = runner.start(NavigationActivity::class.java, tap) as NavigationActivity
         val sheet = {
             shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                .filterIsInstance<io.ralsavio.job.ui.proposal.bottomsheet.view.BottomSheetJobNoMoreOfferFragment>().firstOrNull()
+                .filterIsInstance<BottomSheetJobNoMoreOfferFragment>().firstOrNull()
         }
         waitUntil("the no-more-offers sheet") { sheet()?.isResumed == true }
     }
@@ -331,7 +338,7 @@ class ProposalTest {
         val flow = applyToShownOffer()
         flow.tapOn(R.id.shift_switch_button)
         flow.tapOn(R.id.shift_cta)
-        val hours = { flow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.shift_choice_hours) }
+        val hours = { flow.findViewById<RecyclerView>(R.id.shift_choice_hours) }
         waitUntil("the shifts") { hours()?.isShown == true && hours().childCount == 2 }
         TestKit.tap(hours().getChildAt(1))
         flow.tapOn(R.id.shift_choice_cta)
@@ -339,6 +346,7 @@ class ProposalTest {
         flow.tapOn(R.id.confirmation_cta)
         TestKit.waitUntil("the acceptance") { runner.backend.read { runner.backend.array("acceptances").size() == 1 } }
         val shift = runner.backend.read { runner.backend.array("acceptances")[0].asJsonObject.getAsJsonObject("shift_answer") }
-        assertTrue(shift.toString(), shift.toString().contains("07:00"))
+        assertEquals(601, shift.get("job").asInt)
+        assertEquals("2030-06-03T07:00:00.000+02:00", shift.get("begin").asString)
     }
 }
