@@ -3,6 +3,8 @@ package io.ralsavio.job.ui.proposal
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -110,6 +112,22 @@ class ProposalTest {
         runner.backend.array("acceptances").map { a ->
             a.asJsonObject.getAsJsonArray("slot_answer").map { it.asJsonObject.get("job").asInt to it.asJsonObject.get("leader")?.asBoolean }
         }
+    }
+
+    /** Drags a finger up across the view, as a person scrolls a list. */
+    private fun swipeUp(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val from = at[1] + view.height * 0.9f
+        val to = at[1] + view.height * 0.1f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0))
+        for (i in 1..10) {
+            val y = from + (to - from) * i / 10
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20L, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, x, to, 0))
+        AppRunner.idle()
     }
 
     private fun ProposalFlowActivity.screen(): Fragment? =
@@ -294,9 +312,9 @@ class ProposalTest {
         val rows = { TestKit.views(flow.findViewById(R.id.slots_rv), View::class.java).filter { it.id == R.id.item_slots_container } }
         waitUntil("the slots") { rows().size >= 2 }
         for (i in 0..1) { TestKit.tap(rows()[i]); TestKit.settle() }
-        val rv = flow.findViewById<RecyclerView>(R.id.slots_rv)
-        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-        TestKit.settle()
+        val list = flow.findViewById<RecyclerView>(R.id.slots_rv)
+        swipeUp(list)
+        waitUntil("the second day's slot") { list.getChildAdapterPosition(list.getChildAt(list.childCount - 1)) == list.adapter!!.itemCount - 1 }
         TestKit.tap(rows().last())
         flow.tapOn(R.id.slots_validation_button)
         waitUntil("the recap") { flow.screen() is ProposalConfirmationFragment }
