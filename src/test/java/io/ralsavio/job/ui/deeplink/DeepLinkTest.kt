@@ -6,10 +6,15 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import host.AppRunner
+import io.ralsavio.job.databinding.ActivityNavigationBinding
 import io.ralsavio.job.ui.deeplink.view.DeepLinkActivity
+import io.ralsavio.job.ui.missions.detail.view.MissionDetailNavActivity
 import io.ralsavio.job.ui.missions.quiz.view.QuizActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.onboarding.main.view.OnboardingActivity
+import io.ralsavio.job.ui.profile.balance.main.view.BalanceActivity
+import io.ralsavio.job.ui.profile.modal.feedback.view.CustomerFeedbackActivity
+import io.ralsavio.job.ui.profile.modal.hardskill.main.view.HardSkillsActivity
 import io.ralsavio.job.ui.profile.modal.insurance.main.InsuranceActivity
 import io.ralsavio.job.ui.profile.modal.picture.main.view.ProfilePictureActivity
 import io.ralsavio.job.ui.profile.modal.siret.main.view.SiretActivity
@@ -26,7 +31,7 @@ import java.nio.file.Paths
 
 /**
  * The ralsavio://interstitial/... links (N1-N4) that DeepLinkActivity hands to their screens, and
- * the links of the main shell's tabs (N10).
+ * the links of the main shell's tabs (N5-N10).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -82,21 +87,40 @@ class DeepLinkTest {
         assertSame(DeepLinkActivity::class.java, screen.javaClass)
     }
 
-    // N10
+    /** Delivers the link as the system does to the running shell (singleTask), which the manifest names for it. */
+    private fun deliver(shell: NavigationActivity, link: String): Activity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        assertEquals(NavigationActivity::class.java.name, shell.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        (app.started.last { it.get() === shell } as ActivityController<*>).newIntent(intent)
+        return app.follow(shell)
+    }
+
+    // N5-N8
     @Test
-    fun userJobQuizLinkOpensTheQuizOfThatMission() {
+    fun profileLinksOpenTheProfileTabAndItsScreens() {
+        val shell = app.launch() as NavigationActivity
+        TestKit.settle()
+
+        assertSame(shell, deliver(shell, "ralsavio://profile"))
+        assertEquals(3, (shell.mBinding as ActivityNavigationBinding).navigationViewpager.currentItem)
+        assertEquals(BalanceActivity::class.java, deliver(shell, "ralsavio://balance").javaClass)
+        assertEquals(CustomerFeedbackActivity::class.java, deliver(shell, "ralsavio://customers_feedback").javaClass)
+        assertEquals(HardSkillsActivity::class.java, deliver(shell, "ralsavio://hardskills").javaClass)
+    }
+
+    // N9, N10
+    @Test
+    fun userJobLinksOpenThatMissionAndItsQuiz() {
         app.backend.stop()
         app = AppRunner(Backend(Paths.get("seeds/jobs.json")))
         app.signIn("lea.martin@example.org")
         val shell = app.launch() as NavigationActivity
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ralsavio://user_job/704/quiz"))
-        assertEquals(NavigationActivity::class.java.name, shell.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
 
-        // The running shell (singleTask) gets the link as a new intent.
-        (app.started.last { it.get() === shell } as ActivityController<*>).newIntent(link)
-
-        val screen = app.follow(shell)
-        assertEquals(QuizActivity::class.java, screen.javaClass)
-        assertEquals(704, screen.intent.getIntExtra("intent_user_job_id", 0))
+        val mission = deliver(shell, "ralsavio://user_job/701")
+        assertEquals(MissionDetailNavActivity::class.java, mission.javaClass)
+        assertEquals(701, mission.intent.getIntExtra("extra_user_job_id", 0))
+        val quiz = deliver(shell, "ralsavio://user_job/704/quiz")
+        assertEquals(QuizActivity::class.java, quiz.javaClass)
+        assertEquals(704, quiz.intent.getIntExtra("intent_user_job_id", 0))
     }
 }

@@ -2,11 +2,16 @@ package io.ralsavio.job.ui.login
 
 import android.view.View
 import android.widget.EditText
+import android.content.Intent
 import backend.Backend
+import com.google.gson.JsonParser
 import host.AppRunner
+import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.databinding.ActivityLoginBinding
 import io.ralsavio.job.ui.login.view.LoginActivity
+import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
+import io.ralsavio.job.ui.signup.main.view.SignupActivity
 import io.ralsavio.job.ui.splash.TestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 
-/** Login by one-time code (B1, B2): the e-mail, the code sent, the code typed, then the app. */
+/**
+ * Login by one-time code (B1, B2): the e-mail, the code sent, the code typed, then the app; the
+ * sign-up's answers to the login screen (B3).
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -89,5 +97,61 @@ class LoginTest {
         }
         assertTrue(login.form().loginFormCode.getCode().isEmpty())
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    // B1: the code asked again by e-mail
+    @Test
+    fun codeSentByEmailOnRequest() {
+        val login = askCode("lea.martin@example.org")
+        TestKit.waitUntil("the code field") { login.form().loginFormCode.visibility == View.VISIBLE }
+        TestKit.settle()
+
+        TestKit.tap(login.form().loginFormNavigationHelp)
+
+        TestKit.waitUntil("the e-mail code") { app.backend.read { sentCode()["to"].asString == "lea.martin@example.org" } }
+        TestKit.waitUntil("the e-mail named") {
+            TestKit.texts(login).contains("Login mail input verify code subtitle: lea.martin@example.org")
+        }
+    }
+
+    // B1: a customer's account gets no code but the customer app and its help
+    @Test
+    fun customerAccountIsShownTheCustomerAppHelp() {
+        app.backend.stop()
+        app = AppRunner(Backend(TestKit.approvedSeed { seed, _ ->
+            seed.getAsJsonArray("accounts").add(JsonParser.parseString(
+                """{"email":"boulangerie.paul@example.org","phone":"+33100000001","kind":"customer","user":{"id":900}}"""))
+        }))
+        val login = askCode("boulangerie.paul@example.org")
+
+        TestKit.waitUntil("the customer-app view") { TestKit.texts(login).contains("Login client title") }
+        assertTrue(TestKit.texts(login).contains("Login client email: boulangerie.paul@example.org"))
+        assertEquals(0, app.backend.read { app.backend.array("outbox").size() })
+        TestKit.settle()
+        TestKit.tap(login.form().loginFormNavigationHelp)
+        assertEquals(LinkWebviewActivity::class.java, app.follow(login).javaClass)
+    }
+
+    // B3: the sign-up found the account (1000) and sent its code: the login screen takes it
+    @Test
+    fun signupOfAKnownAccountComesBackToTheCodeView() {
+        val login = app.launch() as LoginActivity
+        TestKit.settle()
+        login.form().loginFormEmail.setText("lea.martin@example.org")
+        TestKit.tap(login.form().loginFormSignupButton)
+        val signup = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SignupActivity::class.java.name, signup.component!!.className)
+        assertEquals("lea.martin@example.org", signup.getStringExtra("extra_mail"))
+
+        // The sign-up's mail step asked the code for the known account and hands back its phone.
+        val reset = StudentApplication.getInstance().mInteractor.loginInteractor.resetPhoneStudentPassword("lea.martin@example.org").blockingGet()
+        shadowOf(login).receiveResult(signup, LoginActivity.RESULT_SHOW_CODE_VIEW, Intent()
+            .putExtra(LoginActivity.RESULT_SHOW_VIEW_EMAIL_DATA, "lea.martin@example.org")
+            .putExtra(LoginActivity.RESULT_SHOW_VIEW_PHONE_DATA, reset.phone))
+
+        TestKit.waitUntil("the code field") { login.form().loginFormCode.visibility == View.VISIBLE }
+        assertTrue(TestKit.texts(login).contains("Login text input verify code subtitle: ******78"))
+        typeCode(login, sentCode()["code"].asString)
+        assertEquals(NavigationActivity::class.java, app.follow(login).javaClass)
     }
 }

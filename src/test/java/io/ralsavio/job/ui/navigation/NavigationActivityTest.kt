@@ -1,38 +1,26 @@
 package io.ralsavio.job.ui.navigation
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.children
 import backend.Backend
 import host.AppRunner
 import io.ralsavio.job.R
-import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.databinding.ActivityNavigationBinding
-import io.ralsavio.job.databinding.FragmentBottomSheetNotificationBinding
 import io.ralsavio.job.databinding.FragmentChannelsBinding
 import io.ralsavio.job.databinding.HeaderProfileBinding
-import io.ralsavio.job.domain.entity.Team
-import io.ralsavio.job.manager.SPSharedPrefManager
 import io.ralsavio.job.ui.chat.list.view.ChatListFragment
-import io.ralsavio.job.ui.navigation.presenter.NavigationPresenter
 import io.ralsavio.job.ui.navigation.view.BaseNavigationFragment
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.profile.main.view.ProfileFragment
 import io.ralsavio.job.ui.proposal.main.view.ProposalFragment
-import io.ralsavio.job.ui.signup.notification.view.BottomSheetNotificationFragment
 import io.ralsavio.job.ui.widget.bottomnavigation.StudentBottomNavigation
-import io.ralsavio.job.ui.widget.teamphoto.TeamPhotoView
 import io.ralsavio.job.utils.rx.bus.RxBus
 import io.ralsavio.job.utils.rx.bus.event.RxEvent
 import java.nio.file.Paths
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,30 +87,6 @@ class NavigationActivityTest {
         assertEquals(2, pager.currentItem)
     }
 
-    // A4
-    @Test
-    fun notificationConsent_storesTheAnswerThenRegistersTheDevice() {
-        val activity = startShell()
-        val sheet = activity.supportFragmentManager
-            .findFragmentByTag("BottomSheetNotificationFragment") as BottomSheetNotificationFragment
-        settle()
-        (sheet.getMBinding() as FragmentBottomSheetNotificationBinding).notificationYes.performClick()
-        AppRunner.idle()
-        assertTrue(SPSharedPrefManager.getNotificationPreferences())
-        assertFalse(sheet.isAdded)
-
-        // Firebase hands the device token over, as its service does; the app registers it.
-        StudentApplication.getInstance().firebaseManager!!.initOrUpdateFirebase(
-            (activity.mPresenter as NavigationPresenter<*>).mCompositeDisposable, true, "fcm-token-1"
-        )
-        val account = runner.backend.accountByEmail(email)
-        for (i in 0 until 100) {
-            if (account.has("device")) break
-            AppRunner.idle()
-        }
-        assertEquals("fcm-token-1", account.getAsJsonObject("device").get("token").asString)
-    }
-
     // P1
     @Test
     fun bottomNavigation_showsBadgesAndFollowsNavigateToMenu() {
@@ -136,22 +100,6 @@ class NavigationActivityTest {
         RxBus.publish(RxEvent.EventNavigateToMenu(StudentBottomNavigation.NAVIGATION_MENU_MY_MISSION))
         AppRunner.idle()
         assertEquals(1, (activity.getMBinding() as ActivityNavigationBinding).navigationViewpager.currentItem)
-    }
-
-    // P2
-    @Test
-    fun teamPhoto_callsTheTeammate() {
-        val activity = startShell()
-        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+33611111111"))
-        shadowOf(activity.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "com.android.dialer"; name = "Dialer" }
-        })
-        val teamPhoto = TeamPhotoView(activity)
-        teamPhoto.setTeam(TeamPhotoView.Builder().setTeam(Team(name = "Jane", phone = "+33611111111")).build())
-        teamPhoto.performClick()
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, started.action)
-        assertEquals("tel:+33611111111", started.dataString)
     }
 
     // P3

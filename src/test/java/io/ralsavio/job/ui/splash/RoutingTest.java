@@ -20,12 +20,14 @@ import java.nio.file.Path;
 import java.security.Permission;
 
 import backend.Backend;
+import kotlin.Unit;
 import host.AppRunner;
 import io.ralsavio.job.R;
 import io.ralsavio.job.StudentApplication;
 import io.ralsavio.job.data.session.StudentSession;
 import io.ralsavio.job.ui.login.view.LoginActivity;
 import io.ralsavio.job.ui.navigation.view.NavigationActivity;
+import io.ralsavio.job.ui.onboarding.main.view.OnboardingActivity;
 import io.ralsavio.job.ui.signup.main.view.SignupActivity;
 import io.ralsavio.job.ui.splash.view.RoutingActivity;
 
@@ -59,6 +61,19 @@ public class RoutingTest {
     @Test
     public void studentInSignupReachesTheSignupFlow() throws Exception {
         assertEquals(SignupActivity.class, launch("signup.json").getClass());
+    }
+
+    // A1: the backend can't be reached at the start; the app routes on the student it stored.
+    @Test
+    public void backendDownRoutesOnTheStoredStudent() throws Exception {
+        app = new AppRunner(new Backend(TestKit.INSTANCE.approvedSeed((seed, user) -> {
+            user.addProperty("sub_status", "approved_proof_needed");
+            return Unit.INSTANCE;
+        })));
+        app.signIn("lea.martin@example.org");
+        app.backend.stop();
+
+        assertEquals(OnboardingActivity.class, app.launch().getClass());
     }
 
     // A2: Room can't read the stored user; the reset deletes the database and restarts the app.
