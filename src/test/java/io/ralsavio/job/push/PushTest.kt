@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import host.AppRunner
+import io.getstream.chat.android.client.ChatClient
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomContent
 import io.intercom.android.sdk.push.IntercomPushClient
@@ -113,7 +114,7 @@ class PushTest {
         app.backend.accountByEmail(email).getAsJsonObject("device")?.get("token")?.asString
     }
 
-    // A4, O1 (FCM's later token replaces the registered one, Intercom gets it too)
+    // A4, O1 (FCM's later token replaces the registered one; Intercom and Stream get it too)
     @Test
     fun consentYesRegistersTheDeviceWithItsToken() {
         answerConsent(R.id.notification_yes, "Yes")
@@ -124,6 +125,7 @@ class PushTest {
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-2"))
         TestKit.waitUntil("the new token registered") { deviceToken() == "fcm-token-2" }
         assertEquals("fcm-token-2", IntercomPushClient.token)
+        TestKit.waitUntil("the chat's push device") { ChatClient.instance().getDevices().any { it.token == "fcm-token-2" } }
     }
 
     // A4

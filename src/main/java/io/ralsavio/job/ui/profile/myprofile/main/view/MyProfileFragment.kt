@@ -30,7 +30,7 @@ class MyProfileFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("MyPro
 
     companion object {
         const val TAB_SELECTED = "tab_selected"
-        const val DEEP_LINK = "deep_link"
+        const val DEEP_LINK = "deepLink"
         /**
          * These mirror MyProfileAdapter.TAB_EDIT and TAB_SETTING, so they are valid values for the
          * tab_selected argument.
