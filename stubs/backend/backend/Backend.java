@@ -106,6 +106,7 @@ public class Backend {
         CameraRoutes.register(this);
         SignupRoutes.register(this);
         ProfileRoutes.register(this);
+        MapsRoutes.register(this);
     }
 
     /**
@@ -122,6 +123,7 @@ public class Backend {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("io.ralsavio.job.apiUrl", url);
         System.setProperty("io.ralsavio.job.calendlyUrl", url + "calendly/");
+        System.setProperty("io.ralsavio.job.mapsUrl", "http://127.0.0.1:" + server.getAddress().getPort());
         return url;
     }
 

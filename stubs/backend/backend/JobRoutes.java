@@ -105,6 +105,8 @@ final class JobRoutes {
         for (String operation : new String[]{"ready_for_tomorrow", "on_my_way", "on_site", "finish", "withdraw", "backup_ok_tomorrow"}) {
             b.route("PUT", "/api/v3/user_jobs/{id}/" + operation, call -> operate(b, call, operation));
         }
+        b.route("PUT", "/api/v3/user_jobs/{id}/cancel_application",
+                call -> operate(b, call, "cancel_application", "user_job_cancel"));
         // Backup answers: the mission must be waiting for that answer; it then takes the new status.
         b.route("PUT", "/api/v3/user_jobs/{id}/backup_autostaff",
                 call -> answerAsBackup(b, call, "user_job_backup_pending_autostaff", "user_job_staffed"));
@@ -141,19 +143,27 @@ final class JobRoutes {
 
     /** Moves the mission on: the operation done is recorded, the operations offered after it replace the current ones. */
     private static Backend.Reply operate(Backend b, Backend.Call call, String operation) {
+        return operate(b, call, operation, "user_job_" + operation);
+    }
+
+    /**
+     * As above, the mission taking the given status. An endpoint serves the operations of its name
+     * and their variants (on_my_way for on_my_way_late, withdraw for withdraw_early).
+     */
+    private static Backend.Reply operate(Backend b, Backend.Call call, String operation, String status) {
         if (b.me(call) == null) return UserRoutes.unauthorized();
         JsonObject job = userJob(b, "id", call.param(0));
         if (job == null) return notFound();
         boolean offered = false;
         for (JsonElement e : job.has("operations") ? job.getAsJsonArray("operations") : new JsonArray()) {
-            if (operation.equals(e.getAsJsonObject().get("type").getAsString())) offered = true;
+            if (e.getAsJsonObject().get("type").getAsString().startsWith(operation)) offered = true;
         }
         if (!offered) return Backend.error(400, "bad_request", operation + " is not expected now");
         JsonObject proof = call.json().getAsJsonObject();
         JsonObject done = job.has("done_operations") ? job.getAsJsonObject("done_operations") : new JsonObject();
         done.add(operation, proof);
         job.add("done_operations", done);
-        job.addProperty("status", "user_job_" + operation);
+        job.addProperty("status", status);
         JsonObject next = job.has("next_operations") ? job.getAsJsonObject("next_operations") : new JsonObject();
         job.add("operations", next.has(operation) ? next.get(operation).deepCopy() : new JsonArray());
         return Backend.ok(job);

@@ -1,15 +1,29 @@
 package io.ralsavio.job.ui.missions
 
+import android.app.Activity
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import host.AppRunner
-import io.ralsavio.job.StudentApplication
-import io.ralsavio.job.ui.splash.TestKit
 import io.ralsavio.job.R
-import io.ralsavio.job.ui.navigation.view.NavigationActivity
-import io.ralsavio.job.ui.missions.detail.view.MissionDetailNavActivity
+import io.ralsavio.job.data.session.StudentSession
+import io.ralsavio.job.ui.missions.bottomsheet.alarm.view.BottomSheetAlarmFragment
 import io.ralsavio.job.ui.missions.bottomsheet.comment.view.BottomSheetCommentFragment
+import io.ralsavio.job.ui.missions.bottomsheet.infos.view.BottomSheetInfosFragment
+import io.ralsavio.job.ui.missions.bottomsheet.team.view.BottomSheetTeamFragment
+import io.ralsavio.job.ui.missions.detail.view.MissionDetailNavActivity
+import io.ralsavio.job.ui.missions.modal.finalization.view.FinalizationFragment
+import io.ralsavio.job.ui.navigation.view.NavigationActivity
+import io.ralsavio.job.ui.splash.TestKit
+import io.ralsavio.job.utils.extension.getResourceWithGender
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,160 +33,338 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.util.Date
 
-/** The student's missions of seeds/jobs.json: detail, operations and backup answers. */
+/**
+ * The student's missions of seeds/jobs.json, each opened from the app's start: the missions tab,
+ * then a tap on the mission's row; then its operations, as a person taps them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MissionsTest {
 
     private lateinit var runner: AppRunner
-    private val interactor get() = StudentApplication.getInstance().mInteractor
+    private val backend get() = runner.backend
 
     @Before
     fun setUp() {
         runner = AppRunner(Backend(File("seeds/jobs.json").readText()))
-        runner.signIn("lea.martin@example.org")
     }
 
     @After
     fun tearDown() = runner.backend.stop()
 
-    // F1 (the tab stores the student's missions), F2, F5
-    @Test
-    fun missionDetail_onMyWayMovesTheMissionToTheNextOperation() {
-        val shell = runner.launch() as NavigationActivity
-        shell.bottomNavigationView.bottomNavigationView.selectedItemId = R.id.navigation_menu_my_mission
-        TestKit.waitUntil("the missions tab") { TestKit.texts(shell).any { it.contains("Job list tab in progress") } }
+    /** Mission 701 (Épicerie Lemoine) as the seed holds it. */
+    private val mission: JsonObject get() = backend.array("userJobs")[0].asJsonObject
 
-        // As the list's row for mission 701 opens it.
-        val detail = runner.start(
-            MissionDetailNavActivity::class.java,
-            MissionDetailNavActivity.newIntent(ApplicationProvider.getApplicationContext(), userJobId = 701)
-        )
-        val button = { detail.findViewById<View>(R.id.mission_detail_confirmation_button) }
-        TestKit.waitUntil("the detail") { TestKit.texts(detail).contains("job_details_on_my_way") && button()?.isShown == true }
-        settleDetail()
-        button().performClick()
-        TestKit.waitUntil("the operation") { runner.backend.read { runner.backend.array("userJobs")[0].asJsonObject.has("done_operations") } }
-        assertEquals("user_job_on_my_way", runner.backend.array("userJobs")[0].asJsonObject.get("status").asString)
+    private fun operation(type: String, extra: String = "") = JsonParser.parseString(
+        """{"type":"$type","title":"job_details_$type","enabled":true,"requirements":[],"tasks_after":[]$extra}"""
+    )
+
+    private fun operations(vararg types: String) = JsonArray().apply { types.forEach { add(operation(it)) } }
+
+    /** What the stand-in holds of mission 701, read under its lock. */
+    private fun <T> stored(read: (JsonObject) -> T): T = backend.read { read(mission) }
+
+    /**
+     * Signs the student in, starts the app, taps the missions tab, then the row of the mission:
+     * the mission's detail, once it shows the mission.
+     */
+    private fun openMission(customer: String = "Épicerie Lemoine"): Activity {
+        runner.signIn("lea.martin@example.org")
+        val shell = runner.launch() as NavigationActivity
+        TestKit.tap(shell.findViewById(R.id.navigation_menu_my_mission))
+        val name = {
+            TestKit.views(shell.window.decorView, TextView::class.java)
+                .firstOrNull { it.id == R.id.job_list_element_name && it.text == customer && it.isShown }
+        }
+        TestKit.waitUntil("the row of $customer") { name() != null }
+        TestKit.settle()
+        var row: View = name()!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        TestKit.tap(row)
+        val detail = runner.follow(shell)
+        assertTrue(detail is MissionDetailNavActivity)
+        TestKit.waitUntil("the detail") { TestKit.texts(detail).contains(customer) }
+        TestKit.settle()
+        return detail
+    }
+
+    private inline fun <reified F : Fragment> fragment(activity: Activity): F? =
+        fragments((activity as FragmentActivity).supportFragmentManager).firstNotNullOfOrNull { it as? F }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The view of the shown sheet or screen of type F, once laid out. */
+    private inline fun <reified F : Fragment> shown(activity: Activity, what: String): View {
+        TestKit.waitUntil(what) { fragment<F>(activity)?.view?.isShown == true }
+        TestKit.settle()
+        return fragment<F>(activity)!!.requireView()
+    }
+
+    private fun tapButton(activity: Activity, id: Int) {
+        val button = { activity.findViewById<View>(id) }
+        TestKit.waitUntil("the button") { button()?.isShown == true }
+        TestKit.tap(button())
+    }
+
+    private fun infosTitle(sheet: View) = sheet.findViewById<TextView>(R.id.bottom_sheet_infos_title).text.toString()
+
+    private fun gendered(activity: Activity, id: Int) =
+        id.getResourceWithGender(activity, StudentSession.currentUser?.firstName)
+
+    // F1, F2, F5 on time (the on-time sheet)
+    @Test
+    fun onMyWay_movesTheMissionToTheNextOperationAndShowsTheOnTimeSheet() {
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_button)
+
+        TestKit.waitUntil("the operation") { stored { it.has("done_operations") } }
+        assertEquals("user_job_on_my_way", stored { it.get("status").asString })
+        val sheet = shown<BottomSheetInfosFragment>(detail, "the on-time sheet")
+        assertEquals(R.string.job_details_time_title.getResourceWithGender(detail), infosTitle(sheet))
         TestKit.waitUntil("the next operation") { TestKit.texts(detail).contains("job_details_on_site") }
     }
 
-    /** Lets the detail shown from the stored list be replaced by the one the API answers. */
-    private fun settleDetail() {
-        AppRunner.sleep(1000)
-        AppRunner.idle()
-        TestKit.settle()
+    // F5 late: the on-the-road sheet
+    @Test
+    fun onMyWayLate_isSentAndShowsTheOnTheRoadSheet() {
+        backend.read { mission.add("operations", operations("on_my_way_late")) }
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_button)
+
+        TestKit.waitUntil("the operation") { stored { it.has("done_operations") } }
+        assertEquals("user_job_on_my_way", stored { it.get("status").asString })
+        val sheet = shown<BottomSheetInfosFragment>(detail, "the on-the-road sheet")
+        assertEquals(gendered(detail, R.string.job_details_on_the_road_title), infosTitle(sheet))
     }
 
-    /** Mission detail as a row of the missions tab opens it, the tab having stored the list. */
-    private fun openStoredMission(userJobId: Int): android.app.Activity {
-        interactor.userJobInteractor.getUserJobsInProgressInRemote(1, null).blockingGet()
-        return runner.start(
-            MissionDetailNavActivity::class.java,
-            MissionDetailNavActivity.newIntent(ApplicationProvider.getApplicationContext(), userJobId = userJobId)
+    // F3
+    @Test
+    fun readyForTomorrow_isConfirmedAndShowsSeeYouTomorrow() {
+        backend.read { mission.add("operations", operations("ready_for_tomorrow")) }
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_button)
+
+        TestKit.waitUntil("the confirmation") { stored { it.has("done_operations") } }
+        assertEquals("user_job_ready_for_tomorrow", stored { it.get("status").asString })
+        assertTrue(stored { it.getAsJsonObject("done_operations").getAsJsonObject("ready_for_tomorrow").get("on_my_way_expected").isJsonNull })
+        val sheet = shown<BottomSheetInfosFragment>(detail, "the see-you-tomorrow sheet")
+        assertEquals(gendered(detail, R.string.job_details_see_you_tomorrow_title), infosTitle(sheet))
+    }
+
+    // F4, I2: travel times from the student's address to the mission, then the departure sent
+    @Test
+    fun readyForTomorrowEarlyMorning_showsTravelTimesAndSendsTheDeparture() {
+        val departure = "2030-06-05T07:00:00+02:00"
+        backend.read {
+            mission.add("operations", JsonArray().apply {
+                add(operation("ready_for_tomorrow_early_morning", ""","alarm_range":["$departure","2030-06-05T07:30:00+02:00","2030-06-05T08:00:00+02:00","2030-06-05T08:30:00+02:00"]"""))
+            })
+            backend.accountByEmail("lea.martin@example.org").getAsJsonObject("user").add("addresses", JsonParser.parseString(
+                """[{"@id":"/api/v3/addresses/1","@type":"Address","id":1,"street":"12 rue Oberkampf","city":"Paris","zip_code":"75011","country":"France","country_code":"FR","type":"home","active":true}]"""))
+            backend.array("places").add(JsonParser.parseString(
+                """{"id":"p1","name":"12 rue Oberkampf","address":"12 rue Oberkampf, 75011 Paris","lat":48.8645,"lng":2.3700,"address_components":[]}"""))
+        }
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_button)
+
+        val sheet = shown<BottomSheetAlarmFragment>(detail, "the alarm sheet")
+        val times = listOf(R.id.block_travel_bicycling_textView, R.id.block_travel_driving_textView, R.id.block_travel_train_textView)
+            .map { sheet.findViewById<TextView>(it) }
+        TestKit.waitUntil("the travel times") { times.all { it.isShown && it.text.matches(Regex("\\d+ mins?")) } }
+        // 1.6 km at the stand-in's speeds: by bike longer than by car.
+        assertTrue(times[0].text.split(" ")[0].toInt() > times[1].text.split(" ")[0].toInt())
+
+        TestKit.tap(sheet.findViewById(R.id.bottom_sheet_alarm_cta))
+        TestKit.waitUntil("the confirmation") { stored { it.has("done_operations") } }
+        assertEquals(
+            Date(org.joda.time.DateTime.parse(departure).millis).toString(),
+            stored { it.getAsJsonObject("done_operations").getAsJsonObject("ready_for_tomorrow").get("on_my_way_expected").asString }
         )
+        assertEquals("user_job_ready_for_tomorrow", stored { it.get("status").asString })
+        TestKit.waitUntil("the sheet closed") { fragment<BottomSheetAlarmFragment>(detail) == null }
     }
 
-    // F2, F10
+    /** Mission 701 worked from home: no place to be at (pin 0,0 not shown). */
+    private fun homeOffice(status: String, vararg types: String) = backend.read {
+        mission.add("pin", JsonParser.parseString("""{"latitude":0.0,"longitude":0.0,"label":null}"""))
+        mission.addProperty("display_pin", false)
+        mission.addProperty("status", status)
+        mission.add("operations", operations(*types))
+    }
+
+    // F6 home office: checked in without a position
     @Test
-    fun backupRequest_acceptingMakesTheStudentBackup() {
-        val job = runner.backend.array("userJobs")[0].asJsonObject
-        job.addProperty("status", "user_job_backup_pending_acceptation")
-        val detail = openStoredMission(701)
-        val accept = { detail.findViewById<View>(R.id.backup_acceptation_accept_button) }
-        TestKit.waitUntil("the backup request") { accept()?.isShown == true }
-        TestKit.settle()
-        accept().performClick()
+    fun homeOfficeOnSite_checksInWithoutAPosition() {
+        homeOffice("user_job_on_my_way", "on_site")
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_button)
 
-        TestKit.waitUntil("the backup mission") { job.get("status").asString == "user_job_backup" }
-        TestKit.waitUntil("the detail again") { accept() == null && TestKit.texts(detail).contains("Épicerie Lemoine") }
+        TestKit.waitUntil("the check-in") { stored { it.get("status").asString == "user_job_on_site" } }
+        val proof = stored { it.getAsJsonObject("done_operations").getAsJsonObject("on_site") }
+        assertFalse(proof.has("latitude") && !proof.get("latitude").isJsonNull)
+        TestKit.waitUntil("the finish operation") { TestKit.texts(detail).contains("job_details_finish") }
     }
 
-    // F2, F11
+    // F7 early finish (home office), then F16's screen
     @Test
-    fun freedPlace_backupTakesItAndIsStaffed() {
-        val job = runner.backend.array("userJobs")[0].asJsonObject
-        job.addProperty("status", "user_job_backup_pending_autostaff")
-        val detail = openStoredMission(701)
-        val accept = { detail.findViewById<View>(R.id.autostaff_confirmation_available) }
-        TestKit.waitUntil("the auto-staff offer") { accept()?.isShown == true }
+    fun homeOfficeFinishEarly_sendsTheReasonAndOpensTheFinalization() {
+        homeOffice("user_job_on_site_confirmed", "finish")
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_secondary_button)
+
+        val sheet = shown<BottomSheetCommentFragment>(detail, "the early-end sheet")
+        val reason = "The shop closed at noon today"
+        sheet.findViewById<EditText>(R.id.bottom_sheet_comment_edit_text).setText(reason)
         TestKit.settle()
-        accept().performClick()
+        TestKit.tap(sheet.findViewById(R.id.bottom_sheet_comment_cta))
 
-        TestKit.waitUntil("the staffed mission") { job.get("status").asString == "user_job_staffed" }
-        TestKit.waitUntil("the detail again") { TestKit.texts(detail).contains("Épicerie Lemoine") }
+        TestKit.waitUntil("the finish") { stored { it.get("status").asString == "user_job_finish" } }
+        assertEquals(reason, stored { it.getAsJsonObject("done_operations").getAsJsonObject("finish").get("message").asString })
+        shown<FinalizationFragment>(detail, "the finalization screen")
     }
 
-    private fun sheet(activity: android.app.Activity): BottomSheetCommentFragment? {
-        fun find(fm: androidx.fragment.app.FragmentManager): BottomSheetCommentFragment? =
-            fm.fragments.firstNotNullOfOrNull { it as? BottomSheetCommentFragment ?: find(it.childFragmentManager) }
-        return find((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
-    }
+    private fun commentSheet(activity: Activity) = fragment<BottomSheetCommentFragment>(activity)
 
-    // F8 (with its character rule)
+    // F8 early withdraw (with its character rule)
     @Test
-    fun withdraw_needsAReasonLongEnoughThenSendsIt() {
-        val job = runner.backend.array("userJobs")[0].asJsonObject
-        job.getAsJsonArray("operations").add(com.google.gson.JsonParser.parseString(
-            """{"type":"withdraw","title":"job_details_withdraw","enabled":true,"requirements":[],"tasks_after":[]}"""))
-        val detail = openStoredMission(701)
-        val withdraw = { detail.findViewById<View>(R.id.mission_detail_confirmation_secondary_button) }
-        TestKit.waitUntil("the withdraw button") { withdraw()?.isShown == true }
-        settleDetail()
-        withdraw().performClick()
-        TestKit.waitUntil("the comment sheet") { sheet(detail)?.view != null }
-        val text = { sheet(detail)!!.requireView().findViewById<android.widget.EditText>(R.id.bottom_sheet_comment_edit_text) }
-        val send = sheet(detail)!!.requireView().findViewById<View>(R.id.bottom_sheet_comment_cta)
+    fun withdrawEarly_needsAReasonLongEnoughThenSendsIt() {
+        backend.read { mission.getAsJsonArray("operations").add(operation("withdraw_early")) }
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_secondary_button)
+        val sheet = shown<BottomSheetCommentFragment>(detail, "the comment sheet")
+        val text = sheet.findViewById<EditText>(R.id.bottom_sheet_comment_edit_text)
+        val send = sheet.findViewById<View>(R.id.bottom_sheet_comment_cta)
 
-        text().setText("Sick")
+        text.setText("Sick")
         TestKit.settle()
-        send.performClick()
-        AppRunner.idle()
-        assertFalse(job.has("done_operations"))
+        TestKit.tap(send)
+        TestKit.settle()
+        assertFalse(stored { it.has("done_operations") })
 
         val reason = "I am sick and the doctor told me to stay at home this week"
-        text().setText(reason)
+        text.setText(reason)
         TestKit.settle()
-        send.performClick()
-        TestKit.waitUntil("the withdrawal") { job.has("done_operations") }
-        assertEquals(reason, job.getAsJsonObject("done_operations").getAsJsonObject("withdraw").get("message").asString)
-        assertEquals("user_job_withdraw", job.get("status").asString)
+        TestKit.tap(send)
+        TestKit.waitUntil("the withdrawal") { stored { it.has("done_operations") } }
+        assertEquals(reason, stored { it.getAsJsonObject("done_operations").getAsJsonObject("withdraw").get("message").asString })
+        assertEquals("user_job_withdraw", stored { it.get("status").asString })
+        TestKit.waitUntil("the sheet closed") { commentSheet(detail)?.isAdded != true }
+    }
+
+    // F9: an application cancelled from the leave sheet
+    @Test
+    fun cancelApplication_cancelsTheMission() {
+        backend.read {
+            mission.addProperty("status", "user_job_pending")
+            mission.add("operations", operations("cancel_application"))
+        }
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_secondary_button)
+        val sheet = shown<BottomSheetInfosFragment>(detail, "the leave sheet")
+        assertEquals(R.string.job_details_leave_title.getResourceWithGender(detail), infosTitle(sheet))
+        TestKit.tap(sheet.findViewById(R.id.bottom_sheet_infos_cta))
+
+        TestKit.waitUntil("the cancellation") { stored { it.get("status").asString == "user_job_cancel" } }
+        assertTrue(stored { it.getAsJsonObject("done_operations").has("cancel_application") })
+        TestKit.waitUntil("the sheet closed") { fragment<BottomSheetInfosFragment>(detail)?.isAdded != true }
+        assertFalse(TestKit.texts(detail).contains("job_details_cancel_application"))
+    }
+
+    // F10 accept
+    @Test
+    fun backupRequest_acceptingMakesTheStudentBackup() {
+        backend.read { mission.addProperty("status", "user_job_backup_pending_acceptation") }
+        val detail = openMission()
+        tapButton(detail, R.id.backup_acceptation_accept_button)
+
+        TestKit.waitUntil("the backup mission") { stored { it.get("status").asString == "user_job_backup" } }
+        TestKit.waitUntil("the detail again") {
+            detail.findViewById<View>(R.id.backup_acceptation_accept_button) == null && TestKit.texts(detail).contains("Épicerie Lemoine")
+        }
+    }
+
+    // F10 refuse: the button shows its word; the student goes back to the list
+    @Test
+    fun backupRequest_refusingLeavesTheRequest() {
+        backend.read { mission.addProperty("status", "user_job_backup_pending_acceptation") }
+        val detail = openMission()
+        val refuse = { detail.findViewById<TextView>(R.id.backup_acceptation_negative_button) }
+        TestKit.waitUntil("the backup request") { refuse()?.isShown == true }
+        assertEquals(R.string.choice_refuse.getResourceWithGender(detail), refuse().text.toString())
+        TestKit.tap(refuse())
+
+        TestKit.waitUntil("the refusal") { stored { it.get("status").asString == "user_job_backup_not_available" } }
+        TestKit.waitUntil("the request closed") { detail.isFinishing }
+    }
+
+    // F11: the offer's title and buttons show their words; taking the place staffs the student
+    @Test
+    fun freedPlace_backupTakesItAndIsStaffed() {
+        backend.read { mission.addProperty("status", "user_job_backup_pending_autostaff") }
+        val detail = openMission()
+        val accept = { detail.findViewById<TextView>(R.id.autostaff_confirmation_available) }
+        TestKit.waitUntil("the auto-staff offer") { accept()?.isShown == true }
+        TestKit.settle()
+        assertTrue(TestKit.texts(detail).containsAll(listOf(
+            detail.getString(R.string.autostaff_confirmation_title),
+            detail.getString(R.string.autostaff_confirmation_available),
+            detail.getString(R.string.autostaff_confirmation_decline),
+        )))
+        TestKit.tap(accept())
+
+        TestKit.waitUntil("the staffed mission") { stored { it.get("status").asString == "user_job_staffed" } }
+        TestKit.waitUntil("the detail again") { accept() == null && TestKit.texts(detail).contains("Épicerie Lemoine") }
     }
 
     // F12
     @Test
     fun backupForTomorrow_confirmsAvailability() {
-        val job = runner.backend.array("userJobs")[0].asJsonObject
-        job.addProperty("status", "user_job_backup")
-        job.add("operations", com.google.gson.JsonParser.parseString(
-            """[{"type":"backup_ok_tomorrow","title":"job_details_backup_ok","enabled":true,"requirements":[],"tasks_after":[]}]"""))
-        val detail = openStoredMission(701)
-        val button = { detail.findViewById<View>(R.id.mission_detail_confirmation_button) }
-        TestKit.waitUntil("the detail") { button()?.isShown == true }
-        settleDetail()
-        button().performClick()
-        val confirm = { detail.findViewById<View>(R.id.modal_backup_confirmation_confirm_button) }
-        TestKit.waitUntil("the backup confirmation") { confirm()?.isShown == true }
-        TestKit.settle()
-        confirm().performClick()
+        backend.read {
+            mission.addProperty("status", "user_job_backup")
+            mission.add("operations", operations("backup_ok_tomorrow"))
+        }
+        val detail = openMission()
+        tapButton(detail, R.id.mission_detail_confirmation_button)
+        tapButton(detail, R.id.modal_backup_confirmation_confirm_button)
 
-        TestKit.waitUntil("the confirmation sent") { job.get("status").asString == "user_job_backup_ok_tomorrow" }
-        TestKit.waitUntil("the detail again") { confirm() == null }
+        TestKit.waitUntil("the confirmation sent") { stored { it.get("status").asString == "user_job_backup_ok_tomorrow" } }
+        TestKit.waitUntil("the detail again") { detail.findViewById<View>(R.id.modal_backup_confirmation_confirm_button) == null }
+    }
+
+    // F26: the team sheet lists the members
+    @Test
+    fun teamSheet_listsTheMembers() {
+        backend.read {
+            mission.add("team", JsonParser.parseString("""[
+                {"name":"Léa M.","type":"student","gender":"female","status":"staffed","status_label":"Staffed","status_color":"#00A19A"},
+                {"name":"Hugo R.","type":"student","gender":"male","phone":"+33600000001"},
+                {"name":"Nora B.","type":"leader","gender":"female"}]"""))
+        }
+        val detail = openMission()
+        tapButton(detail, R.id.team_see_more)
+
+        val sheet = shown<BottomSheetTeamFragment>(detail, "the team sheet")
+        // The rows a person sees: on the screen, in the sheet as it opens.
+        val names = {
+            TestKit.views(sheet, TextView::class.java).filter { it.id == R.id.block_team_name && it.isShown }
+                .filter { IntArray(2).also(it::getLocationInWindow)[1] + it.height <= it.rootView.height }
+                .map { it.text.toString() }
+        }
+        TestKit.waitUntil("the member rows") { names().containsAll(listOf("Nora B.", "Léa M.")) }
     }
 
     // F5 error path: the server no longer expects the operation (400).
     @Test
     fun operationRefused_keepsTheMissionAndShowsTheError() {
-        val job = runner.backend.array("userJobs")[0].asJsonObject
-        val detail = openStoredMission(701)
-        val button = { detail.findViewById<View>(R.id.mission_detail_confirmation_button) }
-        TestKit.waitUntil("the detail") { button()?.isShown == true }
-        settleDetail()
-        job.add("operations", com.google.gson.JsonArray())
-        button().performClick()
+        val detail = openMission()
+        backend.read { mission.add("operations", JsonArray()) }
+        tapButton(detail, R.id.mission_detail_confirmation_button)
+
         TestKit.waitUntil("the error") { TestKit.texts(detail).contains("Request failed title") }
         assertTrue(TestKit.texts(detail).contains("job_details_on_my_way"))
-        assertEquals("user_job_staffed", job.get("status").asString)
-        assertFalse(job.has("done_operations"))
+        assertEquals("user_job_staffed", stored { it.get("status").asString })
+        assertFalse(stored { it.has("done_operations") })
     }
 }

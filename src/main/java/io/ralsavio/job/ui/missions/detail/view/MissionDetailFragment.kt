@@ -885,7 +885,7 @@ class MissionDetailFragment :
 
   private fun showOnTimeOrOnRoadBottomSheet(isLate: Boolean) {
     Timber.d("showOnTimOrOnRoadBottomSheet - isLate: $isLate")
-    val innerY = if (isLate) 3 else 5
+    val innerY = if (isLate) 5 else 3
     BottomSheetInfosFragment.newInstance(innerY)
       .show(
         childFragmentManager,
