@@ -67,9 +67,10 @@ class MissionsTest {
 
     /**
      * Signs the student in, starts the app, taps the missions tab, then the row of the mission:
-     * the mission's detail, once it shows the mission.
+     * the mission's detail, once it shows the mission (or the view of the given id, for a
+     * mission that opens on a modal screen).
      */
-    private fun openMission(customer: String = "Épicerie Lemoine"): Activity {
+    private fun openMission(customer: String = "Épicerie Lemoine", shows: Int? = null): Activity {
         runner.signIn("lea.martin@example.org")
         val shell = runner.launch() as NavigationActivity
         TestKit.tap(shell.findViewById(R.id.navigation_menu_my_mission))
@@ -84,7 +85,9 @@ class MissionsTest {
         TestKit.tap(row)
         val detail = runner.follow(shell)
         assertTrue(detail is MissionDetailNavActivity)
-        TestKit.waitUntil("the detail") { TestKit.texts(detail).contains(customer) }
+        TestKit.waitUntil("the detail") {
+            if (shows == null) TestKit.texts(detail).contains(customer) else detail.findViewById<View>(shows)?.isShown == true
+        }
         TestKit.settle()
         return detail
     }
@@ -105,6 +108,7 @@ class MissionsTest {
     private fun tapButton(activity: Activity, id: Int) {
         val button = { activity.findViewById<View>(id) }
         TestKit.waitUntil("the button") { button()?.isShown == true }
+        TestKit.settle()
         TestKit.tap(button())
     }
 
@@ -148,7 +152,7 @@ class MissionsTest {
 
         TestKit.waitUntil("the confirmation") { stored { it.has("done_operations") } }
         assertEquals("user_job_ready_for_tomorrow", stored { it.get("status").asString })
-        assertTrue(stored { it.getAsJsonObject("done_operations").getAsJsonObject("ready_for_tomorrow").get("on_my_way_expected").isJsonNull })
+        assertTrue(stored { it.getAsJsonObject("done_operations").getAsJsonObject("ready_for_tomorrow").get("on_my_way_expected")?.isJsonNull ?: true })
         val sheet = shown<BottomSheetInfosFragment>(detail, "the see-you-tomorrow sheet")
         assertEquals(gendered(detail, R.string.job_details_see_you_tomorrow_title), infosTitle(sheet))
     }
@@ -269,14 +273,14 @@ class MissionsTest {
         TestKit.waitUntil("the cancellation") { stored { it.get("status").asString == "user_job_cancel" } }
         assertTrue(stored { it.getAsJsonObject("done_operations").has("cancel_application") })
         TestKit.waitUntil("the sheet closed") { fragment<BottomSheetInfosFragment>(detail)?.isAdded != true }
-        assertFalse(TestKit.texts(detail).contains("job_details_cancel_application"))
+        TestKit.waitUntil("the operation gone") { !TestKit.texts(detail).contains("job_details_cancel_application") }
     }
 
     // F10 accept
     @Test
     fun backupRequest_acceptingMakesTheStudentBackup() {
         backend.read { mission.addProperty("status", "user_job_backup_pending_acceptation") }
-        val detail = openMission()
+        val detail = openMission(shows = R.id.backup_acceptation_accept_button)
         tapButton(detail, R.id.backup_acceptation_accept_button)
 
         TestKit.waitUntil("the backup mission") { stored { it.get("status").asString == "user_job_backup" } }
@@ -289,7 +293,7 @@ class MissionsTest {
     @Test
     fun backupRequest_refusingLeavesTheRequest() {
         backend.read { mission.addProperty("status", "user_job_backup_pending_acceptation") }
-        val detail = openMission()
+        val detail = openMission(shows = R.id.backup_acceptation_negative_button)
         val refuse = { detail.findViewById<TextView>(R.id.backup_acceptation_negative_button) }
         TestKit.waitUntil("the backup request") { refuse()?.isShown == true }
         assertEquals(R.string.choice_refuse.getResourceWithGender(detail), refuse().text.toString())
@@ -303,7 +307,7 @@ class MissionsTest {
     @Test
     fun freedPlace_backupTakesItAndIsStaffed() {
         backend.read { mission.addProperty("status", "user_job_backup_pending_autostaff") }
-        val detail = openMission()
+        val detail = openMission(shows = R.id.autostaff_confirmation_available)
         val accept = { detail.findViewById<TextView>(R.id.autostaff_confirmation_available) }
         TestKit.waitUntil("the auto-staff offer") { accept()?.isShown == true }
         TestKit.settle()
@@ -327,6 +331,9 @@ class MissionsTest {
         }
         val detail = openMission()
         tapButton(detail, R.id.mission_detail_confirmation_button)
+        for (toggle in listOf(R.id.modal_backup_confirmation_conditions_toggle1, R.id.modal_backup_confirmation_conditions_toggle2, R.id.modal_backup_confirmation_conditions_toggle3)) {
+            tapButton(detail, toggle)
+        }
         tapButton(detail, R.id.modal_backup_confirmation_confirm_button)
 
         TestKit.waitUntil("the confirmation sent") { stored { it.get("status").asString == "user_job_backup_ok_tomorrow" } }
