@@ -50,8 +50,19 @@ class MissionsTest {
         runner = AppRunner(Backend(File("seeds/jobs.json").readText()))
     }
 
+    /**
+     * The app's event bus outlives a test: the screens the test opened are closed, so that none of
+     * them answers the next test's events (a mission detail confirms operations it hears of).
+     */
     @After
-    fun tearDown() = runner.backend.stop()
+    fun tearDown() {
+        runner.started.reversed().forEach {
+            runCatching { it.pause() }
+            runCatching { it.stop() }
+            runCatching { it.destroy() }
+        }
+        runner.backend.stop()
+    }
 
     /** Mission 701 (Épicerie Lemoine) as the seed holds it. */
     private val mission: JsonObject get() = backend.array("userJobs")[0].asJsonObject
