@@ -106,6 +106,7 @@ public class Backend {
         CameraRoutes.register(this);
         SignupRoutes.register(this);
         ProfileRoutes.register(this);
+        ReportingRoutes.register(this);
     }
 
     /**

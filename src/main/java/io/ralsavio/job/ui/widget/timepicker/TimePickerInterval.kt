@@ -12,7 +12,7 @@ import io.ralsavio.job.utils.extension.format2Number
 
 import timber.log.Timber
 
-class TimePickerInterval(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TimePicker(context, attrs, defStyleAttr) {
+class TimePickerInterval @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TimePicker(context, attrs, defStyleAttr) {
 
   /**
    * The platform's own minute and hour wheels, looked up by their system id names.

@@ -1,0 +1,406 @@
+package io.ralsavio.job.ui.missions
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.provider.MediaStore
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import host.AppRunner
+import io.ralsavio.job.R
+import io.ralsavio.job.ui.missions.bottomsheet.reporthours.billing.view.BottomSheetReportHoursBillingFragment
+import io.ralsavio.job.ui.missions.bottomsheet.reporthours.report.view.BottomSheetReportHoursFragment
+import io.ralsavio.job.ui.missions.bottomsheet.expensereport.view.BottomSheetExpenseReportFragment
+import io.ralsavio.job.ui.missions.bottomsheet.feedback.comment.view.BottomSheetFeedbackCommentFragment
+import io.ralsavio.job.ui.missions.bottomsheet.feedback.rating.view.BottomSheetFeedbackRatingFragment
+import io.ralsavio.job.ui.missions.bottomsheet.reporting.view.BottomSheetReportingFragment
+import io.ralsavio.job.ui.missions.modal.additionalinfo.view.ModalAdditionalInfoFragment
+import io.ralsavio.job.ui.missions.modal.billing.contest.view.MissionBillingContestFragment
+import io.ralsavio.job.ui.missions.modal.billing.explanation.view.MissionBillingExplanationFragment
+import io.ralsavio.job.ui.missions.modal.webview.view.MissionWebviewFragment
+import io.ralsavio.job.ui.navigation.view.NavigationActivity
+import io.ralsavio.job.ui.splash.TestKit
+import io.ralsavio.job.ui.widget.timepicker.TimePickerInterval
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Hours, bills, reporting, refunds, rating and quiz of the missions of seeds/jobs.json, from the missions tab. */
+@RunWith(RobolectricTestRunner::class)
+class MissionReportingTest {
+
+    private lateinit var app: AppRunner
+
+    @After
+    fun tearDown() = app.backend.stop()
+
+    /** The seed's student, signed in, her mission [id] first changed by [edit]. */
+    private fun start(id: Int, edit: (JsonObject) -> Unit) {
+        val seed = JsonParser.parseString(File("seeds/jobs.json").readText()).asJsonObject
+        edit(seed.getAsJsonArray("userJobs").map { it.asJsonObject }.first { it["id"].asInt == id })
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        app = AppRunner(Backend(seed.toString()))
+        app.signIn("lea.martin@example.org")
+    }
+
+    private fun job(id: Int): JsonObject =
+        app.backend.array("userJobs").map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    /** From the app's start: the missions tab, then the row of [customer], as a person taps them. */
+    private fun openMission(customer: String): FragmentActivity {
+        val shell = app.launch() as NavigationActivity
+        TestKit.tap(shell.findViewById(R.id.navigation_menu_my_mission))
+        val row = { TestKit.views(shell.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == customer } }
+        TestKit.waitUntil("the missions") { TestKit.texts(shell).contains("Épicerie Lemoine") }
+        TestKit.settle()
+        // As a finger scrolls the list down to the row.
+        val list = TestKit.views(shell.window.decorView, RecyclerView::class.java)
+            .first { rv -> rv.isShown && TestKit.views(rv, TextView::class.java).any { it.text.toString() == "Épicerie Lemoine" } }
+        while (row() == null && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.height / 2)
+            AppRunner.idle()
+        }
+        TestKit.tap(row()!!)
+        return app.follow(shell) as FragmentActivity
+    }
+
+    /** Waits for the view the condition finds shown, scrolls it into sight, lets the screen settle, taps it. */
+    private fun tapWhenShown(what: String, find: () -> View?) {
+        try { TestKit.waitUntil(what) { find()?.isShown == true } } catch (e: IllegalStateException) {
+            app.started.forEach { println(AppRunner.describe(it.get())) }
+            val v = find(); println("DEBUG view=$v vis=${v?.visibility} h=${v?.height} attached=${v?.isAttachedToWindow}")
+            var p = v?.parent; while (p is View) { println("  parent $p vis=${p.visibility}"); p = p.parent }
+            throw e
+        }
+        scrollIntoSight(find()!!)
+        TestKit.settle()
+        val at = IntArray(2).also { find()!!.getLocationInWindow(it) }
+        println("DEBUG tap $what at ${at.toList()} size ${find()!!.width}x${find()!!.height} window ${find()!!.rootView.width}x${find()!!.rootView.height}")
+        run { var q: Any? = find()!!.parent; while (q is View) { println("  DEBUG parent ${q.javaClass.simpleName} ${q.width}x${q.height} vis=${q.visibility}"); q = q.parent } }
+        TestKit.tap(find()!!)
+    }
+
+    /** As a finger scrolls the screen until the view shows. */
+    private fun scrollIntoSight(view: View) {
+        var parent = view.parent
+        while (parent != null && parent !is NestedScrollView) parent = parent.parent
+        val scroll = parent as? NestedScrollView ?: return
+        val rect = Rect()
+        view.getDrawingRect(rect)
+        scroll.offsetDescendantRectToMyCoords(view, rect)
+        scroll.scrollTo(0, maxOf(0, rect.top - scroll.height / 3))
+        AppRunner.idle()
+    }
+
+    private fun <T : Fragment> fragment(activity: FragmentActivity, type: Class<T>): T? {
+        fun find(fm: FragmentManager): T? = fm.fragments.firstNotNullOfOrNull {
+            if (type.isInstance(it) && it.view != null) type.cast(it) else find(it.childFragmentManager)
+        }
+        return find(activity.supportFragmentManager)
+    }
+
+    private fun <T : Fragment> viewIn(activity: FragmentActivity, type: Class<T>, id: Int): View? =
+        fragment(activity, type)?.view?.findViewById(id)
+
+    private fun textOf(root: View, text: String): View? =
+        TestKit.views(root, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
+
+    // F13
+    @Test
+    fun hoursOfADay_declaredFromTheDayRow() {
+        start(703) {}
+        val detail = openMission("Cabinet Roux")
+        tapWhenShown("the day to declare") { detail.findViewById(R.id.item_declaration_hour_container) }
+        val sheet = { id: Int -> viewIn(detail, BottomSheetReportHoursFragment::class.java, id) }
+
+        tapWhenShown("the start") { sheet(R.id.bottom_sheet_decla_hours_start_container) }
+        (sheet(R.id.bottom_sheet_decla_hours_start_picker) as TimePickerInterval).hour = 9
+        tapWhenShown("the start chosen") { sheet(R.id.bottom_sheet_decla_hours_start_save) }
+        tapWhenShown("the end") { sheet(R.id.bottom_sheet_decla_hours_end_container) }
+        (sheet(R.id.bottom_sheet_decla_hours_end_picker) as TimePickerInterval).hour = 17
+        tapWhenShown("the end chosen") { sheet(R.id.bottom_sheet_decla_hours_end_save) }
+        TestKit.waitUntil("save enabled") { sheet(R.id.bottom_sheet_decla_hours_save)?.isEnabled == true }
+        tapWhenShown("save") { sheet(R.id.bottom_sheet_decla_hours_save) }
+
+        TestKit.waitUntil("the day declared") {
+            app.backend.read { job(703).getAsJsonArray("hour_picking")[0].asJsonObject["status"].asString == "filled" }
+        }
+        app.backend.read {
+            val day = job(703).getAsJsonArray("hour_picking")[0].asJsonObject
+            assertEquals("2030-06-02T09:00:00+02:00", day["hour_begin"].asString)
+            assertEquals("2030-06-02T17:00:00+02:00", day["hour_end"].asString)
+        }
+        TestKit.waitUntil("the sheet closed") { fragment(detail, BottomSheetReportHoursFragment::class.java) == null }
+    }
+
+    // F15
+    @Test
+    fun customerAdjustedHours_approvedByTheStudent() {
+        start(703) {
+            it.addProperty("status", "user_job_pending_student_approval")
+            it.add("billing_infos", JsonParser.parseString(
+                """{"date_begin":"2030-06-02T09:00:00+02:00","date_end":"2030-06-02T16:00:00+02:00","break_time_display":true,"break_time_minutes":30}"""))
+        }
+        val detail = openMission("Cabinet Roux")
+        tapWhenShown("the approval") { viewIn(detail, MissionBillingContestFragment::class.java, R.id.mission_billing_contest_validate_cta) }
+
+        TestKit.waitUntil("the hours approved") { app.backend.read { job(703)["status"].asString == "user_job_pending_payment" } }
+        app.backend.read { assertTrue(job(703).getAsJsonObject("billing_infos")["student_approval"].asBoolean) }
+        TestKit.waitUntil("back to the missions") { detail.isFinishing }
+    }
+
+    // F17
+    @Test
+    fun declaredWeek_confirmedForBilling() {
+        start(703) {
+            val day = it.getAsJsonArray("hour_picking")[0].asJsonObject
+            day.addProperty("status", "filled")
+            day.addProperty("hour_begin", "2030-06-02T09:00:00+02:00")
+            day.addProperty("hour_end", "2030-06-02T13:00:00+02:00")
+            day.addProperty("break_time", 0)
+            it.add("operations", JsonParser.parseString(
+                """[{"type":"student_declaration_billing","title":"job_details_bill","enabled":true,"requirements":[],"tasks_after":[]}]"""))
+        }
+        val detail = openMission("Cabinet Roux")
+        tapWhenShown("the weekly bill button") { detail.findViewById(R.id.mission_detail_confirmation_button) }
+        val confirm = { viewIn(detail, BottomSheetReportHoursBillingFragment::class.java, R.id.bottom_sheet_report_hour_billing_cta) }
+        TestKit.waitUntil("the week's amount") {
+            viewIn(detail, BottomSheetReportHoursBillingFragment::class.java, R.id.bottom_sheet_report_hour_billing_amount)
+                ?.let { (it as TextView).text.contains("48") } == true
+        }
+        tapWhenShown("the confirmation") { confirm() }
+
+        TestKit.waitUntil("the week confirmed") { app.backend.read { job(703).getAsJsonObject("done_operations")?.has("student_declaration_billing") == true } }
+        TestKit.waitUntil("the button gone") { detail.findViewById<View>(R.id.mission_detail_confirmation_button)?.isShown != true }
+    }
+
+    // F18
+    @Test
+    fun bill_confirmedFromTheMission() {
+        start(701) {
+            it.add("operations", JsonParser.parseString(
+                """[{"type":"bill","title":"job_details_bill","enabled":true,"requirements":[],"tasks_after":[]}]"""))
+        }
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the bill button") { detail.findViewById(R.id.mission_detail_confirmation_button) }
+
+        TestKit.waitUntil("the bill sent") { app.backend.read { job(701)["status"].asString == "user_job_pending_payment" } }
+        app.backend.read { assertTrue(job(701)["finalized"].asBoolean) }
+        TestKit.waitUntil("the button gone") { detail.findViewById<View>(R.id.mission_detail_confirmation_button)?.isShown != true }
+    }
+
+    // F24
+    @Test
+    fun quiz_answeredFromTheBanner() {
+        start(701) {
+            it.add("quiz", JsonParser.parseString("""{"@id":"/api/v3/quizzes/9","id":"9","mandatory":false,"name":"Welcome","quiz_questions":[
+                {"question":"Where do you meet the manager?","quiz_responses":[{"correct":true,"response":"At the box office"},{"correct":false,"response":"On stage"}]}]}"""))
+        }
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the quiz banner") {
+            detail.findViewById<View>(R.id.job_detail_quiz_banner)?.let { textOf(it, "Quiz banner button") }
+        }
+        val quiz = app.follow(detail)
+        TestKit.waitUntil("the question") { TestKit.texts(quiz).contains("Where do you meet the manager?") }
+        tapWhenShown("the right answer") { textOf(quiz.window.decorView, "At the box office") }
+
+        TestKit.waitUntil("the answers sent") { app.backend.read { app.backend.array("quizAnswers").size() == 1 } }
+        app.backend.read {
+            val answer = app.backend.array("quizAnswers")[0].asJsonObject
+            assertEquals("/api/v3/quizzes/9", answer["quiz"].asString)
+            assertEquals(1, answer["count_loop"].asInt)
+        }
+    }
+
+    /** An additional-info item of the mission, as its row lists it. */
+    private fun item(type: String, name: String, extra: String = ""): String =
+        """{"id":"$type-1","type":"$type","name":"$name","enabled":true,"completed":false,"mandatory":false$extra}"""
+
+    private fun items(vararg items: String) = JsonParser.parseString("""{"title":null,"items":[${items.joinToString(",")}]}""")
+
+    // F13 (the sheet for extra hours), F14
+    @Test
+    fun extraHours_explainedThenSent() {
+        start(701) {
+            it.add("billing_infos", JsonParser.parseString(
+                """{"date_begin":"2030-06-05T09:00:00+02:00","date_end":"2030-06-05T17:00:00+02:00","break_time_display":false,"break_time_minutes":0}"""))
+            it.add("additional_job_infos", items(item("hours_adjustment", "Hours worked")))
+        }
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the hours row") { textOf(detail.window.decorView, "Hours worked") }
+        val sheet = { id: Int -> viewIn(detail, BottomSheetReportHoursFragment::class.java, id) }
+        tapWhenShown("the end") { sheet(R.id.bottom_sheet_decla_hours_end_container) }
+        (sheet(R.id.bottom_sheet_decla_hours_end_picker) as TimePickerInterval).hour = 16
+        tapWhenShown("the end chosen") { sheet(R.id.bottom_sheet_decla_hours_end_save) }
+        TestKit.waitUntil("save enabled") { sheet(R.id.bottom_sheet_decla_hours_save)?.isEnabled == true }
+        tapWhenShown("save") { sheet(R.id.bottom_sheet_decla_hours_save) }
+
+        val explanation = { id: Int -> viewIn(detail, MissionBillingExplanationFragment::class.java, id) }
+        TestKit.waitUntil("the explanation") { explanation(R.id.mission_billing_explanation_comment)?.isShown == true }
+        val reason = "The shop closed one hour earlier because of a power cut in the street."
+        (explanation(R.id.mission_billing_explanation_comment) as EditText).setText(reason)
+        tapWhenShown("send") { explanation(R.id.mission_billing_explanation_confirm_button) }
+
+        TestKit.waitUntil("the hours sent") { app.backend.read { job(701).has("billing_infos") && job(701).getAsJsonObject("billing_infos").has("explanation_from_student") } }
+        app.backend.read {
+            val infos = job(701).getAsJsonObject("billing_infos")
+            assertEquals(reason, infos["explanation_from_student"].asString)
+            assertTrue(infos["date_end"].asString.startsWith("2030-06-05T16:00"))
+            assertTrue(job(701).getAsJsonObject("additional_job_infos").getAsJsonArray("items")[0].asJsonObject["completed"].asBoolean)
+        }
+        TestKit.waitUntil("back to the detail") { fragment(detail, MissionBillingExplanationFragment::class.java) == null }
+    }
+
+    // F19
+    @Test
+    fun reportingForm_filledInTheWebview() {
+        start(701) {
+            it.addProperty("status", "user_job_pending_finalization")
+            it.add("operations", JsonParser.parseString("[]"))
+            it.add("additional_job_infos", items(item("reporting", "Report", ""","link":"https://form.typeform.example/to/report"""")))
+        }
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the reporting banner") { textOf(detail.window.decorView, "Job details featured animation report button title") }
+        val web = { viewIn(detail, MissionWebviewFragment::class.java, R.id.mission_webview_webview) as WebView? }
+        TestKit.waitUntil("the form") { web()?.isShown == true }
+        // The form's page, once sent, goes on to its confirmation page.
+        shadowOf(web()!!).webViewClient.onPageStarted(web(), "https://form.typeform.example/confirmation-rapport-danimation", null)
+
+        TestKit.waitUntil("the form filled") { app.backend.read { reportItem(701)["completed"].asBoolean } }
+        app.backend.read { assertEquals("filled", reportItem(701)["info_status"].asString) }
+        TestKit.waitUntil("back to the detail") { fragment(detail, MissionWebviewFragment::class.java) == null }
+    }
+
+    private fun reportItem(id: Int) = job(id).getAsJsonObject("additional_job_infos").getAsJsonArray("items")[0].asJsonObject
+
+    // F20
+    @Test
+    fun reportingSheet_readIsMarkedSeen() {
+        start(701) { it.add("additional_job_infos", items(item("reporting", "Instructions", ""","link":"https://docs.example/instructions.html""""))) }
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the instructions row") { textOf(detail.window.decorView, "Instructions") }
+
+        TestKit.waitUntil("the sheet read") { app.backend.read { reportItem(701)["completed"].asBoolean } }
+        app.backend.read { assertEquals("seen", reportItem(701)["info_status"].asString) }
+        assertTrue(fragment(detail, BottomSheetReportingFragment::class.java) != null)
+    }
+
+    // F21
+    @Test
+    fun briefing_readIsMarkedSeen() {
+        start(701) {
+            it.add("additional_job_infos", items(item("requirements", "What to bring", ""","requirements":["Black shoes","A pen"]""")))
+        }
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the briefing row") { textOf(detail.window.decorView, "What to bring") }
+
+        TestKit.waitUntil("the requirements") { fragment(detail, ModalAdditionalInfoFragment::class.java)?.view?.let { textOf(it, "Black shoes") } != null }
+        TestKit.waitUntil("the briefing read") { app.backend.read { reportItem(701)["completed"].asBoolean } }
+        app.backend.read { assertEquals("seen", reportItem(701)["info_status"].asString) }
+    }
+
+    // F23
+    @Test
+    fun mission_ratedWithAComment() {
+        start(701) {
+            it.addProperty("status", "user_job_pending_finalization")
+            it.add("operations", JsonParser.parseString("[]"))
+            it.add("additional_job_infos", items(item("feedback", "Rate the mission")))
+        }
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the stars") { detail.findViewById(R.id.block_job_rating) }
+        tapWhenShown("next") { detail.findViewById<View>(R.id.block_job_rating_cta_next)?.takeIf { it.isEnabled } }
+        tapWhenShown("the rating confirmed") { viewIn(detail, BottomSheetFeedbackRatingFragment::class.java, R.id.bottom_sheet_feedback_rating_cta) }
+        val comment = { id: Int -> viewIn(detail, BottomSheetFeedbackCommentFragment::class.java, id) }
+        TestKit.waitUntil("the comment") { comment(R.id.bottom_sheet_feedback_comment_edit_text)?.isShown == true }
+        (comment(R.id.bottom_sheet_feedback_comment_edit_text) as EditText).setText("Nice team")
+        tapWhenShown("send") { comment(R.id.bottom_sheet_feedback_comment_cta) }
+
+        TestKit.waitUntil("the rating sent") { app.backend.read { job(701).has("student_feedback") } }
+        app.backend.read {
+            val feedback = job(701).getAsJsonObject("student_feedback")
+            assertEquals(3, feedback["score"].asInt)
+            assertEquals("Nice team", feedback["feedback"].asString)
+        }
+    }
+
+    // F22
+    @Test
+    fun expenseReport_sentWithAReceiptFromTheGallery() {
+        start(701) { it.add("additional_job_infos", items(item("refund", "Expenses"))) }
+        // The phone's gallery holds the photo of a receipt; the app may read it.
+        Gallery.photo = File.createTempFile("receipt", ".jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val detail = openMission("Épicerie Lemoine")
+        tapWhenShown("the expenses row") { textOf(detail.window.decorView, "Expenses") }
+        val sheet = { id: Int -> viewIn(detail, BottomSheetExpenseReportFragment::class.java, id) }
+
+        TestKit.waitUntil("the amount") { sheet(R.id.expense_report_amount_edit)?.isShown == true }
+        (sheet(R.id.expense_report_amount_edit) as EditText).setText("12.50")
+        tapWhenShown("next") { sheet(R.id.block_ending_cta_next)?.takeIf { it.isEnabled } }
+        tapWhenShown("transport") { sheet(R.id.expense_report_transport) }
+        val photos = { sheet(R.id.bottom_sheet_expense_report_proof_recycler) as RecyclerView? }
+        TestKit.waitUntil("the gallery") { photos()?.isShown == true && photos()!!.childCount == 2 }
+        tapWhenShown("the receipt") { photos()!!.getChildAt(1) }
+        tapWhenShown("next") { sheet(R.id.block_ending_cta_next)?.takeIf { it.isEnabled } }
+        tapWhenShown("send") { sheet(R.id.bottom_sheet_expense_report_proof_confirmation_button) }
+
+        TestKit.waitUntil("the expenses sent") { app.backend.read { job(701).has("refunds") } }
+        app.backend.read {
+            val refund = job(701).getAsJsonArray("refunds")[0].asJsonObject
+            assertEquals(12.5, refund["amount"].asDouble, 0.001)
+            assertEquals("refund_transport", refund["type"].asString)
+            assertTrue(refund.getAsJsonObject("receipt")["content"].asString.isNotEmpty())
+            assertEquals(12.5, reportItem(701)["associated_type_value"].asDouble, 0.001)
+        }
+        TestKit.waitUntil("the sheet closed") { fragment(detail, BottomSheetExpenseReportFragment::class.java) == null }
+    }
+
+    /** The phone's photo gallery (MediaStore), holding one photo. */
+    class Gallery : ContentProvider() {
+        companion object {
+            lateinit var photo: File
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, queryArgs: Bundle?, signal: CancellationSignal?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns._ID, MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf<Any>(1L, photo.path)) }
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            query(uri, projection, null as Bundle?, null)
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
