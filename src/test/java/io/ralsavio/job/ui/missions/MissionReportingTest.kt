@@ -101,6 +101,7 @@ class MissionReportingTest {
         TestKit.settle()
         val at = IntArray(2).also { find()!!.getLocationInWindow(it) }
         println("DEBUG tap $what at ${at.toList()} size ${find()!!.width}x${find()!!.height} window ${find()!!.rootView.width}x${find()!!.rootView.height}")
+        (find()!!.rootView.findViewById<View>(R.id.job_detail_container) as? ViewGroup)?.let { c -> for (i in 0 until c.childCount) c.getChildAt(i).let { v -> println("  DEBUG child ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else "?"} top=${v.top} ${v.width}x${v.height} vis=${v.visibility}") } }
         run { var q: Any? = find()!!.parent; while (q is View) { println("  DEBUG parent ${q.javaClass.simpleName} ${q.width}x${q.height} vis=${q.visibility}"); q = q.parent } }
         TestKit.tap(find()!!)
     }
