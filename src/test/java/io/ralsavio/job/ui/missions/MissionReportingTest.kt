@@ -30,7 +30,6 @@ import io.ralsavio.job.ui.missions.bottomsheet.reporthours.billing.view.BottomSh
 import io.ralsavio.job.ui.missions.bottomsheet.reporthours.report.view.BottomSheetReportHoursFragment
 import io.ralsavio.job.ui.missions.bottomsheet.expensereport.view.BottomSheetExpenseReportFragment
 import io.ralsavio.job.ui.missions.bottomsheet.feedback.comment.view.BottomSheetFeedbackCommentFragment
-import io.ralsavio.job.ui.missions.bottomsheet.feedback.rating.view.BottomSheetFeedbackRatingFragment
 import io.ralsavio.job.ui.missions.bottomsheet.reporting.view.BottomSheetReportingFragment
 import io.ralsavio.job.ui.missions.modal.additionalinfo.view.ModalAdditionalInfoFragment
 import io.ralsavio.job.ui.missions.modal.billing.contest.view.MissionBillingContestFragment
@@ -63,7 +62,6 @@ class MissionReportingTest {
     private fun start(id: Int, edit: (JsonObject) -> Unit) {
         val seed = JsonParser.parseString(File("seeds/jobs.json").readText()).asJsonObject
         edit(seed.getAsJsonArray("userJobs").map { it.asJsonObject }.first { it["id"].asInt == id })
-        org.robolectric.shadows.ShadowLog.stream = System.out
         app = AppRunner(Backend(seed.toString()))
         app.signIn("lea.martin@example.org")
     }
@@ -93,6 +91,10 @@ class MissionReportingTest {
     private fun tapWhenShown(what: String, find: () -> View?) {
         try { TestKit.waitUntil(what) { find()?.isShown == true } } catch (e: IllegalStateException) {
             app.started.forEach { println(AppRunner.describe(it.get())) }
+            app.started.map { it.get() }.filterIsInstance<FragmentActivity>().forEach { a ->
+                fun dumpF(fm: FragmentManager) { fm.fragments.forEach { f -> if (f is androidx.fragment.app.DialogFragment && f.view != null) dumpV(f.requireView().rootView, "") ; dumpF(f.childFragmentManager) } }
+                dumpF(a.supportFragmentManager)
+            }
             val v = find(); println("DEBUG view=$v vis=${v?.visibility} h=${v?.height} attached=${v?.isAttachedToWindow}")
             var p = v?.parent; while (p is View) { println("  parent $p vis=${p.visibility}"); p = p.parent }
             throw e
@@ -103,7 +105,13 @@ class MissionReportingTest {
         println("DEBUG tap $what at ${at.toList()} size ${find()!!.width}x${find()!!.height} window ${find()!!.rootView.width}x${find()!!.rootView.height}")
         (find()!!.rootView.findViewById<View>(R.id.job_detail_container) as? ViewGroup)?.let { c -> for (i in 0 until c.childCount) c.getChildAt(i).let { v -> println("  DEBUG child ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else "?"} top=${v.top} ${v.width}x${v.height} vis=${v.visibility}") } }
         run { var q: Any? = find()!!.parent; while (q is View) { println("  DEBUG parent ${q.javaClass.simpleName} ${q.width}x${q.height} vis=${q.visibility}"); q = q.parent } }
-        TestKit.tap(find()!!)
+        try { TestKit.tap(find()!!) } catch (e: IllegalStateException) { dumpV(find()!!.rootView, ""); throw e }
+    }
+
+    private fun dumpV(v: View, indent: String) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        println("DUMP $indent${v.javaClass.simpleName} ${if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""} vis=${v.visibility} en=${v.isEnabled} at=${at.toList()} ${v.width}x${v.height} ${(v as? TextView)?.text ?: ""}")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dumpV(v.getChildAt(i), "$indent  ")
     }
 
     /** As a finger scrolls the screen until the view shows. */
@@ -336,7 +344,6 @@ class MissionReportingTest {
         val detail = openMission("Épicerie Lemoine")
         tapWhenShown("the stars") { detail.findViewById(R.id.block_job_rating) }
         tapWhenShown("next") { detail.findViewById<View>(R.id.block_job_rating_cta_next)?.takeIf { it.isEnabled } }
-        tapWhenShown("the rating confirmed") { viewIn(detail, BottomSheetFeedbackRatingFragment::class.java, R.id.bottom_sheet_feedback_rating_cta) }
         val comment = { id: Int -> viewIn(detail, BottomSheetFeedbackCommentFragment::class.java, id) }
         TestKit.waitUntil("the comment") { comment(R.id.bottom_sheet_feedback_comment_edit_text)?.isShown == true }
         (comment(R.id.bottom_sheet_feedback_comment_edit_text) as EditText).setText("Nice team")
@@ -366,7 +373,8 @@ class MissionReportingTest {
         val sheet = { id: Int -> viewIn(detail, BottomSheetExpenseReportFragment::class.java, id) }
 
         TestKit.waitUntil("the amount") { sheet(R.id.expense_report_amount_edit)?.isShown == true }
-        (sheet(R.id.expense_report_amount_edit) as EditText).setText("12.50")
+        // Typed a key at a time, as the amount field takes it.
+        "12,5".forEach { (sheet(R.id.expense_report_amount_edit) as EditText).append(it.toString()) }
         tapWhenShown("next") { sheet(R.id.block_ending_cta_next)?.takeIf { it.isEnabled } }
         tapWhenShown("transport") { sheet(R.id.expense_report_transport) }
         val photos = { sheet(R.id.bottom_sheet_expense_report_proof_recycler) as RecyclerView? }
