@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -33,6 +35,7 @@ import io.ralsavio.job.ui.missions.bottomsheet.feedback.comment.view.BottomSheet
 import io.ralsavio.job.ui.missions.bottomsheet.reporting.view.BottomSheetReportingFragment
 import io.ralsavio.job.ui.missions.modal.additionalinfo.view.ModalAdditionalInfoFragment
 import io.ralsavio.job.ui.missions.modal.billing.contest.view.MissionBillingContestFragment
+import io.ralsavio.job.ui.missions.modal.billing.summary.view.MissionBillingSummaryFragment
 import io.ralsavio.job.ui.missions.modal.billing.explanation.view.MissionBillingExplanationFragment
 import io.ralsavio.job.ui.missions.modal.webview.view.MissionWebviewFragment
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
@@ -148,10 +151,11 @@ class MissionReportingTest {
         val sheet = { id: Int -> viewIn(detail, BottomSheetReportHoursFragment::class.java, id) }
 
         tapWhenShown("the start") { sheet(R.id.bottom_sheet_decla_hours_start_container) }
-        (sheet(R.id.bottom_sheet_decla_hours_start_picker) as TimePickerInterval).hour = 9
+        // The wheels turned to 09:00, then to 17:00.
+        (sheet(R.id.bottom_sheet_decla_hours_start_picker) as TimePickerInterval).apply { hour = 9; minute = 0 }
         tapWhenShown("the start chosen") { sheet(R.id.bottom_sheet_decla_hours_start_save) }
         tapWhenShown("the end") { sheet(R.id.bottom_sheet_decla_hours_end_container) }
-        (sheet(R.id.bottom_sheet_decla_hours_end_picker) as TimePickerInterval).hour = 17
+        (sheet(R.id.bottom_sheet_decla_hours_end_picker) as TimePickerInterval).apply { hour = 17; minute = 0 }
         tapWhenShown("the end chosen") { sheet(R.id.bottom_sheet_decla_hours_end_save) }
         TestKit.waitUntil("save enabled") { sheet(R.id.bottom_sheet_decla_hours_save)?.isEnabled == true }
         tapWhenShown("save") { sheet(R.id.bottom_sheet_decla_hours_save) }
@@ -210,17 +214,40 @@ class MissionReportingTest {
 
     // F18
     @Test
-    fun bill_confirmedFromTheMission() {
+    fun bill_reviewedThenConfirmedBySliding() {
         start(701) {
+            it.add("billing_infos", JsonParser.parseString(
+                """{"date_begin":"2030-06-05T09:00:00+02:00","date_end":"2030-06-05T17:00:00+02:00","break_time_display":false,"break_time_minutes":0}"""))
             it.add("operations", JsonParser.parseString(
                 """[{"type":"bill","title":"job_details_bill","enabled":true,"requirements":[],"tasks_after":[]}]"""))
         }
         val detail = openMission("Épicerie Lemoine")
         tapWhenShown("the bill button") { detail.findViewById(R.id.mission_detail_confirmation_button) }
+        val summary = { id: Int -> viewIn(detail, MissionBillingSummaryFragment::class.java, id) }
+        TestKit.waitUntil("the bill's recap") { summary(R.id.slidable_button_cta)?.isShown == true }
+        TestKit.settle()
+        slide(summary(R.id.slidable_button_cta)!!, summary(R.id.mission_billing_sliding_button)!!)
 
         TestKit.waitUntil("the bill sent") { app.backend.read { job(701)["status"].asString == "user_job_pending_payment" } }
         app.backend.read { assertTrue(job(701)["finalized"].asBoolean) }
-        TestKit.waitUntil("the button gone") { detail.findViewById<View>(R.id.mission_detail_confirmation_button)?.isShown != true }
+        TestKit.waitUntil("back to the mission") { fragment(detail, MissionBillingSummaryFragment::class.java) == null }
+    }
+
+    /** A thumb on the handle slides it to the end of its track. */
+    private fun slide(handle: View, track: View) {
+        val from = IntArray(2).also { handle.getLocationInWindow(it) }
+        val to = IntArray(2).also { track.getLocationInWindow(it) }
+        val y = from[1] + handle.height / 2f
+        val x0 = from[0] + handle.width / 2f
+        val x1 = to[0] + track.width - 1f
+        val window = handle.rootView
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y, 0))
+        for (i in 1..10) {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20L, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0))
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 250, MotionEvent.ACTION_UP, x1, y, 0))
+        AppRunner.idle()
     }
 
     // F24
