@@ -65,6 +65,11 @@ class MissionReportingTest {
     private fun start(id: Int, edit: (JsonObject) -> Unit) {
         val seed = JsonParser.parseString(File("seeds/jobs.json").readText()).asJsonObject
         edit(seed.getAsJsonArray("userJobs").map { it.asJsonObject }.first { it["id"].asInt == id })
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("getUserJobDetail") || message.startsWith("isMission") || message.startsWith("displayView") || message.startsWith("showUserJobDetail")) println("TIMBER $message ${t ?: ""}")
+            }
+        })
         app = AppRunner(Backend(seed.toString()))
         app.signIn("lea.martin@example.org")
     }
