@@ -65,11 +65,6 @@ class MissionReportingTest {
     private fun start(id: Int, edit: (JsonObject) -> Unit) {
         val seed = JsonParser.parseString(File("seeds/jobs.json").readText()).asJsonObject
         edit(seed.getAsJsonArray("userJobs").map { it.asJsonObject }.first { it["id"].asInt == id })
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-                if (message.startsWith("getUserJobDetail") || message.startsWith("isMission") || message.startsWith("displayView") || message.startsWith("showUserJobDetail")) println("TIMBER $message ${t ?: ""}")
-            }
-        })
         app = AppRunner(Backend(seed.toString()))
         app.signIn("lea.martin@example.org")
     }
@@ -82,44 +77,25 @@ class MissionReportingTest {
         val shell = app.launch() as NavigationActivity
         TestKit.tap(shell.findViewById(R.id.navigation_menu_my_mission))
         val row = { TestKit.views(shell.window.decorView, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == customer } }
-        TestKit.waitUntil("the missions") { TestKit.texts(shell).contains("Épicerie Lemoine") }
+        TestKit.waitUntil("the row of $customer") { row() != null }
         TestKit.settle()
-        // As a finger scrolls the list down to the row.
-        val list = TestKit.views(shell.window.decorView, RecyclerView::class.java)
-            .first { rv -> rv.isShown && TestKit.views(rv, TextView::class.java).any { it.text.toString() == "Épicerie Lemoine" } }
-        while (row() == null && list.canScrollVertically(1)) {
-            list.scrollBy(0, list.height / 2)
+        TestKit.tap(row()!!)
+        val detail = app.follow(shell) as FragmentActivity
+        // The detail's first load can take long on a busy machine: up to 90 s, then the view asked for.
+        val end = System.currentTimeMillis() + 90000
+        while (!TestKit.texts(detail).contains(customer) && fragment(detail, MissionBillingContestFragment::class.java) == null) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for the detail of $customer" }
             AppRunner.idle()
         }
-        TestKit.tap(row()!!)
-        return app.follow(shell) as FragmentActivity
+        return detail
     }
 
     /** Waits for the view the condition finds shown, scrolls it into sight, lets the screen settle, taps it. */
     private fun tapWhenShown(what: String, find: () -> View?) {
-        try { TestKit.waitUntil(what) { find()?.isShown == true } } catch (e: IllegalStateException) {
-            app.started.forEach { println(AppRunner.describe(it.get())) }
-            app.started.map { it.get() }.filterIsInstance<FragmentActivity>().forEach { a ->
-                fun dumpF(fm: FragmentManager) { fm.fragments.forEach { f -> if (f is androidx.fragment.app.DialogFragment && f.view != null) dumpV(f.requireView().rootView, "") ; dumpF(f.childFragmentManager) } }
-                dumpF(a.supportFragmentManager)
-            }
-            val v = find(); println("DEBUG view=$v vis=${v?.visibility} h=${v?.height} attached=${v?.isAttachedToWindow}")
-            var p = v?.parent; while (p is View) { println("  parent $p vis=${p.visibility}"); p = p.parent }
-            throw e
-        }
+        TestKit.waitUntil(what) { find()?.isShown == true }
         scrollIntoSight(find()!!)
         TestKit.settle()
-        val at = IntArray(2).also { find()!!.getLocationInWindow(it) }
-        println("DEBUG tap $what at ${at.toList()} size ${find()!!.width}x${find()!!.height} window ${find()!!.rootView.width}x${find()!!.rootView.height}")
-        (find()!!.rootView.findViewById<View>(R.id.job_detail_container) as? ViewGroup)?.let { c -> for (i in 0 until c.childCount) c.getChildAt(i).let { v -> println("  DEBUG child ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else "?"} top=${v.top} ${v.width}x${v.height} vis=${v.visibility}") } }
-        run { var q: Any? = find()!!.parent; while (q is View) { println("  DEBUG parent ${q.javaClass.simpleName} ${q.width}x${q.height} vis=${q.visibility}"); q = q.parent } }
-        try { TestKit.tap(find()!!) } catch (e: IllegalStateException) { dumpV(find()!!.rootView, ""); throw e }
-    }
-
-    private fun dumpV(v: View, indent: String) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        println("DUMP $indent${v.javaClass.simpleName} ${if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""} vis=${v.visibility} en=${v.isEnabled} at=${at.toList()} ${v.width}x${v.height} ${(v as? TextView)?.text ?: ""}")
-        if (v is ViewGroup) for (i in 0 until v.childCount) dumpV(v.getChildAt(i), "$indent  ")
+        TestKit.tap(find()!!)
     }
 
     /** As a finger scrolls the screen until the view shows. */
