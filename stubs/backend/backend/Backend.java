@@ -107,6 +107,7 @@ public class Backend {
         SignupRoutes.register(this);
         ProfileRoutes.register(this);
         MapsRoutes.register(this);
+        ReportingRoutes.register(this);
     }
 
     /**
