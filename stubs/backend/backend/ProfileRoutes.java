@@ -227,6 +227,17 @@ final class ProfileRoutes {
             for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) out.add(all.get(i));
             JsonObject o = Backend.collection(out);
             o.addProperty("hydra:totalItems", all.size());
+            // The page links, "page=" last: the app reads the page number after it
+            int last = Math.max(1, (all.size() + limit - 1) / limit);
+            String at = "/api/v3/wallet_operations?limit=" + limit + "&page=";
+            JsonObject view = new JsonObject();
+            view.addProperty("@id", at + page);
+            view.addProperty("@type", "hydra:PartialCollectionView");
+            view.addProperty("hydra:first", at + 1);
+            view.addProperty("hydra:last", at + last);
+            if (page > 1) view.addProperty("hydra:previous", at + (page - 1));
+            if (page < last) view.addProperty("hydra:next", at + (page + 1));
+            o.add("hydra:view", view);
             return Backend.ok(o);
         });
         me(b, "PUT", "/api/v3/users/{id}/bank_transfer_requested", (call, a, u) -> {
