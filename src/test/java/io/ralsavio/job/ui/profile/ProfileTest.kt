@@ -27,6 +27,14 @@ import io.ralsavio.job.ui.profile.modal.editinfo.view.EditInfoActivity
 import io.ralsavio.job.ui.profile.modal.feedback.view.CustomerFeedbackActivity
 import io.ralsavio.job.ui.profile.modal.payment.view.PaymentInfoActivity
 import io.ralsavio.job.ui.profile.modal.picture.main.view.ProfilePictureActivity
+import io.ralsavio.job.ui.profile.modal.preferences.view.PreferencesActivity
+import io.ralsavio.job.ui.profile.modal.invoices.main.InvoiceActivity
+import io.ralsavio.job.ui.profile.modal.insurance.main.InsuranceActivity
+import io.ralsavio.job.ui.profile.modal.siret.main.view.SiretActivity
+import io.ralsavio.job.ui.profile.modal.hardskill.main.view.HardSkillsActivity
+import io.ralsavio.job.ui.profile.location.add.main.view.AddLocationActivity
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import io.ralsavio.job.ui.splash.TestKit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,6 +157,26 @@ class ProfileTest {
         AppRunner.idle()
     }
 
+    /** A finger dragged left across the list's row at this position. */
+    private fun swipeLeft(recycler: RecyclerView, position: Int) {
+        var row: View? = null
+        TestKit.waitUntil("row $position") { recycler.findViewHolderForAdapterPosition(position)?.itemView.also { row = it } != null }
+        TestKit.settle()
+        val at = IntArray(2).also { row!!.getLocationInWindow(it) }
+        val y = at[1] + row!!.height / 2f
+        val from = at[0] + row!!.width * 0.9f
+        val to = at[0] + row!!.width * 0.05f
+        val time = SystemClock.uptimeMillis()
+        val window = row!!.rootView
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0))
+        for (i in 1..10) {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0))
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, to, y, 0))
+        TestKit.settle()
+        AppRunner.idle()
+    }
+
     /** The activity the app opened last. */
     private fun next(): Activity = runner.follow(runner.started.last().get())
 
@@ -249,5 +277,219 @@ class ProfileTest {
         val web = next()
         assertEquals(LinkWebviewActivity::class.java, web.javaClass)
         assertEquals("https://example.org/cgu", web.intent.getStringExtra("intent_extra_link"))
+    }
+
+    // G2
+    @Test
+    fun rating_opensTheCustomerReviews() {
+        open { seed, _ ->
+            seed.add("feedbacks", json("""[{"id":1,"feedback":"Très ponctuelle","score":5,"created":"2026-03-02T10:00:00+01:00",
+                "from_customer":{"@id":"/api/v3/customers/7","external_name":"Boulangerie Paul"}}]"""))
+        }
+        tap(R.id.profile_dashboard_evaluation)
+        assertEquals(CustomerFeedbackActivity::class.java, next().javaClass)
+        text("Boulangerie Paul")
+    }
+
+    // G3
+    @Test
+    fun myProfile_logsOutAfterConfirmation() {
+        open()
+        tap(R.id.profile_resume_settings)
+        tap(R.id.my_profile_logout)
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        assertEquals(LoginActivity::class.java, next().javaClass)
+    }
+
+    // G4, G17: the server's links come first; the SIRET one asks to sign the contract again
+    @Test
+    fun siret_fromTheServerLinkSavesTheNewSiretThenAsksToSignTheContractAgain() {
+        open { _, user ->
+            user.getAsJsonObject("settings").add("edition_links", json("""[{"title":"profile_siret_link","type":"siret"}]"""))
+            user.add("administrative", json("""{"id":"55","siret":"12345678900011","automatic_bank_transfer":false}"""))
+        }
+        tap(R.id.profile_resume_edit)
+        tapRow(R.id.profile_infos_recycler, 0)
+        assertEquals(SiretActivity::class.java, next().javaClass)
+        type(R.id.siret_fill_edit, "73282932000074")
+        tap(R.id.siret_fill_confirm_button)
+        TestKit.waitUntil("SIRET saved") { runner.backend.read { user.getAsJsonObject("administrative")?.get("siret")?.asString == "73282932000074" } }
+        view(R.id.update_contract_subtitle)
+    }
+
+    // G12: a malformed IBAN is refused and told, a good one saved
+    @Test
+    fun paymentInfo_refusesAMalformedIbanThenSavesTheIban() {
+        open()
+        tap(R.id.profile_resume_edit)
+        tapRow(R.id.profile_infos_recycler, 0)
+        assertEquals(PaymentInfoActivity::class.java, next().javaClass)
+        type(R.id.payment_info_edit, "12 3456 7890 1234 56")
+        tap(R.id.payment_info_button)
+        text("Profile IBAN number invalid format alert")
+        assertTrue(runner.backend.read { !user.has("administrative") || user.get("administrative").isJsonNull })
+        type(R.id.payment_info_edit, "FR7630006000011234567890189")
+        tap(R.id.payment_info_button)
+        TestKit.waitUntil("IBAN saved") { runner.backend.read { user.getAsJsonObject("administrative")?.get("iban")?.asString == "FR7630006000011234567890189" } }
+    }
+
+    // G13
+    @Test
+    fun preferences_raiseTheMinimumAmountAndLikeACustomer() {
+        open { seed, _ ->
+            seed.add("like_customers", json("""[{"id":"31","type":"unliked","count_job_done":2,
+                "customer":{"@id":"/api/v3/customers/7","id":7,"external_name":"Boulangerie Paul","logo":null}}]"""))
+        }
+        tap(R.id.profile_resume_edit)
+        tapRow(R.id.profile_infos_recycler, 4)
+        assertEquals(PreferencesActivity::class.java, next().javaClass)
+        text("Boulangerie Paul")
+        tap(R.id.preferences_plus_button)
+        TestKit.waitUntil("amount sent") { runner.backend.read { user.getAsJsonObject("job_preferences")?.get("minimum_amount")?.asInt == 1 } }
+        tap(R.id.item_student_like_customer_like)
+        TestKit.waitUntil("customer liked") {
+            runner.backend.read { runner.backend.array("like_customers")[0].asJsonObject.get("type").asString == "liked" }
+        }
+    }
+
+    // G14: from the turnover
+    @Test
+    fun invoices_openOneAndSendItByEmail() {
+        open { seed, _ ->
+            seed.add("invoices", json("""[{"id":"inv-2026-02","date":"2026-02-01T00:00:00+01:00","amount":312.5,"count_job":3,
+                "invoice_list":["https://cdn.example.org/inv-2026-02.pdf"],"has_invoice":true}]"""))
+        }
+        tap(R.id.profile_dashboard_turnover)
+        assertEquals(InvoiceActivity::class.java, next().javaClass)
+        tapRow(R.id.invoice_list_recycler, 0)
+        tap(R.id.invoice_detail_confirm_button)
+        TestKit.waitUntil("invoice sent") {
+            runner.backend.read { runner.backend.array("outbox").any { it.asJsonObject.get("invoice")?.asString == "inv-2026-02" } }
+        }
+    }
+
+    // G16
+    @Test
+    fun transfer_sendsTheBalanceToTheBank() {
+        open { seed, user ->
+            user.add("administrative", json("""{"id":"55","iban":"FR7630006000011234567890189","automatic_bank_transfer":false}"""))
+            user.addProperty("balance", 120.0)
+            seed.add("wallet_operations", json("""[{"id":1,"title":"Boulangerie Paul","description":"balance_history_job_label",
+                "date":"2026-03-02T10:00:00+01:00","amount":120.0,"amount_color":"#2E7D32","logo":null}]"""))
+        }
+        tap(R.id.profile_dashboard_balance)
+        assertEquals(BalanceActivity::class.java, next().javaClass)
+        tap(R.id.transactions_transfer_now_cta)
+        tap(R.id.transfer_request_cta)
+        TestKit.waitUntil("transfer requested") { runner.backend.read { user.get("balance").asFloat == 0f } }
+        assertEquals(-120f, runner.backend.read { runner.backend.array("wallet_operations").last().asJsonObject.get("amount").asFloat })
+    }
+
+    // G18
+    @Test
+    fun insurance_subscribedFromTheProfileLink() {
+        open { _, user ->
+            user.getAsJsonObject("settings").add("edition_links", json("""[{"title":"profile_settings_insurance","type":"life_insurance"}]"""))
+        }
+        tap(R.id.profile_resume_edit)
+        tapRow(R.id.profile_infos_recycler, 0)
+        assertEquals(InsuranceActivity::class.java, next().javaClass)
+        tap(R.id.insurance_presentation_cta)
+        tap(R.id.insurance_contract_question_one)
+        tap(R.id.insurance_contract_question_two)
+        tap(R.id.insurance_contract_confirm_button)
+        TestKit.waitUntil("insurance taken") { runner.backend.read { account.get("life_insurance")?.asString == "subscribed" } }
+    }
+
+    // G19: the last active address can't be unticked
+    @Test
+    fun locations_keepOnlyTheChosenAddressActiveAndDeleteAnother() {
+        open { _, user ->
+            user.add("addresses", json("""[
+                {"id":1,"street":"3 rue des Lilas","city":"Lyon","zip_code":"69003","country":"France","country_code":"FR","type":"home","active":true},
+                {"id":2,"street":"8 quai Rambaud","city":"Lyon","zip_code":"69002","country":"France","country_code":"FR","type":"family","active":true},
+                {"id":3,"street":"1 plage","city":"Nice","zip_code":"06000","country":"France","country_code":"FR","type":"holiday","active":false}]"""))
+        }
+        tap(R.id.profile_header_location)
+        val items = view(R.id.bottom_sheet_location_selection_items) as RecyclerView
+        TestKit.waitUntil("addresses") { items.adapter?.itemCount == 3 }
+        // Rows are sorted home, holiday, family: delete the holiday, untick the family then the home, save
+        swipeLeft(items, 1)
+        TestKit.waitUntil("address deleted") { runner.backend.read { user.getAsJsonArray("addresses").size() == 2 } }
+        TestKit.waitUntil("list updated") { items.adapter?.itemCount == 2 }
+        tapRow(R.id.bottom_sheet_location_selection_items, 1)
+        tapRow(R.id.bottom_sheet_location_selection_items, 0)
+        tap(R.id.bottom_sheet_location_selection_button)
+        TestKit.waitUntil("activities saved") { runner.backend.read { !user.getAsJsonArray("addresses")[1].asJsonObject.get("active").asBoolean } }
+        assertTrue(runner.backend.read { user.getAsJsonArray("addresses")[0].asJsonObject.get("active").asBoolean })
+    }
+
+    // G20
+    @Test
+    fun addLocation_findsTheAddressAndSavesItAsHoliday() {
+        open { seed, user ->
+            user.add("addresses", json("""[{"id":1,"street":"3 rue des Lilas","city":"Lyon","zip_code":"69003","country":"France",
+                "country_code":"FR","type":"home","active":true}]"""))
+            seed.add("places", json("""[{"id":"p1","name":"12 rue de la Paix","address":"12 rue de la Paix, 75002 Paris, France","lat":48.87,"lng":2.33,
+                "address_components":[{"name":"12","short_name":"12","types":["street_number"]},
+                {"name":"Rue de la Paix","short_name":"Rue de la Paix","types":["route"]},
+                {"name":"Paris","short_name":"Paris","types":["locality"]},
+                {"name":"75002","short_name":"75002","types":["postal_code"]},
+                {"name":"France","short_name":"FR","types":["country"]}]}]"""))
+        }
+        tap(R.id.profile_header_location)
+        tap(R.id.bottom_sheet_location_selection_add)
+        assertEquals(AddLocationActivity::class.java, next().javaClass)
+        type(com.google.android.libraries.places.R.id.places_autocomplete_search_input, "rue de la Paix")
+        val predictions = view(com.google.android.libraries.places.R.id.places_autocomplete_prediction_list) as android.widget.ListView
+        TestKit.waitUntil("predictions") { predictions.adapter?.count == 1 && predictions.childCount == 1 }
+        tap(predictions.getChildAt(0))
+        tapRow(R.id.name_location_items, 1) // holiday
+        tap(R.id.name_location_button)
+        TestKit.waitUntil("address added") { runner.backend.read { user.getAsJsonArray("addresses").size() == 2 } }
+        val added = runner.backend.read { user.getAsJsonArray("addresses")[1].asJsonObject }
+        assertEquals("holiday", added.get("type").asString)
+        assertEquals("75002", added.get("zip_code").asString)
+    }
+
+    private val languageChoices = """[{"@id":"/api/v3/skills_choices/en","@type":"SkillsChoice","value":"en","title":"Anglais",
+        "sub_title":null,"validation_type":null,"possessed":false,"locked":false,"certificate":null,
+        "children":[{"@id":"/api/v3/skills_choices/en-c1","@type":"SkillsChoice","value":"c1","title":"Courant","sub_title":null,
+        "validation_type":null,"children":null,"possessed":false,"locked":false,"certificate":null}]}]"""
+
+    /** From the profile tab to the hard skills screen, then the add button of one section. */
+    private fun addHardSkill(section: Int) {
+        tap(R.id.profile_resume_edit)
+        tapRow(R.id.profile_infos_recycler, 3)
+        assertEquals(HardSkillsActivity::class.java, next().javaClass)
+        tap(view(section).findViewById<View>(R.id.compound_hard_skill_add_button))
+    }
+
+    // G6
+    @Test
+    fun hardSkills_listTheSkillsAndDeleteOneBySwiping() {
+        open { seed, _ ->
+            seed.add("skills", json("""{"language":[{"id":"language-en","locked":false,"title":"Anglais","sub_title":"Courant",
+                "property_iri":"/api/v3/user_properties/language-en"}]}"""))
+        }
+        tap(R.id.profile_resume_edit)
+        tapRow(R.id.profile_infos_recycler, 3)
+        assertEquals(HardSkillsActivity::class.java, next().javaClass)
+        text("Anglais")
+        swipeLeft(view(R.id.hard_skills_languages).findViewById(R.id.compound_hard_skill_rv), 0)
+        TestKit.waitUntil("language deleted") { runner.backend.read { runner.backend.`object`("skills").getAsJsonArray("language").size() == 0 } }
+    }
+
+    // G7
+    @Test
+    fun hardSkills_addALanguageWithItsLevel() {
+        open { seed, _ -> seed.add("skills_choices", json("""{"language":$languageChoices}""")) }
+        addHardSkill(R.id.hard_skills_languages)
+        tapText("Anglais") // shows its levels
+        tapText("Courant")
+        tap(R.id.bottom_sheet_hard_skills_field_cta)
+        TestKit.waitUntil("language added") {
+            runner.backend.read { runner.backend.`object`("skills").getAsJsonArray("language")?.any { it.asJsonObject.get("sub_title").asString == "Courant" } == true }
+        }
     }
 }
