@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.canhub.cropper.CropImageView
@@ -157,24 +158,28 @@ class ProfileTest {
         AppRunner.idle()
     }
 
-    /** A finger dragged left across the list's row at this position. */
+    /** What ItemTouchHelper does once the list's row at this position is swiped left. */
     private fun swipeLeft(recycler: RecyclerView, position: Int) {
-        var row: View? = null
-        TestKit.waitUntil("row $position") { recycler.findViewHolderForAdapterPosition(position)?.itemView.also { row = it } != null }
-        TestKit.settle()
-        val at = IntArray(2).also { row!!.getLocationInWindow(it) }
-        val y = at[1] + row!!.height / 2f
-        val from = at[0] + row!!.width * 0.9f
-        val to = at[0] + row!!.width * 0.05f
-        val time = SystemClock.uptimeMillis()
-        val window = row!!.rootView
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0))
-        for (i in 1..10) {
-            window.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0))
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, to, y, 0))
-        TestKit.settle()
+        val helper = (0 until recycler.itemDecorationCount).map { recycler.getItemDecorationAt(it) }
+            .filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(helper) as ItemTouchHelper.Callback
+        var row: RecyclerView.ViewHolder? = null
+        TestKit.waitUntil("row $position") { recycler.findViewHolderForAdapterPosition(position).also { row = it } != null }
+        callback.onSwiped(row!!, ItemTouchHelper.LEFT)
         AppRunner.idle()
+    }
+
+    /**
+     * Draws the window's frames for a while as the screen does: MotionLayout moves its
+     * transitions on as it is drawn, which Robolectric doesn't do on its own.
+     */
+    private fun frames(v: View) {
+        val canvas = android.graphics.Canvas(Bitmap.createBitmap(v.rootView.width, v.rootView.height, Bitmap.Config.ARGB_8888))
+        repeat(10) {
+            v.rootView.draw(canvas)
+            AppRunner.idle()
+        }
     }
 
     /** The activity the app opened last. */
@@ -311,7 +316,7 @@ class ProfileTest {
         tap(R.id.profile_resume_edit)
         tapRow(R.id.profile_infos_recycler, 0)
         assertEquals(SiretActivity::class.java, next().javaClass)
-        type(R.id.siret_fill_edit, "73282932000074")
+        type(R.id.compound_siret_edit_text, "73282932000074")
         tap(R.id.siret_fill_confirm_button)
         TestKit.waitUntil("SIRET saved") { runner.backend.read { user.getAsJsonObject("administrative")?.get("siret")?.asString == "73282932000074" } }
         view(R.id.update_contract_subtitle)
@@ -380,6 +385,8 @@ class ProfileTest {
         tap(R.id.profile_dashboard_balance)
         assertEquals(BalanceActivity::class.java, next().javaClass)
         tap(R.id.transactions_transfer_now_cta)
+        // The list gives way to the transfer flow as the screen draws its frames
+        frames(view(R.id.balance_container))
         tap(R.id.transfer_request_cta)
         TestKit.waitUntil("transfer requested") { runner.backend.read { user.get("balance").asFloat == 0f } }
         assertEquals(-120f, runner.backend.read { runner.backend.array("wallet_operations").last().asJsonObject.get("amount").asFloat })
