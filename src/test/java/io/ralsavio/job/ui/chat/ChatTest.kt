@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.google.gson.JsonParser
 import host.AppRunner
@@ -52,37 +51,33 @@ class ChatTest {
     @After
     fun tearDown() = app.backend.stop()
 
-    // H1
+    // H1, H2: from the chat tab, the channel's messages with the composer below them; one sent
     @Test
-    fun chatTabListsTheMissionChannelsAndOpensOne() {
-        shell.bottomNavigationView.bottomNavigationView.selectedItemId = R.id.navigation_menu_chat
+    fun chatTabOpensTheMissionChannelWhereAMessageIsSent() {
+        TestKit.tap(shell.findViewById(R.id.navigation_menu_chat))
         TestKit.waitUntil("the channel") { TestKit.texts(shell).contains("Acme") }
         assertTrue(TestKit.texts(shell).contains("Paris"))
 
         val list = TestKit.views(shell.window.decorView, RecyclerView::class.java)
             .last { it.findViewById<View>(R.id.item_chat_element_customer) != null }
-        list.getChildAt(0).performClick()
+        TestKit.settle()
+        TestKit.tap(list.getChildAt(0))
 
         val chat = app.follow(shell) as ChatActivity
-        TestKit.waitUntil("the mission link") {
-            (chat.mBinding as ActivityChatBinding).chatHeaderFlash.visibility == View.VISIBLE
-        }
-    }
-
-    // H2
-    @Test
-    fun chatShowsTheMessagesAndSendsOne() {
-        val chat = app.start(ChatActivity::class.java,
-            ChatActivity.newIntent(ApplicationProvider.getApplicationContext(), 42L)) as ChatActivity
+        val binding = chat.mBinding as ActivityChatBinding
+        TestKit.waitUntil("the mission link") { binding.chatHeaderFlash.visibility == View.VISIBLE }
         TestKit.waitUntil("the first message") { TestKit.texts(chat).contains("Hello Léa") }
-        assertTrue(TestKit.texts(chat).contains("Acme"))
+        // The composer sits under the messages, at the bottom of the screen
+        val composer = binding.chatMessageInputView as MessageComposerView
+        assertTrue(composer.top >= binding.chatMessageListView.bottom)
+        assertEquals(chat.window.decorView.height, IntArray(2).also { composer.getLocationInWindow(it) }[1] + composer.height)
 
-        val composer = (chat.mBinding as ActivityChatBinding).chatMessageInputView as MessageComposerView
         TestKit.views(composer, EditText::class.java).first().setText("On my way")
-        TestKit.views(composer, ImageButton::class.java).first().performClick()
+        TestKit.settle()
+        TestKit.tap(TestKit.views(composer, ImageButton::class.java).first { it.isShown })
 
         TestKit.waitUntil("the sent message") { TestKit.texts(chat).contains("On my way") }
-        val stored = app.backend.array("channels")[0].asJsonObject.getAsJsonArray("messages")
+        val stored = app.backend.read { app.backend.array("channels")[0].asJsonObject.getAsJsonArray("messages").deepCopy() }
         assertEquals(2, stored.size())
         assertEquals("101", stored[1].asJsonObject.getAsJsonObject("user")["id"].asString)
     }
