@@ -98,11 +98,15 @@ class ProfileTest {
     /** The shown text view holding this text in the top window that has one. */
     private fun text(text: String): TextView {
         var found: TextView? = null
-        TestKit.waitUntil("\"$text\"") {
-            found = windows().firstNotNullOfOrNull { w ->
-                TestKit.views(w, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
+        try {
+            TestKit.waitUntil("\"$text\"") {
+                found = windows().firstNotNullOfOrNull { w ->
+                    TestKit.views(w, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
+                }
+                found != null
             }
-            found != null
+        } catch (e: IllegalStateException) {
+            throw IllegalStateException("${e.message}; shown: " + ArrayList<String>().also { AppRunner.collectTexts(windows()[0], it) })
         }
         return found!!
     }
@@ -114,12 +118,7 @@ class ProfileTest {
         TestKit.settle()
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         AppRunner.idle()
-        try { TestKit.tap(v) } catch (e: IllegalStateException) {
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            var p: View? = v; val chain = StringBuilder()
-            while (p != null) { chain.append("${p.javaClass.simpleName} ${p.top} ${p.translationY} ${p.height}\n"); p = p.parent as? View }
-            throw IllegalStateException("${e.message} at ${at.toList()} root ${v.rootView.width}x${v.rootView.height}\n$chain")
-        }
+        TestKit.tap(v)
     }
 
     private fun tap(id: Int) = tap(view(id))
@@ -469,7 +468,10 @@ class ProfileTest {
         tap(R.id.profile_resume_edit)
         tapRow(R.id.profile_infos_recycler, 3)
         assertEquals(HardSkillsActivity::class.java, next().javaClass)
-        tap(view(section).findViewById<View>(R.id.compound_hard_skill_add_button))
+        // The add buttons answer once the student's skills have loaded
+        val add = view(section).findViewById<View>(R.id.compound_hard_skill_add_button)
+        TestKit.waitUntil("skills loaded") { add.hasOnClickListeners() }
+        tap(add)
     }
 
     // G6
@@ -498,5 +500,69 @@ class ProfileTest {
         TestKit.waitUntil("language added") {
             runner.backend.read { runner.backend.`object`("skills").getAsJsonArray("language")?.any { it.asJsonObject.get("sub_title").asString == "Courant" } == true }
         }
+    }
+
+    private fun choice(value: String, title: String, validation: String? = null) = """{"@id":"/api/v3/skills_choices/$value",
+        "@type":"SkillsChoice","value":"$value","title":"$title","sub_title":null,"validation_type":${validation?.let { "\"$it\"" }},
+        "possessed":false,"locked":false,"certificate":null,"children":null}"""
+
+    private fun skills(type: String) = runner.backend.read { runner.backend.`object`("skills").getAsJsonArray(type)?.deepCopy() }
+
+    // G8
+    @Test
+    fun hardSkills_addASchoolWithItsYearsAndSwornStatement() {
+        open { seed, _ ->
+            seed.add("skills_choices", json("""{"study_field":[${choice("law", "Droit").replace("\"children\":null",
+                "\"children\":[${choice("business_law", "Droit des affaires")}]")}]}"""))
+            seed.add("schools", json("""[{"@id":"/api/v3/schools/9","id":"9","name":"Université Lyon 2","address":{"city":"Lyon"}}]"""))
+        }
+        addHardSkill(R.id.hard_skills_school)
+        tapText("Droit") // shows its fields
+        tapText("Droit des affaires")
+        (view(R.id.hard_skills_field_search_school_search) as androidx.appcompat.widget.SearchView).setQuery("lyon", false)
+        tapText("Université Lyon 2")
+        type(R.id.hard_skills_field_years_start, "2022")
+        type(R.id.hard_skills_field_years_end, "2025")
+        tap(R.id.bottom_sheet_hard_skills_field_attestation_first_optin_bg)
+        tap(R.id.bottom_sheet_hard_skills_field_attestation_second_optin_bg)
+        tap(R.id.bottom_sheet_hard_skills_field_attestation_cta)
+        TestKit.waitUntil("school added") { skills("school")?.any { it.asJsonObject.get("title").asString == "Université Lyon 2" } == true }
+        assertEquals("2022 - 2025", skills("school")!![0].asJsonObject.get("sub_title").asString)
+    }
+
+    // G7, G9: a degree that needs a proof
+    @Test
+    fun hardSkills_addADegreeWithItsUploadedProof() {
+        open { seed, _ -> seed.add("skills_choices", json("""{"degree":[${choice("bafa", "BAFA", "download_file")}]}""")) }
+        addHardSkill(R.id.hard_skills_degrees)
+        val activity = runner.started.last().get()
+        tapText("BAFA")
+        tap(R.id.bottom_sheet_hard_skills_field_upload_document_cta)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val file = File.createTempFile("bafa", ".pdf").apply { writeText("%PDF-1.4 bafa") }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        TestKit.waitUntil("proof sent") { runner.backend.read { runner.backend.array("media").size() == 1 } }
+        tap(R.id.bottom_sheet_hard_skills_field_cta)
+        TestKit.waitUntil("degree added") { skills("degree")?.size() == 1 }
+        assertEquals("/api/v3/media/1", skills("degree")!![0].asJsonObject.get("certificate").asString)
+    }
+
+    // G10
+    @Test
+    fun hardSkills_addAVolunteerExperienceWithItsDuration() {
+        open { seed, _ ->
+            seed.add("experience_types", json("""[{"title":"Bénévolat","value":"volunteer"}]"""))
+            seed.add("skills_choices", json("""{"experience_duration":[${choice("1_3_months", "1 à 3 mois")}]}"""))
+        }
+        addHardSkill(R.id.hard_skills_experience)
+        tap(R.id.hard_skills_experience_introduction_cta)
+        tapText("Bénévolat")
+        type(R.id.hard_skills_experience_customer_name_input, "Croix-Rouge")
+        tap(R.id.hard_skills_experience_customer_name_next)
+        tapText("1 à 3 mois")
+        TestKit.waitUntil("experience added") { skills("experience")?.size() == 1 }
+        val added = skills("experience")!![0].asJsonObject
+        assertEquals("Croix-Rouge", added.get("title").asString)
+        assertEquals("1 à 3 mois", added.get("sub_title").asString)
     }
 }
