@@ -200,8 +200,8 @@ class ProfileTest {
         assertEquals(BalanceActivity::class.java, next().javaClass)
         text("Operation 1")
         val list = view(R.id.transactions_list)
-        for (i in 0 until 20) if (!shown("Operation 35")) swipeUp(list)
-        text("Operation 35")
+        // Scrolling on as a person does until the next page's last operation shows
+        TestKit.waitUntil("the next page") { swipeUp(list); shown("Operation 35") }
         // The automatic transfer switch
         tap(R.id.transactions_transfer_auto_switch)
         TestKit.waitUntil("auto-transfer on") {
