@@ -469,9 +469,9 @@ class ProfileTest {
         tapRow(R.id.profile_infos_recycler, 3)
         assertEquals(HardSkillsActivity::class.java, next().javaClass)
         // The add buttons answer once the student's skills have loaded
-        val add = view(section).findViewById<View>(R.id.compound_hard_skill_add_button)
-        TestKit.waitUntil("skills loaded") { add.hasOnClickListeners() }
-        tap(add)
+        fun add() = view(section).findViewById<View>(R.id.compound_hard_skill_add_button)
+        TestKit.waitUntil("skills loaded") { add().hasOnClickListeners() }
+        tap(add())
     }
 
     // G6
