@@ -141,13 +141,13 @@ def uses(field, vid, files, layout=None):
         for n in names:
             for m in re.finditer(r'\b%s\b' % n, s):
                 out.append(s[m.end():m.end() + 400])
-            for m in re.finditer(r'with\(\s*[\w.]*\b%s\s*\)\s*\{' % n, s):
+            for m in re.finditer(r'with\s*\(\s*[^{}\n]*?\b%s\s*\)+\s*\{' % n, s):
                 out.append('.apply {' + s[m.end():m.end() + 400])
     return out
 
 
 SETS = re.compile(r'^\s*[?!]*\.\s*(text\s*=|setText(?!Color|Size|Appearance)|init\w*View\(|set(?!Text)\w*(Text|Title)\w*\(|\w*([Tt]ext|[Tt]itle|[Nn]ame)\s*=(?!=)'
-                  r'|(apply|also|run|let)\s*\{[^}]*?(\btext\s*=|setText))')
+                  r'|(apply|also|run|let)\s*\{[^}]*?(\btext\s*=|setText|\binit\w*View\())')
 HIDES = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=\s*View\.GONE|isVisible\s*=\s*false|isGone\s*=\s*true|gone\(\))')
 SHOWS = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=(?!\s*View\.GONE)|isVisible\s*=(?!\s*false)|isGone\s*=(?!\s*true)|isInvisible\s*=|setVisibility|visible\(|show\()')
 CLICK = re.compile(r'^\s*[?!]*\.\s*set\w*OnClickListener')
