@@ -6,7 +6,8 @@ From the repository root: python3 build/res-tools/check_texts.py   (exits 1 when
   TextView whose id names a title/header/label or that the code makes clickable, with no
   android:text (nor the custom view's text attr), that the code neither sets a text on (its binding
   field, findViewById or local variable followed by .text =, setText.., init..View(, set..Text/Title(,
-  a ..Text/Title/Name property, apply/with blocks that set text) nor hides.
+  a ..Text/Title/Name property, apply/with blocks that set text) nor keeps hidden (gone/invisible in
+  the layout and never shown by the code; a view the code hides in one branch shows in the others).
   Code looked at: the files naming the layout's binding or R.layout (or those of a layout including it).
 - "contrast": each text colour against the nearest background (the view's, its parents', the
   window's) from the layout, styles and what the code sets on the view (R.color / R.style /
@@ -148,7 +149,6 @@ def uses(field, vid, files, layout=None):
 
 SETS = re.compile(r'^\s*[?!]*\.\s*(text\s*=|setText(?!Color|Size|Appearance)|init\w*View\(|set(?!Text)\w*(Text|Title)\w*\(|\w*([Tt]ext|[Tt]itle|[Nn]ame)\s*=(?!=)'
                   r'|(apply|also|run|let)\s*\{[^}]*?(\btext\s*=|setText|\binit\w*View\())')
-HIDES = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=\s*View\.GONE|isVisible\s*=\s*false|isGone\s*=\s*true|gone\(\))')
 SHOWS = re.compile(r'^\s*[?!]*\.\s*(visibility\s*=(?!\s*View\.GONE)|isVisible\s*=(?!\s*false)|isGone\s*=(?!\s*true)|isInvisible\s*=|setVisibility|visible\(|show\()')
 CLICK = re.compile(r'^\s*[?!]*\.\s*set\w*OnClickListener')
 DISABLES = re.compile(r'^\s*[?!]*\.\s*(isEnabled\s*=|setEnabled\(|isChecked\s*=|setChecked\()')
@@ -190,7 +190,6 @@ for name in order:
         if (is_control or is_title) and not text_attrs:
             sets = any(SETS.match(s) for s in u)
             gone = el.get(A + 'visibility') in ('gone', 'invisible') and not any(SHOWS.match(s) for s in u)
-            gone = gone or (any(HIDES.match(s) for s in u) and not any(SHOWS.match(s) for s in u))
             if not sets and not gone:
                 missing.append('%s.xml:%d %s %s' % (name, line_of(vid), vid or '(no id)', tag))
         if TEXTVIEW.search(tag):   # a custom control's own text is checked in the layout it inflates
