@@ -1,6 +1,8 @@
 package io.ralsavio.job.ui.missions
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -121,6 +123,29 @@ class MissionsTest {
         TestKit.waitUntil("the button") { button()?.isShown == true }
         TestKit.settle()
         TestKit.tap(button())
+    }
+
+    /** As a finger drags the detail's body until the view lies within the body's window. */
+    private fun scrollBodyTo(activity: Activity, id: Int) {
+        val body = activity.findViewById<View>(R.id.job_detail_body_scrollview)
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        repeat(20) {
+            val view = activity.findViewById<View>(id)
+            val below = top(view) - top(body)
+            if (below >= 0 && below + view.height <= body.height) return
+            val x = body.width / 2f
+            val from = top(body) + body.height / 2f
+            val to = from + (if (below < 0) body.height / 3f else -body.height / 3f)
+            val window = body.rootView
+            val time = SystemClock.uptimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0))
+            for (step in 1..10) {
+                window.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 50L, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0))
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000L, MotionEvent.ACTION_UP, x, to, 0))
+            TestKit.settle()
+        }
+        throw IllegalStateException("The body does not scroll to ${activity.resources.getResourceEntryName(id)}")
     }
 
     private fun infosTitle(sheet: View) = sheet.findViewById<TextView>(R.id.bottom_sheet_infos_title).text.toString()
@@ -361,6 +386,9 @@ class MissionsTest {
                 {"name":"Nora B.","type":"leader","gender":"female"}]"""))
         }
         val detail = openMission()
+        // The body may open scrolled down, its team block under the fixed header: a person
+        // scrolls the body back to it first.
+        scrollBodyTo(detail, R.id.team_see_more)
         tapButton(detail, R.id.team_see_more)
 
         val sheet = shown<BottomSheetTeamFragment>(detail, "the team sheet")
