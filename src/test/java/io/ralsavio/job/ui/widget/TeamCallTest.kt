@@ -1,9 +1,12 @@
 package io.ralsavio.job.ui.widget
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -29,6 +32,27 @@ class TeamCallTest {
 
     @After
     fun tearDown() = app.backend.stop()
+
+    /** As a finger drags the detail's body until the view lies within the body's window. */
+    private fun scrollBodyTo(activity: Activity, find: () -> View) {
+        val body = activity.findViewById<View>(R.id.job_detail_body_scrollview)
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        repeat(20) {
+            val below = top(find()) - top(body)
+            if (below >= 0 && below + find().height <= body.height) return
+            val x = body.width / 2f
+            val from = top(body) + body.height / 2f
+            val to = from + (if (below < 0) body.height / 3f else -body.height / 3f)
+            val time = SystemClock.uptimeMillis()
+            body.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0))
+            for (step in 1..10) {
+                body.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 50L, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0))
+            }
+            body.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000L, MotionEvent.ACTION_UP, x, to, 0))
+            TestKit.settle()
+        }
+        throw IllegalStateException("The body does not scroll to the view")
+    }
 
     @Test
     fun tappingATeammateDialsTheirNumber() {
@@ -60,6 +84,8 @@ class TeamCallTest {
         val teammate = { detail.findViewById<View>(R.id.team_two) }
         TestKit.waitUntil("the team block") { teammate()?.isShown == true }
         TestKit.settle()
+        // The body may open scrolled down, the team block under the fixed header: swiped back.
+        scrollBodyTo(detail, teammate)
 
         TestKit.tap(teammate())
 
