@@ -298,17 +298,18 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
         val cachedData = AtomicReference<D>()
         // Define intermediary processor
         val processor = PublishProcessor.create<ResultState<D>>()
-        // doOnNext sits before share() so the cache is updated once per database emission, not
+        // doOnNext sits before the sharing so the cache is updated once per database emission, not
         // once per subscriber.
         val sharedDatabaseFlowable = databaseFlowable
             .doOnNext {
                 cachedData.set(it.firstOrNull())
             }
-            .share()
+            .publish().refCount(2)
 
         // Both branches subscribe to one shared source. take(1) handles the first emission, and
         // skip(1) drops that same item from the update branch. This split holds only if both
-        // branches are subscribed before the database first emits.
+        // branches are subscribed before the database first emits: refCount(2) starts the
+        // database query only once both are.
         return Flowable.merge(
             // First DB emission, then the network call
             sharedDatabaseFlowable
