@@ -216,7 +216,7 @@ final class JobRoutes {
         return null;
     }
 
-    private static JsonObject userJob(Backend b, String key, String id) {
+    static JsonObject userJob(Backend b, String key, String id) {
         for (JsonElement e : b.array("userJobs")) {
             JsonObject job = e.getAsJsonObject();
             if (job.has(key) && job.get(key).getAsString().equals(id)) return job;

@@ -108,7 +108,7 @@ final class ReportingRoutes {
         b.route("POST", "/api/v3/student_feedback_user_jobs", call -> {
             if (b.me(call) == null) return UserRoutes.unauthorized();
             JsonObject sent = call.json().getAsJsonObject();
-            JsonObject job = userJob(b, "id", sent.get("user_job_id").getAsString());
+            JsonObject job = JobRoutes.userJob(b, "id", sent.get("user_job_id").getAsString());
             if (job == null) return notFound();
             int id = 1;
             for (JsonElement e : b.array("userJobs")) {
@@ -145,7 +145,7 @@ final class ReportingRoutes {
 
     private static Backend.Reply withJob(Backend b, Backend.Call call, JobHandler handler) {
         if (b.me(call) == null) return UserRoutes.unauthorized();
-        JsonObject job = userJob(b, "id", call.param(0));
+        JsonObject job = JobRoutes.userJob(b, "id", call.param(0));
         return job == null ? notFound() : handler.handle(job);
     }
 
@@ -203,14 +203,6 @@ final class ReportingRoutes {
         for (JsonElement e : infos.getAsJsonObject().getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
             if (item.has(key) && item.get(key).getAsString().equals(value)) return item;
-        }
-        return null;
-    }
-
-    private static JsonObject userJob(Backend b, String key, String id) {
-        for (JsonElement e : b.array("userJobs")) {
-            JsonObject job = e.getAsJsonObject();
-            if (job.has(key) && job.get(key).getAsString().equals(id)) return job;
         }
         return null;
     }
