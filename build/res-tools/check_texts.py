@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""List the controls and titles of src/main/res/layout that would show no word, and texts hard to read.
+"""List the controls and titles of src/main/res/layout that would show no word or no picture, and texts hard to read.
 
 From the repository root: python3 build/res-tools/check_texts.py   (exits 1 when it lists any)
 - "no text": a Button, CheckBox, RadioButton, Switch, Chip, one of the app's button-like views, or a
@@ -16,6 +16,10 @@ From the repository root: python3 build/res-tools/check_texts.py   (exits 1 when
 - "states": a control or clickable text the code enables/disables or checks, whose background and
   text/button colours are one plain colour each (no selector, no second style), so its states
   look the same; widgets left to the theme's styles are taken as fine.
+- "no picture": an image view or image button the code sets a click listener on, with no src,
+  srcCompat or background (its own or its style's), that the code neither gives a picture or
+  background (setImage.., load(, background) nor hands to a helper (the view as an argument), nor
+  keeps hidden.
 What it can't see: texts or colours computed at run time (server data, Color.parseColor, colours
 passed to a custom view's init, helpers handed the view), library styles, compound drawables,
 views added in code, backgrounds an <include> gets from its parent, and which code colours go
@@ -25,8 +29,10 @@ import xml.etree.ElementTree as ET
 
 RES, SRC = 'src/main/res', 'src/main/java'
 A = '{http://schemas.android.com/apk/res/android}'
+APP = '{http://schemas.android.com/apk/res-auto}'
 CONTROL = re.compile(r'(?<!Image)(?<!FloatingAction)(Button|CheckBox|Switch|SwitchCompat|MaterialSwitch|Chip)$')
 CUSTOM_CONTROL = {'ProgressButtonView', 'LinkUnderlineTextView', 'SlidableButton', 'HardSkillCompoundView', 'CtaArrowAndAmountView'}
+IMAGE = re.compile(r'Image(View|Button)$')
 TEXTVIEW = re.compile(r'(TextView|(?<!Image)Button|CheckBox|Switch|SwitchCompat|MaterialSwitch|Chip)$')
 TITLE = re.compile(r'(title|header|label|heading|caption)')
 THEME = 'AppTheme'   # the application's theme: its window background
@@ -154,6 +160,7 @@ CLICK = re.compile(r'^\s*[?!]*\.\s*set\w*OnClickListener')
 DISABLES = re.compile(r'^\s*[?!]*\.\s*(isEnabled\s*=|setEnabled\(|isChecked\s*=|setChecked\()')
 STYLE = re.compile(r'^\s*[?!]*\.\s*(style\(|setTextAppearance\([^)]*)R\.style\.(\w+)')
 TCOLOR = re.compile(r'^\s*[?!]*\.\s*setTextColor\([^)]*?R\.color\.(\w+)')
+PICTURE = re.compile(r'^\s*[?!]*(\s*[,)]|\.\s*(setImage\w*\(|load\w*\(|setBackground\w*\(|background\w*\s*=|(apply|also|run|let)\s*\{[^}]*?\bsetImage))')
 BCOLOR = re.compile(r'^\s*[?!]*\.\s*(setBackground\w*\(|background\w*\s*=)[^)]*?R\.(color|drawable)\.(\w+)')
 
 def parents_first(name, seen):
@@ -166,7 +173,7 @@ def parents_first(name, seen):
 
 order = list(dict.fromkeys(n for name in layouts for n in parents_first(name, {name})))
 include_bg = {}   # an included layout: the backgrounds around its <include>
-missing, contrast, states = [], [], []
+missing, contrast, states, pictures = [], [], [], []
 for name in order:
     tree = layouts[name]
     files = files_of(name)
@@ -192,6 +199,9 @@ for name in order:
             gone = el.get(A + 'visibility') in ('gone', 'invisible') and not any(SHOWS.match(s) for s in u)
             if not sets and not gone:
                 missing.append('%s.xml:%d %s %s' % (name, line_of(vid), vid or '(no id)', tag))
+        if IMAGE.search(tag) and any(CLICK.match(s) for s in u) and not any(PICTURE.match(s) for s in u) and not (
+                el.get(A + 'src') or el.get(APP + 'srcCompat') or bg or el.get(A + 'visibility') in ('gone', 'invisible') and not any(SHOWS.match(s) for s in u)):
+            pictures.append('%s.xml:%d %s %s' % (name, line_of(vid), vid, tag))
         if TEXTVIEW.search(tag):   # a custom control's own text is checked in the layout it inflates
             tcs = [el.get(A + 'textColor') or style_item(style, 'android:textColor') or (None if CONTROL.search(tag) else TEXT)]
             for s in u:
@@ -224,8 +234,8 @@ for name in order:
             walk(child, here)
     walk(tree.getroot(), sorted(include_bg.get(name, ())) or [c for _, c in rgb(WINDOW)])
 
-for title, rows in (('no text', missing), ('contrast', contrast), ('states', states)):
+for title, rows in (('no text', missing), ('contrast', contrast), ('states', states), ('no picture', pictures)):
     print('## %s: %d' % (title, len(set(rows))))
     for r in sorted(set(rows), key=rows.index):
         print('  ' + r)
-sys.exit(1 if missing or contrast or states else 0)
+sys.exit(1 if missing or contrast or states or pictures else 0)

@@ -11,6 +11,7 @@ import io.getstream.chat.android.ui.feature.messages.composer.MessageComposerVie
 import io.ralsavio.job.R
 import io.ralsavio.job.databinding.ActivityChatBinding
 import io.ralsavio.job.ui.chat.chat.view.ChatActivity
+import io.ralsavio.job.ui.missions.detail.view.MissionDetailNavActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.splash.TestKit
 import org.junit.After
@@ -80,5 +81,9 @@ class ChatTest {
         val stored = app.backend.read { app.backend.array("channels")[0].asJsonObject.getAsJsonArray("messages").deepCopy() }
         assertEquals(2, stored.size())
         assertEquals("101", stored[1].asJsonObject.getAsJsonObject("user")["id"].asString)
+
+        // The header links to the channel's mission
+        TestKit.tap(binding.chatHeaderClickDetail)
+        assertTrue(app.follow(chat) is MissionDetailNavActivity)
     }
 }

@@ -284,8 +284,9 @@ class SignupTest {
         TestKit.waitUntil("the under-age popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        signup.step(SignupBlockedFragment::class.java)
+        val blocked = signup.step(SignupBlockedFragment::class.java).binding<FragmentSignupBlockedBinding>()
         assertEquals("declined_young", student()["sub_status"].asString)
+        assertFalse(blocked.signupUnder18InformationLink.isShown)
     }
 
     // C10, C26
@@ -302,7 +303,7 @@ class SignupTest {
 
         val blocked = signup.step(SignupBlockedFragment::class.java).binding<FragmentSignupBlockedBinding>()
         assertEquals("declined_outside_ue", student()["sub_status"].asString)
-        blocked.signupUnder18InformationLink.performClick()
+        TestKit.tap(blocked.signupUnder18InformationLink)
         TestKit.waitUntil("the request") { student().has("notify_when_open") }
     }
 
