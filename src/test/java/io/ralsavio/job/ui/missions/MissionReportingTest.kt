@@ -27,6 +27,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import host.AppRunner
 import io.ralsavio.job.R
+import io.ralsavio.job.ui.camera.view.CameraActivity
 import io.ralsavio.job.ui.missions.bottomsheet.reporthours.billing.view.BottomSheetReportHoursBillingFragment
 import io.ralsavio.job.ui.missions.bottomsheet.reporthours.report.view.BottomSheetReportHoursFragment
 import io.ralsavio.job.ui.missions.bottomsheet.expensereport.view.BottomSheetExpenseReportFragment
@@ -364,9 +365,11 @@ class MissionReportingTest {
         }
     }
 
-    // F22
-    @Test
-    fun expenseReport_sentWithAReceiptFromTheGallery() {
+    /**
+     * Mission 701's expense sheet, from the missions tab, filled up to its proof step: the camera tile,
+     * then the receipt the phone's gallery holds.
+     */
+    private fun openExpenseProofs(): Pair<FragmentActivity, (Int) -> View?> {
         start(701) { it.add("additional_job_infos", items(item("refund", "Expenses"))) }
         // The phone's gallery holds the photo of a receipt; the app may read it.
         Gallery.photo = File.createTempFile("receipt", ".jpg").apply {
@@ -386,7 +389,14 @@ class MissionReportingTest {
         tapWhenShown("transport") { sheet(R.id.expense_report_transport) }
         val photos = { sheet(R.id.bottom_sheet_expense_report_proof_recycler) as RecyclerView? }
         TestKit.waitUntil("the gallery") { photos()?.isShown == true && photos()!!.childCount == 2 }
-        tapWhenShown("the receipt") { photos()!!.getChildAt(1) }
+        return detail to sheet
+    }
+
+    // F22
+    @Test
+    fun expenseReport_sentWithAReceiptFromTheGallery() {
+        val (detail, sheet) = openExpenseProofs()
+        tapWhenShown("the receipt") { (sheet(R.id.bottom_sheet_expense_report_proof_recycler) as RecyclerView).getChildAt(1) }
         tapWhenShown("next") { sheet(R.id.block_ending_cta_next)?.takeIf { it.isEnabled } }
         tapWhenShown("send") { sheet(R.id.bottom_sheet_expense_report_proof_confirmation_button) }
 
@@ -399,6 +409,17 @@ class MissionReportingTest {
             assertEquals(12.5, reportItem(701)["associated_type_value"].asDouble, 0.001)
         }
         TestKit.waitUntil("the sheet closed") { fragment(detail, BottomSheetExpenseReportFragment::class.java) == null }
+    }
+
+    // J2, from F22's sheet: its camera tile opens the camera screen; CameraX comes up, and the screen
+    // stops at its first step that needs a camera (looking for a lens), as this host has none.
+    @Test
+    fun expenseReport_cameraTileOpensTheCamera() {
+        val (detail, sheet) = openExpenseProofs()
+        tapWhenShown("the camera tile") { (sheet(R.id.bottom_sheet_expense_report_proof_recycler) as RecyclerView).getChildAt(0) }
+        val stop = runCatching { app.follow(detail); TestKit.waitUntil("the camera provider") { false } }.exceptionOrNull()
+        assertEquals("Back and front camera are unavailable", stop?.message)
+        assertTrue(app.started.last().get() is CameraActivity)
     }
 
     /** The phone's photo gallery (MediaStore), holding one photo. */

@@ -14,11 +14,13 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import host.AppRunner
 import io.ralsavio.job.R
+import io.ralsavio.job.ui.map.view.MapActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.profile.modal.hardskill.main.view.HardSkillsActivity
 import io.ralsavio.job.ui.proposal.bottomsheet.view.BottomSheetJobNoMoreOfferFragment
@@ -366,5 +368,26 @@ class ProposalTest {
         val shift = runner.backend.read { runner.backend.array("acceptances")[0].asJsonObject.getAsJsonObject("shift_answer") }
         assertEquals(601, shift.get("job").asInt)
         assertEquals("2030-06-03T07:00:00.000+02:00", shift.get("begin").asString)
+    }
+
+    // I1: the map screen of an offer with two places, opened with the intent the detail's map builds
+    // for them, shows the Google map. The detail's map is tapped through the GoogleMap it gets from
+    // Google Play services, which this host lacks, so the intent is started here.
+    @Test
+    fun offerWithTwoPlaces_opensTheMapOfBoth() {
+        open(jobsSeed { seed, _ ->
+            seed.getAsJsonArray("jobOffers")[0].asJsonObject.add("pins", JsonParser.parseString(
+                """[{"latitude": 48.85, "longitude": 2.37, "label": "Paris 11e"}, {"latitude": 48.86, "longitude": 2.36, "label": "Paris 3e"}]"""))
+        })
+        waitForOffer("Boulangerie Dupont")
+        TestKit.tap(cardView(R.id.compound_card_proposal_header_title))
+        val detail = (cardView(R.id.compound_card_proposal_body_full_view) as FragmentContainerView)
+            .getFragment<ProposalDetailFragment>().mPresenter as ProposalDetailPresenter<*>
+        TestKit.waitUntil("the offer's detail") { detail.mJobOfferDetail != null }
+        val places = detail.mJobOfferDetail!!.coordinates
+        assertEquals(2, places.size)
+        val map = runner.start(MapActivity::class.java, MapActivity.newIntent(shell, places)) as MapActivity
+        val fragment = map.supportFragmentManager.findFragmentById(R.id.map_google)
+        assertTrue(fragment is SupportMapFragment && fragment.view!!.isShown)
     }
 }

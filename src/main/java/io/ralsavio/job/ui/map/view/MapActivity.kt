@@ -50,8 +50,8 @@ class MapActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("MapActivity
     override fun onStart() {
         Timber.d("onStart")
         super.onStart()
-        // The cast throws if the layout has no SupportMapFragment under map_google. The map is
-        // requested on every start, so onMapReady can run again after the screen comes back.
+        // The map is requested on every start, so onMapReady can run again after the screen
+        // comes back.
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map_google) as SupportMapFragment
         mapFragment.getMapAsync(this)
     }
