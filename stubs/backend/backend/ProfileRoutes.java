@@ -109,6 +109,8 @@ final class ProfileRoutes {
                         ? findChoice(choice.getAsJsonArray("children"), in.get("value").getAsString()) : null;
                 JsonObject item = item(type + "-" + object, choice.get("title").getAsString(),
                         level == null ? null : level.get("title").getAsString());
+                // The app matches an offer's skill question on the property IRI it sent.
+                item.addProperty("property_iri", object);
                 if (in.has("media") && !in.get("media").isJsonNull()) item.add("certificate", in.get("media"));
                 items.add(item);
             }

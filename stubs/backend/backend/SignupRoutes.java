@@ -64,7 +64,7 @@ final class SignupRoutes {
         }));
         // Calendly's confirmation page, reached once the student picked a slot: the interview is booked
         // (its room comes later). The "+" of the time's offset comes unencoded in the page's address.
-        b.route("GET", "/calendly/invitees/confirmed", call -> {
+        Backend.Handler confirmed = call -> {
             String uuid = UUID.randomUUID().toString();
             String calendly = System.getProperty("io.ralsavio.job.calendlyUrl");
             JsonObject interview = new JsonObject();
@@ -74,6 +74,19 @@ final class SignupRoutes {
             interview.addProperty("reschedule_url", calendly + "reschedulings/" + uuid);
             b.array("interviews").add(interview);
             return new Backend.Reply(200, null);
+        };
+        b.route("GET", "/calendly/invitees/confirmed", confirmed);
+        // Calendly's confirmation of a rescheduling, reached from the interview's reschedule_url: the new
+        // interview replaces the one rescheduled.
+        b.route("GET", "/calendly/reschedulings/{id}/confirmed", call -> {
+            JsonArray interviews = b.array("interviews");
+            for (int i = 0; i < interviews.size(); i++) {
+                if (interviews.get(i).getAsJsonObject().get("reschedule_url").getAsString().endsWith("/" + call.param(0))) {
+                    interviews.remove(i);
+                    return confirmed.handle(call);
+                }
+            }
+            return Backend.error(404, "not_found", "No interview " + call.param(0));
         });
         // Calendly's cancellation (the app's CalendlyApi path is absolute, so it is served from the root).
         b.route("PUT", "/api/booking/cancellations/{id}", call -> {

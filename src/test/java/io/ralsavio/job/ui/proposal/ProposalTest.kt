@@ -28,6 +28,7 @@ import io.ralsavio.job.ui.proposal.modal.confirmation.view.ProposalConfirmationF
 import io.ralsavio.job.ui.proposal.modal.congrats.view.CongratsFragment
 import io.ralsavio.job.ui.proposal.modal.main.view.ProposalFlowActivity
 import io.ralsavio.job.ui.splash.TestKit
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -258,6 +259,35 @@ class ProposalTest {
         TestKit.waitUntil("the flow closed") { flow.isFinishing }
         TestKit.waitUntil("the offer declined") { runner.backend.read { offer(501)!!.has("declined_at") } }
         waitForOffer("Musée Rodin")
+    }
+
+    // E8: confirming a mandatory skill question the student lacks opens the skill's sheet, which ticks it;
+    // once saved, the question is answered and the flow moves on.
+    @Test
+    fun missingSkill_addedFromTheSheetMovesTheFlowOn() {
+        open(jobsSeed { seed, _ ->
+            seed.getAsJsonArray("jobOffers")[0].asJsonObject.add("skill_questions", JsonParser.parseString(
+                """[{"@type": "SkillQuestion", "@id": "/api/v3/skill_questions/1", "id": 1, "label": "English",
+                   "type": "language", "mandatory": true, "property_iri": "/api/v3/languages/1", "validation_type": null}]"""))
+            seed.add("skills_choices", JsonParser.parseString("""{"language": [{"@id": "/api/v3/skills_choices/1",
+                "@type": "SkillsChoice", "value": "/api/v3/languages/1", "title": "English", "sub_title": null, "validation_type": null,
+                "possessed": false, "locked": false, "certificate": null, "children": null}]}"""))
+        })
+        waitForOffer("Boulangerie Dupont")
+        val flow = applyToShownOffer()
+        flow.tapOn(R.id.question_cta)
+        var save: ProgressButtonView? = null
+        TestKit.waitUntil("English ticked in the sheet") {
+            save = AppRunner.windows(flow).firstNotNullOfOrNull { it.findViewById<ProgressButtonView>(R.id.bottom_sheet_hard_skills_field_cta) }
+            save?.isStateEnabled == true
+        }
+        TestKit.settle()
+        TestKit.tap(save!!)
+
+        waitUntil("the recap") { flow.screen() is ProposalConfirmationFragment }
+        assertEquals("/api/v3/languages/1", runner.backend.read {
+            runner.backend.`object`("skills").getAsJsonArray("language")[0].asJsonObject.get("property_iri").asString
+        })
     }
 
     // E14, M3, E1 (the deck reloads): the pause view's toggle makes the student available again.

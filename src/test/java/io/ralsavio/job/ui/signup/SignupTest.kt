@@ -8,6 +8,7 @@ import android.app.Activity
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import io.ralsavio.job.data.session.StudentSession
+import io.ralsavio.job.domain.entity.save
 import io.ralsavio.job.databinding.ActivitySignupDeclinedBinding
 import io.ralsavio.job.databinding.FragmentOnboardingUploadBinding
 import io.ralsavio.job.databinding.FragmentSignupAddressBinding
@@ -411,9 +412,8 @@ class SignupTest {
         assertEquals("2026-12-21T10:30:00+01:00", StudentSession.signupData.calendlyInterview?.dateInterview)
     }
 
-    // C28
-    @Test
-    fun bookedStudentCancelsTheInterview() {
+    /** The app of a student with a booked interview, from its start to the sheet that changes the interview. */
+    private fun interviewSheet(): BottomSheetInterviewModificationFragment {
         val date = OffsetDateTime.now().plusDays(5).withNano(0).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"))
         start { seed, user ->
             user.addProperty("sub_status", "pending_interview_ready")
@@ -428,11 +428,41 @@ class SignupTest {
         var sheet: BottomSheetInterviewModificationFragment? = null
         TestKit.waitUntil("the interview sheet") { sheet = find(shell.supportFragmentManager); sheet?.view?.isShown == true }
         TestKit.settle()
-        TestKit.tap(sheet!!.requireView().findViewById(R.id.bottom_sheet_interview_modification_cancel_cta))
+        return sheet!!
+    }
+
+    // C28
+    @Test
+    fun bookedStudentCancelsTheInterview() {
+        TestKit.tap(interviewSheet().requireView().findViewById(R.id.bottom_sheet_interview_modification_cancel_cta))
 
         assertEquals(SignupActivity::class.java, nextScreen())
         assertEquals(0, app.backend.read { app.backend.array("interviews").size() })
         assertNull(StudentSession.signupData.calendlyInterview)
+    }
+
+    // C28: the rescheduled interview replaces the booked one, and the app keeps the new one.
+    @Test
+    fun bookedStudentReschedulesTheInterview() {
+        val sheet = interviewSheet()
+        val shell = sheet.requireActivity()
+        StudentSession.signupData.apply { isInterviewVideosAlreadySeen = true }.save() // seen when the interview was booked
+        TestKit.tap(sheet.requireView().findViewById(R.id.bottom_sheet_interview_modification_modified_cta))
+        val signup = app.follow(shell) as SignupActivity
+        val calendly = signup.step(SignupInterviewScheduleFragment::class.java)
+            .binding<FragmentSignupInterviewScheduleBinding>().signupInterviewScheduleWebview
+        assertEquals("https://calendly.example/reschedulings/c5", shadowOf(calendly).lastLoadedUrl)
+        // The student picks another slot; Calendly confirms the rescheduling (loaded as in the booking test).
+        val confirmed = System.getProperty("io.ralsavio.job.calendlyUrl") + "reschedulings/c5/confirmed?event_start_time=2026-12-22T14:00:00+01:00"
+        URL(confirmed).readText()
+        shadowOf(calendly).webViewClient.doUpdateVisitedHistory(calendly, confirmed, false)
+        TestKit.tap(signup.step(SignupInterviewSummaryFragment::class.java).binding<FragmentSignupInterviewSummaryBinding>().signupInterviewSummaryCta)
+        TestKit.tap(signup.step(SignupInterviewVideoFragment::class.java).binding<FragmentSignupInterviewVideoBinding>().signupInterviewVideoCta)
+
+        assertEquals(NavigationActivity::class.java, app.follow(signup).javaClass)
+        assertEquals(listOf("2026-12-22T14:00:00+01:00"),
+            app.backend.read { app.backend.array("interviews").map { it.asJsonObject["date_interview"].asString } })
+        assertEquals("2026-12-22T14:00:00+01:00", StudentSession.signupData.calendlyInterview?.dateInterview)
     }
 
     private fun find(manager: FragmentManager): BottomSheetInterviewModificationFragment? =
