@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import io.ralsavio.job.databinding.FragmentOnboardingExpirationDateBinding
 import io.ralsavio.job.databinding.FragmentOnboardingNationalityBinding
 import io.ralsavio.job.databinding.FragmentOnboardingPaperTypeBinding
@@ -162,6 +164,12 @@ class OnboardingTest {
             null, Uri.fromFile(photo), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null, null, floatArrayOf(), null, null, 0, 1))
     }
 
+    /** A row of the steps or validation list shows its title whole: all its lines inside the row. */
+    private fun assertTitleWhole(row: View) {
+        val title = row.findViewById<TextView>(R.id.item_declaration_hour_title)
+        assertTrue("${title.text} is cut", title.top >= 0 && title.bottom <= row.height && title.height >= title.layout.height)
+    }
+
     private fun nextScreen(): Class<*> {
         var next: Intent? = null
         TestKit.waitUntil("the next screen") {
@@ -182,6 +190,8 @@ class OnboardingTest {
         TestKit.waitUntil("their names") {
             TestKit.texts(onboarding).containsAll(listOf("Onboarding steps summary profile picture", "Onboarding steps summary contract"))
         }
+        TestKit.settle()
+        (0 until rows.childCount).forEach { assertTitleWhole(rows.getChildAt(it)) }
     }
 
     // D3
@@ -214,6 +224,7 @@ class OnboardingTest {
         TestKit.waitUntil("the refused picture") { list.layoutManager?.findViewByPosition(0)?.isShown == true }
         assertTrue(TestKit.texts(shell).contains("Onboarding steps summary declined profile picture"))
         TestKit.settle()
+        assertTitleWhole(list.layoutManager!!.findViewByPosition(0)!!)
         TestKit.tap(list.layoutManager!!.findViewByPosition(0)!!)
         val picture = app.follow(shell) as ProfilePictureActivity
         sendPicture(picture)
@@ -335,6 +346,36 @@ class OnboardingTest {
         assertEquals("BE", administrative["nationality"].asString)
         assertEquals("passport", administrative["paper_type"].asString)
         assertEquals("/api/v3/media/1", administrative["pending_identity_picture"].asString)
+    }
+
+    // D6 (the upload screen's words)
+    @Test
+    fun identityUploadShowsWordsForRectoAndVerso() {
+        val onboarding = start("""[{"type":"identity_card","status":"empty","enabled":true}]""") { seed, _ ->
+            seed.add("countries", JsonParser.parseString("""[{"code":"FR","label":"France","zone_eu":true}]"""))
+            seed.add("paper_types", JsonParser.parseString("""{"true":[{"id":"1","value":"identity_card","label":"Carte d'identité","has_verso":true}]}"""))
+        }
+        openFirstStep(onboarding)
+        val countries = onboarding.screen(OnboardingNationalityFragment::class.java)
+            .binding<FragmentOnboardingNationalityBinding>().onboardingNationalityRv
+        TestKit.waitUntil("the countries") { countries.childCount == 1 }
+        TestKit.tap(countries.getChildAt(0))
+        val paperTypes = onboarding.screen(OnboardingPaperTypeFragment::class.java)
+            .binding<FragmentOnboardingPaperTypeBinding>().onboardingPaperTypeRv
+        TestKit.waitUntil("the paper types") { paperTypes.childCount == 1 }
+        TestKit.tap(paperTypes.getChildAt(0))
+        TestKit.tap(onboarding.screen(OnboardingExpirationDateFragment::class.java)
+            .binding<FragmentOnboardingExpirationDateBinding>().onboardingExpirationDateNext)
+        val upload = onboarding.screen(OnboardingUploadFragment::class.java).binding<FragmentOnboardingUploadBinding>()
+        val words = { listOf(upload.onboardingUploadHeader, upload.onboardingUploadTitle, upload.onboardingUploadSubtitle).map { it.text.toString() } }
+        assertEquals(listOf("Onboarding upload 1 header title recto", "Onboarding upload 1 title recto", "Onboarding upload 1 description recto"), words())
+
+        TestKit.tap(upload.onboardingUploadDocumentCta)
+        val pick = shadowOf(onboarding).nextStartedActivityForResult
+        val file = File.createTempFile("identity-recto", ".pdf").apply { writeText("%PDF-1.4 recto") }
+        shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        TestKit.waitUntil("the verso side") { words()[0] == "Onboarding upload 1 header title verso" }
+        assertEquals(listOf("Onboarding upload 1 header title verso", "Onboarding upload 1 title verso", "Onboarding upload 1 description verso"), words())
     }
 
     companion object {
