@@ -134,6 +134,7 @@ final class JobRoutes {
             picked.addProperty("hour_begin", day + "T" + time(declaration.get("start_hour").getAsString()) + picked.get("date").getAsString().substring(19));
             picked.addProperty("hour_end", day + "T" + time(declaration.get("end_hour").getAsString()) + picked.get("date").getAsString().substring(19));
             picked.addProperty("break_time", declaration.get("break_time_minute").getAsInt());
+            picked.addProperty("duration", ReportingRoutes.duration(picked));
             return Backend.ok(job);
         });
         b.route("POST", "/api/v3/quiz_answers", call -> {

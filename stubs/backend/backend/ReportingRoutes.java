@@ -57,9 +57,7 @@ final class ReportingRoutes {
                 if (!"filled".equals(day.get("status").getAsString())) continue;
                 JsonObject declaration = new JsonObject();
                 for (String key : new String[]{"date", "hour_begin", "hour_end", "break_time"}) declaration.add(key, day.get(key));
-                int pause = day.has("break_time") && !day.get("break_time").isJsonNull() ? day.get("break_time").getAsInt() : 0;
-                float duration = (Duration.between(OffsetDateTime.parse(day.get("hour_begin").getAsString()),
-                        OffsetDateTime.parse(day.get("hour_end").getAsString())).toMinutes() - pause) / 60f;
+                float duration = duration(day);
                 declaration.addProperty("duration", duration);
                 declarations.add(declaration);
                 hours += duration;
@@ -169,6 +167,13 @@ final class ReportingRoutes {
             job.add("operations", next.has(operation) ? next.get(operation).deepCopy() : new JsonArray());
             return Backend.ok(job);
         });
+    }
+
+    /** A declared day's hours: its start to its end, less its break. */
+    static float duration(JsonObject day) {
+        int pause = day.has("break_time") && !day.get("break_time").isJsonNull() ? day.get("break_time").getAsInt() : 0;
+        return (Duration.between(OffsetDateTime.parse(day.get("hour_begin").getAsString()),
+                OffsetDateTime.parse(day.get("hour_end").getAsString())).toMinutes() - pause) / 60f;
     }
 
     /** The student's non-null billing fields over the mission's. */

@@ -6,16 +6,20 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TimePicker
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -40,6 +44,7 @@ import io.ralsavio.job.ui.missions.modal.webview.view.MissionWebviewFragment
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.splash.TestKit
 import io.ralsavio.job.ui.widget.timepicker.TimePickerInterval
+import io.ralsavio.job.utils.extension.getResourceWithGender
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Hours, bills, reporting, refunds, rating and quiz of the missions of seeds/jobs.json, from the missions tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,21 +128,52 @@ class MissionReportingTest {
     private fun textOf(root: View, text: String): View? =
         TestKit.views(root, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
 
+    /** A finger taps the wheel below its middle, [times] times: each tap turns it to the next value as it is drawn. */
+    private fun turn(wheel: NumberPicker, times: Int) {
+        val canvas = Canvas(Bitmap.createBitmap(wheel.width, wheel.height, Bitmap.Config.ARGB_8888))
+        repeat(times) {
+            val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+            val x = at[0] + wheel.width / 2f
+            val y = at[1] + wheel.height * 5 / 6f
+            val time = SystemClock.uptimeMillis()
+            wheel.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            wheel.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            repeat(10) { (wheel.parent as View).draw(canvas); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        }
+    }
+
+    /** The hour and minute wheels of the picker, once it is open. */
+    private fun wheels(picker: View?): List<NumberPicker> {
+        TestKit.waitUntil("the wheels") { (picker?.height ?: 0) > 0 }
+        TestKit.settle()
+        scrollIntoSight(picker!!)
+        // This host's spinner has an AM/PM button, no AM/PM wheel: a turned wheel's listener would read its missing input
+        val delegate = TimePicker::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(picker)
+        delegate.javaClass.getDeclaredField("mAmPmSpinnerInput").apply { isAccessible = true }.set(delegate, EditText(picker.context))
+        return TestKit.views(picker, NumberPicker::class.java).filter { it.isShown }
+    }
+
     // F13
     @Test
     fun hoursOfADay_declaredFromTheDayRow() {
         start(703) {}
         val detail = openMission("Cabinet Roux")
-        tapWhenShown("the day to declare") { detail.findViewById(R.id.item_declaration_hour_container) }
+        val row = { detail.findViewById<View>(R.id.item_declaration_hour_container) }
+        tapWhenShown("the day to declare") { row() }
         val sheet = { id: Int -> viewIn(detail, BottomSheetReportHoursFragment::class.java, id) }
 
         tapWhenShown("the start") { sheet(R.id.bottom_sheet_decla_hours_start_container) }
-        // The wheels turned to 09:00, then to 17:00.
-        (sheet(R.id.bottom_sheet_decla_hours_start_picker) as TimePickerInterval).apply { hour = 9; minute = 0 }
+        // The wheels turned from 08:30 to 09:05, then from 09:05 to 12:00
+        val (startHour, startMinute) = wheels(sheet(R.id.bottom_sheet_decla_hours_start_picker))
+        turn(startHour, 1)
+        turn(startMinute, 7)
         tapWhenShown("the start chosen") { sheet(R.id.bottom_sheet_decla_hours_start_save) }
         tapWhenShown("the end") { sheet(R.id.bottom_sheet_decla_hours_end_container) }
-        (sheet(R.id.bottom_sheet_decla_hours_end_picker) as TimePickerInterval).apply { hour = 17; minute = 0 }
+        turn(wheels(sheet(R.id.bottom_sheet_decla_hours_end_picker))[0], 3)
         tapWhenShown("the end chosen") { sheet(R.id.bottom_sheet_decla_hours_end_save) }
+        // A break of 25 minutes
+        tapWhenShown("add a break") { sheet(R.id.bottom_sheet_decla_hours_breaktime_add_cta) }
+        repeat(5) { tapWhenShown("more break") { sheet(R.id.bottom_sheet_decla_hours_breaktime_plus_button) } }
         TestKit.waitUntil("save enabled") { sheet(R.id.bottom_sheet_decla_hours_save)?.isEnabled == true }
         tapWhenShown("save") { sheet(R.id.bottom_sheet_decla_hours_save) }
 
@@ -145,10 +182,19 @@ class MissionReportingTest {
         }
         app.backend.read {
             val day = job(703).getAsJsonArray("hour_picking")[0].asJsonObject
-            assertEquals("2030-06-02T09:00:00+02:00", day["hour_begin"].asString)
-            assertEquals("2030-06-02T17:00:00+02:00", day["hour_end"].asString)
+            assertEquals("2030-06-02T09:05:00+02:00", day["hour_begin"].asString)
+            assertEquals("2030-06-02T12:00:00+02:00", day["hour_end"].asString)
+            assertEquals(25, day["break_time"].asInt)
         }
         TestKit.waitUntil("the sheet closed") { fragment(detail, BottomSheetReportHoursFragment::class.java) == null }
+        // The day's row shows its hours, 2 h 30 worked; the day reopened shows its start at 09:05
+        val hours = R.string.hours_declaration_break_time_minutes_and_hour_text.getResourceWithGender(detail, "2", "30")
+        TestKit.waitUntil("the day's hours") { (row()?.findViewById<TextView>(R.id.item_declaration_hour_time))?.text?.toString() == hours }
+        tapWhenShown("the day declared") { row() }
+        tapWhenShown("the start") { sheet(R.id.bottom_sheet_decla_hours_start_container) }
+        val picker = sheet(R.id.bottom_sheet_decla_hours_start_picker) as TimePickerInterval
+        wheels(picker)
+        assertEquals(9 to 5, picker.hour to picker.minute)
     }
 
     // F15

@@ -71,7 +71,7 @@ class TimePickerInterval @JvmOverloads constructor(context: Context, attrs: Attr
     Timber.i("startTime - minute: $minute")
     var index = -1
     for (i in minuteNumberPicker.displayedValues.indices) {
-      if (minuteNumberPicker.displayedValues[i] == minute.toString()) {
+      if (minuteNumberPicker.displayedValues[i] == minute.format2Number()) {
         index = i
         break
       }
