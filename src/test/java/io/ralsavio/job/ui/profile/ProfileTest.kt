@@ -190,18 +190,22 @@ class ProfileTest {
         open { seed, user ->
             user.addProperty("balance", 120.0)
             user.add("administrative", json("""{"id":"55","iban":"FR7630006000011234567890189","automatic_bank_transfer":false}"""))
-            // More operations than the app's page of 30
+            // More operations than the screen loads on opening (4 pages of 30): only scrolling reaches the last
             seed.add("wallet_operations", com.google.gson.JsonArray().apply {
-                for (i in 1..35) add(json("""{"id":$i,"title":"Operation $i","description":"balance_history_job_label",
+                for (i in 1..150) add(json("""{"id":$i,"title":"Operation $i","description":"balance_history_job_label",
                     "date":"2026-03-02T10:00:00+01:00","amount":10.0,"amount_color":"#2E7D32","logo":null}"""))
             })
         }
         tap(R.id.profile_dashboard_balance)
         assertEquals(BalanceActivity::class.java, next().javaClass)
         text("Operation 1")
-        val list = view(R.id.transactions_list)
-        // Scrolling on as a person does until the next page's last operation shows
-        TestKit.waitUntil("the next page") { swipeUp(list); shown("Operation 35") }
+        val list = view(R.id.transactions_list) as RecyclerView
+        // The opening's 4 pages come first (header and 120 rows), each a new PagingData: swiping while
+        // they come keeps the main thread busy, and Paging may then cancel one list's diff with the
+        // next one, so the RecyclerView never counts that diff's rows.
+        TestKit.waitUntil("the pages of the opening") { list.adapter!!.itemCount > 120 }
+        // Scrolling on as a person does until the last page's last operation shows
+        TestKit.waitUntil("the next page") { swipeUp(list); shown("Operation 150") }
         // The automatic transfer switch
         tap(R.id.transactions_transfer_auto_switch)
         TestKit.waitUntil("auto-transfer on") {
