@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.onboarding
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -33,6 +34,7 @@ import io.ralsavio.job.databinding.FragmentOnboardingSpContractPresentationBindi
 import io.ralsavio.job.databinding.FragmentOnboardingStepsSummaryBinding
 import io.ralsavio.job.databinding.FragmentOnboardingUploadBinding
 import io.ralsavio.job.ui.base.view.BaseFragment
+import io.ralsavio.job.ui.camera.view.CameraActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.onboarding.contract.insurance.contract.view.InsuranceContractFragment
 import io.ralsavio.job.ui.onboarding.contract.insurance.presentation.view.InsurancePresentationFragment
@@ -348,9 +350,8 @@ class OnboardingTest {
         assertEquals("/api/v3/media/1", administrative["pending_identity_picture"].asString)
     }
 
-    // D6 (the upload screen's words)
-    @Test
-    fun identityUploadShowsWordsForRectoAndVerso() {
+    /** From the steps summary to the identity upload screen, for a French identity card (paper type 1). */
+    private fun openIdentityUpload(): Pair<OnboardingActivity, FragmentOnboardingUploadBinding> {
         val onboarding = start("""[{"type":"identity_card","status":"empty","enabled":true}]""") { seed, _ ->
             seed.add("countries", JsonParser.parseString("""[{"code":"FR","label":"France","zone_eu":true}]"""))
             seed.add("paper_types", JsonParser.parseString("""{"true":[{"id":"1","value":"identity_card","label":"Carte d'identité","has_verso":true}]}"""))
@@ -366,7 +367,13 @@ class OnboardingTest {
         TestKit.tap(paperTypes.getChildAt(0))
         TestKit.tap(onboarding.screen(OnboardingExpirationDateFragment::class.java)
             .binding<FragmentOnboardingExpirationDateBinding>().onboardingExpirationDateNext)
-        val upload = onboarding.screen(OnboardingUploadFragment::class.java).binding<FragmentOnboardingUploadBinding>()
+        return onboarding to onboarding.screen(OnboardingUploadFragment::class.java).binding<FragmentOnboardingUploadBinding>()
+    }
+
+    // D6 (the upload screen's words)
+    @Test
+    fun identityUploadShowsWordsForRectoAndVerso() {
+        val (onboarding, upload) = openIdentityUpload()
         val words = { listOf(upload.onboardingUploadHeader, upload.onboardingUploadTitle, upload.onboardingUploadSubtitle).map { it.text.toString() } }
         assertEquals(listOf("Onboarding upload 1 header title recto", "Onboarding upload 1 title recto", "Onboarding upload 1 description recto"), words())
 
@@ -376,6 +383,27 @@ class OnboardingTest {
         shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         TestKit.waitUntil("the verso side") { words()[0] == "Onboarding upload 1 header title verso" }
         assertEquals(listOf("Onboarding upload 1 header title verso", "Onboarding upload 1 title verso", "Onboarding upload 1 description verso"), words())
+    }
+
+    // J1, from D6: the camera control opens the camera screen. The host has no camera: CameraX comes
+    // up and stops looking for a lens; the screen shows its viewfinder and words, and one back leaves.
+    @Test
+    fun identityUploadCameraShowsTheViewfinderAndBackLeaves() {
+        val (onboarding, upload) = openIdentityUpload()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        TestKit.tap(upload.onboardingUploadPictureCta)
+        val stop = runCatching { app.follow(onboarding); TestKit.waitUntil("the camera provider") { false } }.exceptionOrNull()
+        assertEquals("Back and front camera are unavailable", stop?.message)
+        val camera = app.started.last().get() as CameraActivity
+        TestKit.settle()
+        listOf(R.id.camera_preview, R.id.camera_overlay).map { camera.findViewById<View>(it) }
+            .forEach { assertTrue("$it has no size", it.isShown && it.width > 0 && it.height > 0) }
+        assertEquals(listOf("Camera upload 1 header title recto", "Camera upload 1 description recto"),
+            listOf(R.id.header_title, R.id.camera_description).map { camera.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(false, false, false), listOf(R.id.camera_result, R.id.camera_result_undo_button,
+            R.id.camera_result_valid_button).map { camera.findViewById<View>(it).isShown })
+        camera.onBackPressedDispatcher.onBackPressed()
+        assertTrue(camera.isFinishing)
     }
 
     companion object {
