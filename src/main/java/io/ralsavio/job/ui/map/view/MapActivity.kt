@@ -76,6 +76,12 @@ class MapActivity : BaseActivity<BaseView, BasePresenter<BaseView>>("MapActivity
         leaveActivityAsModal()
     }
 
+    // The action bar's back arrow leaves as the back press does.
+    override fun onSupportNavigateUp(): Boolean {
+        onFinishAnimation()
+        return true
+    }
+
     /**
      * OnMapReadyCallback
      */
