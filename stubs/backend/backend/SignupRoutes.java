@@ -78,7 +78,7 @@ final class SignupRoutes {
         b.route("GET", "/calendly/invitees/confirmed", confirmed);
         // Calendly's confirmation of a rescheduling, reached from the interview's reschedule_url: the new
         // interview replaces the one rescheduled.
-        b.route("GET", "/calendly/reschedulings/{id}/confirmed", call -> {
+        b.route("GET", "/calendly/reschedulings/{id}/rescheduled", call -> {
             JsonArray interviews = b.array("interviews");
             for (int i = 0; i < interviews.size(); i++) {
                 if (interviews.get(i).getAsJsonObject().get("reschedule_url").getAsString().endsWith("/" + call.param(0))) {

@@ -453,8 +453,12 @@ class SignupTest {
         val calendly = signup.step(SignupInterviewScheduleFragment::class.java)
             .binding<FragmentSignupInterviewScheduleBinding>().signupInterviewScheduleWebview
         assertEquals("https://calendly.example/reschedulings/c5", shadowOf(calendly).lastLoadedUrl)
+        // A device's WebView reports its first page too: the rescheduling page stays.
+        shadowOf(calendly).webViewClient.doUpdateVisitedHistory(calendly, "https://calendly.example/reschedulings/c5", false)
+        TestKit.settle()
+        assertTrue(calendly.isShown)
         // The student picks another slot; Calendly confirms the rescheduling (loaded as in the booking test).
-        val confirmed = System.getProperty("io.ralsavio.job.calendlyUrl") + "reschedulings/c5/confirmed?event_start_time=2026-12-22T14:00:00+01:00"
+        val confirmed = System.getProperty("io.ralsavio.job.calendlyUrl") + "reschedulings/c5/rescheduled?event_start_time=2026-12-22T14:00:00+01:00"
         URL(confirmed).readText()
         shadowOf(calendly).webViewClient.doUpdateVisitedHistory(calendly, confirmed, false)
         TestKit.tap(signup.step(SignupInterviewSummaryFragment::class.java).binding<FragmentSignupInterviewSummaryBinding>().signupInterviewSummaryCta)
