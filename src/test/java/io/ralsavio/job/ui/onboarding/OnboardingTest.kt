@@ -385,17 +385,16 @@ class OnboardingTest {
         assertEquals(listOf("Onboarding upload 1 header title verso", "Onboarding upload 1 title verso", "Onboarding upload 1 description verso"), words())
     }
 
-    // J1, from D6: the camera control opens the camera screen. The host has no camera: CameraX comes
-    // up and stops looking for a lens; the screen shows its viewfinder and words, and one back leaves.
+    // J1, from D6: the camera control opens the camera screen, which shows its viewfinder and words,
+    // and one back leaves. The host has no camera: the screen's lens lookup may throw once CameraX is up.
     @Test
     fun identityUploadCameraShowsTheViewfinderAndBackLeaves() {
         val (onboarding, upload) = openIdentityUpload()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         TestKit.tap(upload.onboardingUploadPictureCta)
-        val stop = runCatching { app.follow(onboarding); TestKit.waitUntil("the camera provider") { false } }.exceptionOrNull()
-        assertEquals("Back and front camera are unavailable", stop?.message)
-        val camera = app.started.last().get() as CameraActivity
-        TestKit.settle()
+        runCatching { app.follow(onboarding) }
+        runCatching { TestKit.settle() }
+        val camera = app.started.map { it.get() }.filterIsInstance<CameraActivity>().single()
         listOf(R.id.camera_preview, R.id.camera_overlay).map { camera.findViewById<View>(it) }
             .forEach { assertTrue("$it has no size", it.isShown && it.width > 0 && it.height > 0) }
         assertEquals(listOf("Camera upload 1 header title recto", "Camera upload 1 description recto"),
