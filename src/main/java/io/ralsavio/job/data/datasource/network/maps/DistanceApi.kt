@@ -23,8 +23,8 @@ class DistanceApi(
 ) {
 
     /**
-     * MAX_QPS applies per GeoApiContext, and geoContext builds a new context on every read, so
-     * each request gets its own limit.
+     * MAX_QPS applies per GeoApiContext, and geoContext returns one context shared by every
+     * instance, so all requests share the limit.
      */
     companion object {
         const val GOOGLE_API_KEY_META_DATA = "com.google.android.geo.API_KEY"
@@ -39,6 +39,8 @@ class DistanceApi(
          */
         private const val BAD_DISTANCE = 1L
         private const val MIN_NB_REQUEST_SUCCEED = 2
+        @Volatile
+        private var sharedGeoContext: GeoApiContext? = null
     }
 
     //INTERFACE
@@ -55,14 +57,18 @@ class DistanceApi(
     private var mDistanceApiTravelCallback: DistanceApiTravelCallback? = null
     private var mDistanceCallback: DistanceCallback? = null
     private var mWalkRequestDone = false
+    @Volatile
     private var mBicyclingRequestDone = false
     var mWalkTimeTravel: String = ""
     var mBicyclingTimeTravel: String = ""
     var mDrivingTimeTravel: String = ""
     var mTransitTimeTravel: String = ""
     private var mDistance: Long = BAD_DISTANCE
+    @Volatile
     private var mDrivingRequestDone = false
+    @Volatile
     private var mTransitRequestDone = false
+    private var mResultReadyNotified = false
     private val mRequestSucceed = Any()
     private var mNbRequestSucceed = 0
     /**
@@ -105,12 +111,13 @@ class DistanceApi(
     }
 
     /**
-     * A getter, not a cached value: each access reads the API key from manifest metadata and
-     * builds a fresh context. The host is the system property io.ralsavio.job.mapsUrl, by default
+     * The first access reads the API key from manifest metadata and builds a context that later
+     * accesses reuse. The host is the system property io.ralsavio.job.mapsUrl, by default
      * Google's.
      */
     private val geoContext: GeoApiContext
-        get() = GeoApiContext.Builder()
+        get() = sharedGeoContext ?: synchronized(DistanceApi::class.java) {
+            sharedGeoContext ?: GeoApiContext.Builder()
             .baseUrlOverride(System.getProperty("io.ralsavio.job.mapsUrl", "https://maps.googleapis.com"))
             .queryRateLimit(MAX_QPS)
             .apiKey(
@@ -134,6 +141,8 @@ class DistanceApi(
                 TimeUnit.SECONDS
             )
             .build()
+            .also { sharedGeoContext = it }
+        }
 
     /**
      * No mode or departure time is set, so the API's default mode is used. The callback runs on a
@@ -183,6 +192,7 @@ class DistanceApi(
         Timber.d("executeDistanceTravelRequest ")
 
         mDistanceApiTravelCallback = distanceApiTravelCallback
+        synchronized(mRequestSucceed) { mResultReadyNotified = false }
 
         executeGetDrivingDistance()
         executeGetBicyclingDistance()
@@ -406,9 +416,13 @@ class DistanceApi(
      */
     private fun isResultReady() {
         Timber.d("isResultReady")
-        if (mBicyclingRequestDone && mDrivingRequestDone && mTransitRequestDone
-            && mDistanceApiTravelCallback != null
-        ) {
+        val ready = synchronized(mRequestSucceed) {
+            val allDone = mBicyclingRequestDone && mDrivingRequestDone && mTransitRequestDone
+                && !mResultReadyNotified
+            if (allDone) mResultReadyNotified = true
+            allDone
+        }
+        if (ready && mDistanceApiTravelCallback != null) {
             Timber.d("isResultReady - onResultReady")
             if (mDistanceApiTravelCallback != null) mDistanceApiTravelCallback!!.onResultReady()
         }
