@@ -332,7 +332,7 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
             // DB updates
             sharedDatabaseFlowable
                 .skip(1)
-                .flatMap { list ->
+                .switchMap { list ->
                     if (list.isNotEmpty()) {
                         // Every later non-empty emission, including the one caused by persist, is
                         // reported as Success.
