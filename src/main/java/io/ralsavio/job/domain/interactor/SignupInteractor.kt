@@ -98,8 +98,8 @@ class SignupInteractor(
         return getSignupRepository().getSignupInterviewScheduled().doOnSuccess { signupInterviewScheduled ->
             Timber.d("getSignupInterviewScheduled - doOnSuccess")
             // Only the first scheduled interview is kept in the session signup data. An empty list
-            // makes first() throw here, so the returned Single fails.
-            manageSignupData(signupInterviewScheduled.first())
+            // clears it, and the empty list is still emitted.
+            manageSignupData(signupInterviewScheduled.firstOrNull())
         }
     }
 
