@@ -6,8 +6,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.TerminalSeparatorType
-import androidx.paging.insertFooterItem
 import androidx.paging.insertHeaderItem
+import androidx.paging.insertSeparators
 import androidx.paging.map
 import androidx.paging.rxjava3.flowable
 import io.reactivex.rxjava3.core.Flowable
@@ -47,20 +47,17 @@ class WalletOperationsInteractor(
         )
             .flowable
             .map { pagingData ->
-                var isEmpty = true
-                // The row mapping runs lazily as pages load, not at this line.
                 val newPagingData = pagingData
                     .map<DBWalletOperation, TransactionsPagination> { dbWalletOperation ->
-                        isEmpty = false
                         // Each database row is converted by the repository and wrapped as a
                         // Transaction list item.
                         TransactionsPagination.Transaction(getWalletOperationsDataRepository().mapDBWalletOperation(dbWalletOperation))
                     }
                     .insertHeaderItem(TerminalSeparatorType.SOURCE_COMPLETE, TransactionsPagination.Header)
                 newPagingData
-                    .insertFooterItem(item = TransactionsPagination.Footer)
-                    .takeIf { !isEmpty }
-                    ?: newPagingData
+                    .insertSeparators<TransactionsPagination, TransactionsPagination> { before, after ->
+                        if (before is TransactionsPagination.Transaction && after == null) TransactionsPagination.Footer else null
+                    }
             }
     }
 
