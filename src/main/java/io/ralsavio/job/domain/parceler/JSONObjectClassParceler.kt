@@ -1,27 +1,21 @@
 package io.ralsavio.job.domain.parceler
 
 import android.os.Parcel
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import kotlinx.parcelize.Parceler
 import org.json.JSONObject
 
 /**
- * Writes the JSONObject as a Gson string, and create parses it back through Gson, so both sides
- * must keep using Gson.
+ * Writes the JSONObject as its JSON text, and create parses it back with JSONObject, so both sides
+ * must keep using the same text form.
  */
 object JSONObjectClassParceler : Parceler<JSONObject> {
 
   override fun create(parcel: Parcel): JSONObject =
-    Gson().fromJson<JSONObject>(
-      parcel.readString(), object : TypeToken<JSONObject>() {
-
-      }.type
-    )
+    JSONObject(parcel.readString())
 
   override fun JSONObject.write(parcel: Parcel, flags: Int) {
     parcel.writeString(this.let {
-      Gson().toJson(it)
+      it.toString()
     })
   }
 
