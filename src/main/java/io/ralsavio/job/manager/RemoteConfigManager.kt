@@ -122,8 +122,8 @@ class RemoteConfigManager(private val mContext: Context) {
     }
 
     /**
-     * The lookup goes through the application's manager and uses first, so it throws
-     * NoSuchElementException when no article matches, including on an empty list. Without a login,
+     * The lookup goes through the application's manager and falls back to the first article when
+     * none matches; it throws NoSuchElementException on an empty list. Without a login,
      * a country code such as "FR" becomes the language "fr" and is compared with the device's
      * first locale.
      */
@@ -133,12 +133,12 @@ class RemoteConfigManager(private val mContext: Context) {
         // Logged in: match the user's country code; otherwise match the device language.
         fun getHelpIntercomForCurrentUser(): HelpIntercomArticle = StudentApplication.instance.remoteConfigManager
             .getHelpIntercomLink()
-            .first{
+            .let { articles -> articles.firstOrNull{
                 (if (StudentSession.isLogged()) it.countryCode == StudentSession.currentUser?.countryCode
                 else ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)?.language ==
                         Locale(it.countryCode).language
                 )
-            }
+            } ?: articles.first() }
 
         @get:JvmName("helpIntercomForCurrentUser")
         val helpIntercomForCurrentUser get() = getHelpIntercomForCurrentUser()
