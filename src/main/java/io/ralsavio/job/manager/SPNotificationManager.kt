@@ -49,6 +49,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -115,6 +117,9 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
     private val job: CompletableJob = SupervisorJob()
     private val coroutineScope = CoroutineScope(Dispatchers.Default + job)
 
+    /** Lets only one push at a time write and read the shared m* fields. */
+    private val mutex = Mutex()
+
     /**
      * Cancels the scope. Every later launch from handleNotification or showNotification is
      * cancelled before it runs.
@@ -131,11 +136,11 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
             return
         }
 
-        // Runs before the launch so the category is known when the branch is chosen. A missing
+        // Runs before the when so the category is known when the branch is chosen. A missing
         // category becomes "", which falls through to the else branch.
-        parseRemoteMessageCommonData(remoteMessage)
-
         coroutineScope.launch {
+            mutex.withLock {
+            parseRemoteMessageCommonData(remoteMessage)
             when {
                 // The order of these branches matters. Intercom pushes are taken first. JOB and
                 // JOB_OFFER are matched before the Stream delegate sees the message. The delegate
@@ -157,6 +162,7 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
 
                 else -> displayNotifications()
             }
+            }
         }
     }
 
@@ -167,6 +173,7 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
         mCategory = remoteMessage.data[DATA_KEY_CATEGORY] ?: ""
         mDeepLink = remoteMessage.data[DATA_KEY_DEEP_LINK]
         mUserJobId = remoteMessage.data[DATA_KEY_USER_JOB_ID]
+        mLargeIconUrl = null
     }
 
     private fun parseRemoteMessageSignupInterviewData(remoteMessage: RemoteMessage) {
@@ -614,7 +621,9 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
     override fun showNotification(channel: Channel, message: Message) {
         Timber.d("showNotification")
         coroutineScope.launch {
-            showChatNotification(channel, message)
+            mutex.withLock {
+                showChatNotification(channel, message)
+            }
         }
     }
 
