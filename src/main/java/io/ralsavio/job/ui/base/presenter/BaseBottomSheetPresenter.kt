@@ -37,8 +37,10 @@ abstract class BaseBottomSheetPresenter<V : BaseBottomSheetView> : BottomSheetPr
 		Timber.d("attachView")
 		viewLifecycle.addObserver(this)
 		mView = view
-		// A fresh container on each attach, because a disposed one cannot hold new subscriptions.
-		mCompositeDisposable = CompositeDisposable()
+		// A fresh container when none exists or the last one was disposed, because a disposed one cannot hold new subscriptions.
+		if (!::mCompositeDisposable.isInitialized || mCompositeDisposable.isDisposed) {
+			mCompositeDisposable = CompositeDisposable()
+		}
 		mSchedulerProvider = SchedulerProvider()
 	}
 
@@ -50,8 +52,8 @@ abstract class BaseBottomSheetPresenter<V : BaseBottomSheetView> : BottomSheetPr
 
 	override fun getStateBundle(): Bundle {
 		Timber.d("getStateBundle")
-		// mStateBundle is private and never assigned here, so this returns a new empty Bundle.
-		return mStateBundle ?: Bundle()
+		// mStateBundle is created on first use and kept, so later calls return the same Bundle.
+		return mStateBundle ?: Bundle().also { mStateBundle = it }
 	}
 
 	//LifeCycle
