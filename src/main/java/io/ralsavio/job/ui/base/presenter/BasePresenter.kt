@@ -32,8 +32,10 @@ abstract class BasePresenter<V : BaseView> : Presenter<V>, LifecycleObserver {
 		Timber.d("attachView")
 		viewLifecycle.addObserver(this)
 		mView = view
-		// A new container on each attach, because onPresenterDestroy disposes the previous one.
-		mCompositeDisposable = CompositeDisposable()
+		// A new container when none is live, because onPresenterDestroy disposes the previous one.
+		if (!this::mCompositeDisposable.isInitialized || mCompositeDisposable.isDisposed) {
+			mCompositeDisposable = CompositeDisposable()
+		}
 		mSchedulerProvider = SchedulerProvider()
 	}
 
