@@ -135,7 +135,19 @@ open class BaseBottomSheetFragment<V, P>(private val moduleName: String) : Botto
      * @return the sheet's height as a fraction of the screen height
      */
     protected open fun initOffset(fragmentName: String): Double = -1.0
-    fun manageHeightOfBottomSheet(fragmentName: String = "") { initOffset(fragmentName) }
+    fun manageHeightOfBottomSheet(fragmentName: String = "") {
+        val offset = initOffset(fragmentName)
+        if (offset > 0) {
+            (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+                val height = (resources.displayMetrics.heightPixels * offset).toInt()
+                sheet.layoutParams = sheet.layoutParams.apply { this.height = height }
+                BottomSheetBehavior.from(sheet).apply {
+                    peekHeight = height
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
+        }
+    }
 
     open fun hideBottomSheet() {
         Timber.d("hideBottomSheet")
