@@ -158,7 +158,7 @@ open class BaseFragment<V, P> : Fragment, BaseView {
 
         // Releases any back-press block left by blockClickOnView so the host is not stuck
         // blocking.
-        this.mParentActivity.setShouldBlockOnBackPressed(false)
+        if (this::mWeakReferenceParentActivity.isInitialized) this.mParentActivity.setShouldBlockOnBackPressed(false)
         this.hideSnackMessage()
 
         // Dropped so the next view inflates its own overlays instead of reusing ones attached to
