@@ -239,18 +239,18 @@ class CameraActivity :
     }
 
     /**
-     * clearRectoVerso runs on every back press, even when back only closes the result preview. On
+     * clearRectoVerso runs on every back press except one that only closes the result preview. On
      * the recto screen back finishes the activity. On the verso screen it returns to the recto.
      */
     private fun manageBackPressed() {
         Timber.d("manageBackPressed")
         hideSnackMessage()
-        (mPresenter as CameraPresenter<BaseView>).clearRectoVerso()
         val binding = mBinding as ActivityCameraBinding
+        if (!binding.cameraResultGroup.isVisible) (mPresenter as CameraPresenter<BaseView>).clearRectoVerso()
         when {
             // The result preview is closed first, so the next back press acts on the screen
             // beneath it.
-            binding.cameraResultGroup.isVisible -> binding.cameraResultGroup.visibility = View.GONE
+            binding.cameraResultGroup.isVisible -> hideCameraViewResult()
             !isVersoScreenDisplayed               -> finish()
             else                                  -> showRectoAdministrativeView()
         }
@@ -310,7 +310,7 @@ class CameraActivity :
                 })
             }
         }
-        // This is reached from the camera thread, so the listeners are set on the UI thread. They
+        // The listeners are set on the UI thread. They
         // are replaced on every capture, so each click acts on the latest photoFile.
         runOnUiThread {
             binding.cameraResultValidButton.setSafeOnClickListener {
@@ -478,6 +478,7 @@ class CameraActivity :
                     override fun onError(exception: ImageCaptureException) {
                         Timber.e("onError")
                         cameraPreview.post {
+                            hideProgress()
                             Toast.makeText(
                                 this@CameraActivity,
                                 "Photo capture failed: ${exception.message}",
@@ -490,7 +491,7 @@ class CameraActivity :
                         // Administrative documents are shown for confirmation before upload.
                         // Otherwise the file path is returned at once.
                         if (mForAdministrativeDoc)
-                            showCameraViewResult(photoFile, outputFileResults.savedUri)
+                            runOnUiThread { showCameraViewResult(photoFile, outputFileResults.savedUri) }
                         else
                             returnFilePath(photoFile)
                     }
