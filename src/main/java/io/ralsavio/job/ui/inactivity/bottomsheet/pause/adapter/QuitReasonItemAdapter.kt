@@ -66,15 +66,14 @@ class QuitReasonItemAdapter(
     ){
         Timber.d("onBindViewHolder - payloads")
         mSelectionTracker?.let {
-            // With nothing selected, the default implementation falls back to a full bind.
-            // Otherwise only the tick state is refreshed, and text and image stay as last bound.
-            if (it.selection.isEmpty()) {
+            // With no payloads, the default implementation falls back to a full bind.
+            // The tick state is refreshed on every bind.
+            if (payloads.isEmpty()) {
                 super.onBindViewHolder(holder, position, payloads)
-            } else {
-                val item = getItem(position)
-                val isSelected = it.isSelected(item)
-                holder.bindSelectedState(isSelected)
             }
+            val item = getItem(position)
+            val isSelected = it.isSelected(item)
+            holder.bindSelectedState(isSelected)
         }
     }
 
