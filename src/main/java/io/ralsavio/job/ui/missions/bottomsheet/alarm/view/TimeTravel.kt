@@ -116,6 +116,7 @@ abstract class TimeTravel(private val fragment: String) : BaseBottomSheetFragmen
         mTimeTravelBinding.blockTravelProgressBar.visibility = View.GONE
         mTimeTravelBinding.blockTravelBicyclingTextView.visibility = View.GONE
         mTimeTravelBinding.blockTravelDrivingTextView.visibility = View.GONE
+        mTimeTravelBinding.blockTravelTrainTextView.visibility = View.GONE
     }
 
     protected open fun displayTravelTime() {
