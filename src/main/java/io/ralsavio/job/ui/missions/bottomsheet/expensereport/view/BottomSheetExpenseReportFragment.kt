@@ -335,8 +335,8 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
 
                     deniedPermissionReport.deniedPermissionResponses.forEach { permissionDeniedResponse ->
                         when {
-                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissionDeniedResponse.requestedPermission.name, true) &&
-                                    android.Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissionDeniedResponse.requestedPermission.name, true) -> {
+                            Build.VERSION.SDK_INT < 33 && android.Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissionDeniedResponse.requestedPermission.name, true) ||
+                                    android.Manifest.permission.READ_MEDIA_IMAGES.equals(permissionDeniedResponse.requestedPermission.name, true) -> {
                                 isPermissionStorageDenied = true
                                 Timber.d("checkPermission - isPermissionStorageDenied = true")
                             }
