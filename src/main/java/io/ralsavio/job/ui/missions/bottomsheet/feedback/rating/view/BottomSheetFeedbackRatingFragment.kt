@@ -113,6 +113,7 @@ class BottomSheetFeedbackRatingFragment :
             // The cast is needed because mPresenter is typed as the base presenter.
             mStudentFeedback?.let { (mPresenter as BottomSheetFeedbackRatingPresenter<*>).clickOnRatingButton(it) }
         }
+        mBinding.bottomSheetFeedbackRatingCta.isClickable = (mStudentFeedback?.score ?: 0) > 0
     }
 
     private fun manageRatingButton(score: Int) {
