@@ -132,8 +132,8 @@ class BottomSheetReportHoursPresenter<V : BottomSheetReportHoursView> : BaseBott
         } else {
             UserJobReportHour(
                     date = date.formatDateTimeToString(),
-                    startHour = "$startTimeHour:$startTimeMinute",
-                    endHour = "${getEndTimeHour()}:${getEndTimeMinute()}",
+                    startHour = "${startTimeHour.toString().padStart(2, '0')}:${startTimeMinute.toString().padStart(2, '0')}:00",
+                    endHour = "${getEndTimeHour().toString().padStart(2, '0')}:${getEndTimeMinute().toString().padStart(2, '0')}:00",
                     breakTimeMinute = breakTimeAddedInMin
             )
         }
