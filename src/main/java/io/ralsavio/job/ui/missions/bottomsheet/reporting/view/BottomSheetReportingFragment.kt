@@ -3,6 +3,7 @@ package io.ralsavio.job.ui.missions.bottomsheet.reporting.view
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -161,6 +162,7 @@ class BottomSheetReportingFragment : BaseBottomSheetFragment<BottomSheetReportin
                 @TargetApi(Build.VERSION_CODES.M)
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
+                    if (!request.isForMainFrame) return
                     Timber.e("initWebView onReceivedError")
                     // Error details are sent only on API 23 and up. Older versions report a
                     // generic message.
@@ -191,7 +193,7 @@ class BottomSheetReportingFragment : BaseBottomSheetFragment<BottomSheetReportin
             // The WebView cannot render PDFs, so any link containing ".pdf" anywhere is opened
             // through an embedded document viewer.
             loadUrl(if (link.contains(".pdf")) {
-                "https://docs.google.com/gview?embedded=true&url=$mLink"
+                "https://docs.google.com/gview?embedded=true&url=${Uri.encode(mLink)}"
             } else {
                 link
             })
