@@ -183,10 +183,10 @@ class BottomSheetTeamFragment: BaseBottomSheetFragment<BaseBottomSheetView, Base
             if (isNotEmpty()) {
                 teamBinding.bottomSheetTeamRalsaVioGroup.visibility = View.VISIBLE
                 if (size > MAX_ITEMS_FOR_DESCRIPTION) {
-                    teamBinding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.VISIBLE
+                    teamBinding.bottomSheetTeamRalsaVioDescriptionAlternative.visibility = View.VISIBLE
                     teamBinding.bottomSheetTeamRalsaVioDescription.visibility = View.INVISIBLE
                 } else {
-                    teamBinding.bottomSheetTeamLeaderDescriptionAlternative.visibility = View.GONE
+                    teamBinding.bottomSheetTeamRalsaVioDescriptionAlternative.visibility = View.GONE
                     teamBinding.bottomSheetTeamRalsaVioDescription.visibility = View.VISIBLE
                 }
 
