@@ -125,6 +125,7 @@ class AdditionalJobInfosAdapter(
                 if (additionalJobInfoItem.mandatory == true) {
 
                     // Check for mandatory elements
+                    itemInfoMissionMandatoryCompletedCheck.visibility = View.VISIBLE
                     itemInfoMissionMandatoryCompletedCheck.setImageDrawable(if (additionalJobInfoItem.completed == true) ContextCompat.getDrawable(itemView.context, R.drawable.ic_check_5) else ContextCompat.getDrawable(itemView.context, R.drawable.ic_uncheck_2))
 
                     // Arrow
