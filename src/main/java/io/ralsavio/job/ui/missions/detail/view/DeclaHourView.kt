@@ -53,7 +53,7 @@ class DeclaHourView @JvmOverloads constructor(
                     adapter = mReportHourAdapter
                     // With no item animator, list updates are applied without change animations.
                     itemAnimator = null
-                    addItemDecoration(MarginGapItemDecoration(
+                    if (itemDecorationCount == 0) addItemDecoration(MarginGapItemDecoration(
                             resources.getDimension(R.dimen.item_decoration_default_margin)
                                     .toInt()))
                 }
