@@ -1032,10 +1032,12 @@ class MissionDetailFragment :
     if (isFromNetwork) {
       initStatusBottomSheet()
       checkStatus()
-      setOldUserJobDetail(userJobDetail)
     }
 
     displayView()
+    if (isFromNetwork) {
+      setOldUserJobDetail(userJobDetail)
+    }
   }
 
   override fun showLightUserJobDetail(userJobDetail: UserJobDetail) {
