@@ -132,6 +132,8 @@ class MissionsFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("Missio
     override fun onDestroyView() {
         Timber.d("onDestroyView")
         mTabAdapter = null
+        mChangeCurrentTabToFinalized?.let { if (!it.isDisposed) it.dispose() }
+        mChangeCurrentTabToFinalized = null
         (mBinding as FragmentMissionsBinding).apply {
             missionsBodyViewPager.unregisterOnPageChangeCallback(mOnPageChangeCallback)
             missionsBodyTab.clearOnTabSelectedListeners()
@@ -141,8 +143,9 @@ class MissionsFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("Missio
 
     override fun onDestroy() {
         Timber.d("onDestroy")
-        // The subscriptions survive view recreation, because the null checks in initTabs and
-        // onTitleLoaded skip re-subscribing. They are released only here.
+        // The title subscription survives view recreation, because the null check in
+        // onTitleLoaded skips re-subscribing. It is released only here; the tab subscription is
+        // released with the view and made again in initTabs.
         mChangeCurrentTabToFinalized?.let { if (!it.isDisposed) it.dispose() }
         mUpdateTitleDisposable?.let { if (!it.isDisposed) it.dispose() }
         super.onDestroy()
@@ -181,7 +184,7 @@ class MissionsFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("Missio
 
             // Must run after attach(), because the mediator creates the tabs and tabCount is 0
             // before it.
-            setSelectedTab(0)
+            setSelectedTab(mSelectedTabPosition)
 
             if (mChangeCurrentTabToFinalized == null) {
                 mChangeCurrentTabToFinalized =
