@@ -156,6 +156,7 @@ class MissionsTabFragment : BaseFragment<MissionsTabView, MissionsTabPresenter<M
                 it.dispose()
             }
         }
+        mScrollToTopDisposable = null
     }
 
     private fun scrollToTop() {
