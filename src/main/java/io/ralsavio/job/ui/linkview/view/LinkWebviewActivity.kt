@@ -147,6 +147,7 @@ class LinkWebviewActivity : BaseActivity<Any?, ActivityLinkWebviewBinding?>("Lin
                         Sentry.captureMessage("onReceivedError", SentryLevel.WARNING)
                     }
 
+                    if (!request.isForMainFrame) return
                     (mBinding as ActivityLinkWebviewBinding).linkWebviewProgress.visibility = View.GONE
                     this@LinkWebviewActivity.getSnackMessageView()?.displaySnackWrongLinkMessage()
                 }

@@ -286,6 +286,9 @@ class ModalAdditionalInfoFragment :
                     Sentry.captureMessage("onReceivedError", SentryLevel.WARNING);
                 }
 
+                // Only a failed main page is reported to the user; failed sub-resources are not.
+                if (!request.isForMainFrame) return
+
                 binding.modalAdditionalInfoWebviewProgress.visibility = View.GONE
                 displaySnackMessage()
             }

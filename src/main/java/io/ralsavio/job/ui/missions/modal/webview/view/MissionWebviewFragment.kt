@@ -120,6 +120,7 @@ class MissionWebviewFragment : BaseFragment<MissionWebviewView, MissionWebviewPr
                         Sentry.captureMessage("description: ${error.description} - errorCode : ${error.errorCode}", SentryLevel.WARNING)
                     else
                         Sentry.captureMessage("onReceivedError", SentryLevel.WARNING)
+                    if (!request.isForMainFrame) return
                     missionWebviewProgress.visibility = View.GONE
                     getSnackMessageView()?.displaySnackWrongLinkMessage(isInfinite = true)
                 }
