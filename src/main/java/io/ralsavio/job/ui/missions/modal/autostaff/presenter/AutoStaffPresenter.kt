@@ -66,20 +66,22 @@ class AutoStaffPresenter<V : AutoStaffView> : BasePresenter<V>() {
             .getUserJobInteractor()
             .getUserJobDetailFromDb(userJobId)
             .firstOrError()
+            .map { it.first() }
             .compose(mSchedulerProvider.ioToMainSingleScheduler())
             .subscribe(
                 { userJobDetail ->
                     Timber.d("showErrorMessageForPlaceAlreadyTaken from Db success")
-                    // Only the first row of the emitted list is shown, so the list must hold at
-                    // least one row.
+                    // Only the first row of the emitted list is shown; an empty list is passed
+                    // on as an error.
                     mView?.displayUserJobDetailScreen(
-                        userJobDetail = userJobDetail[0],
+                        userJobDetail = userJobDetail,
                         error = "ERROR_AUTOSTAFF_PLACE_ALREADY_TAKEN",
                     )
                 },
                 {
-                    // Failure here is only logged, and no message reaches the view.
+                    // Failure here is logged and reported to the view.
                     Timber.e("showErrorMessageForPlaceAlreadyTaken fromDb doOnError ${it.message}")
+                    mView?.showErrorMessage(it)
                 }
             )
 
