@@ -94,11 +94,11 @@ class AutoStaffFragment
                 // and decline. Each presenter callback below unblocks them. The id sent is 0 when
                 // no detail was passed.
                 launchRequest()
-                (mPresenter as AutoStaffPresenter<BaseView>).acceptToBeStaffed(mUserJobDetail?.userJobId ?: 0)
+                (mPresenter as AutoStaffPresenter<AutoStaffView>).acceptToBeStaffed(mUserJobDetail?.userJobId ?: 0)
             }
             autostaffConfirmationDecline.setOnClickListener {
                 launchRequest()
-                (mPresenter as AutoStaffPresenter<BaseView>).declineToBeStaffed(mUserJobDetail?.userJobId ?: 0)
+                (mPresenter as AutoStaffPresenter<AutoStaffView>).declineToBeStaffed(mUserJobDetail?.userJobId ?: 0)
             }
         }
     }
