@@ -87,12 +87,12 @@ class BackupAcceptationFragment : BaseFragment<BackupAcceptationView, BackupAcce
             backupAcceptationAcceptButton.setSafeOnClickListener {
                 StudentApplication.instance.mixpanelManager?.eventBackupAccepted(false)
                 launchRequest()
-                (mPresenter as BackupAcceptationPresenter<BaseView>).acceptToBeBackup(mUserJobDetail?.userJobId ?: 0)
+                (mPresenter as BackupAcceptationPresenter<BackupAcceptationView>).acceptToBeBackup(mUserJobDetail?.userJobId ?: 0)
             }
             backupAcceptationNegativeButton.setSafeOnClickListener {
                 StudentApplication.instance.mixpanelManager?.eventBackupDeclined(false)
                 launchRequest()
-                (mPresenter as BackupAcceptationPresenter<BaseView>).declineToBeBackup(mUserJobDetail?.userJobId ?: 0)
+                (mPresenter as BackupAcceptationPresenter<BackupAcceptationView>).declineToBeBackup(mUserJobDetail?.userJobId ?: 0)
             }
         }
     }
