@@ -87,8 +87,8 @@ class BaseNavigationFragment : BaseFragment<BasePresenter<BaseView>, BaseView>("
         Timber.d("getActiveFragment")
         val navHostFragment = childFragmentManager.findFragmentById(navHostId)
         navHostFragment?.let {
-            // first() throws when the nav host holds no child fragment yet.
-            return it.childFragmentManager.fragments.first()
+            // firstOrNull() gives null when the nav host holds no child fragment yet.
+            return it.childFragmentManager.fragments.firstOrNull()
         }
         return null
     }
