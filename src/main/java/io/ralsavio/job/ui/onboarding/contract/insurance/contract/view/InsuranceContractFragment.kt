@@ -177,19 +177,15 @@ class InsuranceContractFragment : BaseFragment<InsuranceContractView, InsuranceC
         Timber.d("initScrollView")
         with((mBinding as FragmentInsuranceContractBinding)) {
             insuranceContractScrollview.viewTreeObserver.addOnScrollChangedListener(mScrollListener)
-            if (!insuranceContractScrollview.isAttachedToWindow) {
-                removeScrollView()
-            } else {
-                // The listener removes itself on detach so the view tree observer does not keep
-                // calling into a destroyed binding.
-                insuranceContractScrollview.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(view: View) = Unit
-                    override fun onViewDetachedFromWindow(view: View) {
-                        insuranceContractScrollview.removeOnAttachStateChangeListener(this)
-                        removeScrollView()
-                    }
-                })
-            }
+            // The listener removes itself on detach so the view tree observer does not keep
+            // calling into a destroyed binding.
+            insuranceContractScrollview.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) = Unit
+                override fun onViewDetachedFromWindow(view: View) {
+                    insuranceContractScrollview.removeOnAttachStateChangeListener(this)
+                    removeScrollView()
+                }
+            })
         }
     }
 

@@ -222,19 +222,15 @@ class OnboardingSpContractFragment : BaseFragment<OnboardingSpContractView, Onbo
         Timber.d("initScrollView")
         (mBinding as FragmentOnboardingSpContractBinding).spContractScrollview.let { scrollView ->
             scrollView.viewTreeObserver.addOnScrollChangedListener(mScrollListener)
-            if (!scrollView.isAttachedToWindow) {
-                removeScrollView()
-            } else {
-                scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                    override fun onViewAttachedToWindow(v: View) {}
-                    // The attach listener removes itself first, so it runs only once, and then
-                    // detaches the scroll listener from the tree observer.
-                    override fun onViewDetachedFromWindow(v: View) {
-                        scrollView.removeOnAttachStateChangeListener(this)
-                        removeScrollView()
-                    }
-                })
-            }
+            scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                // The attach listener removes itself first, so it runs only once, and then
+                // detaches the scroll listener from the tree observer.
+                override fun onViewDetachedFromWindow(v: View) {
+                    scrollView.removeOnAttachStateChangeListener(this)
+                    removeScrollView()
+                }
+            })
         }
     }
 
