@@ -42,7 +42,7 @@ class OnboardingSiretFillPresenter<V : OnboardingSiretFillView> : BasePresenter<
                         // The HTTP error sits two levels below the wrapped exception
                         it.getException()?.cause?.cause?.let { cause ->
                             val code = (cause as HttpException).mapErrorBody(NetworkSiretError::class.java)
-                                    ?.violations?.first()?.code
+                                    ?.violations?.firstOrNull()?.code
                             // Only the first violation's code is compared.
                             if (code == Violation.ViolationCode.ERROR_HIDDEN_SIRET.code) {
                                 mView?.onSiretRequestSuccess()

@@ -44,7 +44,7 @@ class SiretFillPresenter<V : SiretFillView> : BasePresenter<V>() {
                     throwable.exception.cause?.cause?.let {
                         val networkSiret = (it as HttpException).mapErrorBody(NetworkSiretError::class.java)
                         // Only the first violation decides the outcome.
-                        val code = networkSiret?.violations?.first()?.code
+                        val code = networkSiret?.violations?.firstOrNull()?.code
                         if (code == Violation.ViolationCode.ERROR_HIDDEN_SIRET.code) {
                             mView?.onSiretRequestSuccess()
                             mView?.navigateToHiddenFragment()
