@@ -149,6 +149,8 @@ class OnboardingUploadFragment : BaseFragment<OnboardingUploadView, OnboardingUp
         mParentActivity.onBackPressed(true) { manageOnBackPressed() }
         // The recto/verso choice comes from the presenter's flag, not from the fragment arguments.
         if ((mPresenter as OnboardingUploadPresenter<BaseView>).isVersoView) {
+            initHeader()
+            initButton()
             showVerso()
         } else {
             showRectoView()
