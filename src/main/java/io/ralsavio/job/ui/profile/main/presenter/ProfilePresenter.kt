@@ -11,6 +11,7 @@ import io.ralsavio.job.domain.entity.isSubStatusIsPool
 import io.ralsavio.job.domain.entity.shouldLaunchOnboardingFlow
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.profile.main.view.ProfileView
+import io.reactivex.rxjava3.disposables.Disposable
 import timber.log.Timber
 
 /**
@@ -80,9 +81,12 @@ class ProfilePresenter<V : ProfileView> : BasePresenter<V>() {
 
     private var mOldMotivationScore = NO_MOTIVATION_SCORE
 
+    private var mMotivationLevelsDisposable: Disposable? = null
+
     private fun getMotivationLevelsFromDb(user : User){
         Timber.d("getMotivationLevelsFromDb")
-        mCompositeDisposable.add(
+        mMotivationLevelsDisposable?.let { mCompositeDisposable.remove(it) }
+        val disposable =
             mInteractor.motivationLevelInteractor.observeMotivationLevelsFromLocal()
                 .observeOn(mSchedulerProvider.mainThreadScheduler)
                 .subscribe(
@@ -103,7 +107,8 @@ class ProfilePresenter<V : ProfileView> : BasePresenter<V>() {
                     Timber.e("getMotivationLevelsFromDb - throwable " + throwable.message)
                     mView?.displayError(throwable)
                 }
-        )
+        mCompositeDisposable.add(disposable)
+        mMotivationLevelsDisposable = disposable
     }
 
 
