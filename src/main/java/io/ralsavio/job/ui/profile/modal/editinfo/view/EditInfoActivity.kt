@@ -74,6 +74,9 @@ class EditInfoActivity : BaseActivity<EditInfoView, EditInfoPresenter<EditInfoVi
 
             val maskedPhone = user?.phone ?: R.string.profile_tel_update_placeholder.getResourceWithGender(this@EditInfoActivity)
             // With no phone, the mask is built from the placeholder text instead.
+            if (::mMaskListener.isInitialized) {
+                editInfoEditPhone.removeTextChangedListener(mMaskListener)
+            }
             mMaskListener = MaskChangedListenerUtils.getMaskChangedListener(maskedPhone)
 
             // Add mask on text view
