@@ -71,7 +71,9 @@ class HardSkillsExperienceDurationFragment : BaseFragment<HardSkillsExperienceDu
         super.onViewCreated(view, savedInstanceState)
 
         initHeader()
-        initAdapter()
+        if (mAdapter == null) {
+            initAdapter()
+        }
     }
 
     /**
