@@ -230,7 +230,7 @@ class HardSkillsFieldAdapter(
         fun bind(hardSkillField: HardSkillField, position: Int) {
 
             with(itemBinding) {
-                tvTitle.text = hardSkillField.title
+                tvTitle.text = hardSkillField.title.getLabelValue(itemView.context)
                 tvSubTitle.text = if (hardSkillField.possessed) hardSkillField.subTitle?.getLabelValue(itemView.context) else ""
                 icTick.isEnabled = !hardSkillField.locked
                 icTick.isActivated = hardSkillField.possessed
