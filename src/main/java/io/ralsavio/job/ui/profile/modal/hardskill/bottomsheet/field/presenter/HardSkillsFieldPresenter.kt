@@ -71,7 +71,7 @@ class HardSkillsFieldPresenter<V : HardSkillsFieldView>(
                 val indexOfChild = dataFieldList?.get(indexOfParent)
                     ?.children?.indexOfFirst { it.id == childrenId }
 
-                if (indexOfChild != null) {
+                if (indexOfChild != null && indexOfChild != NO_SUCH_ELEMENT_IN_LIST) {
                     dataFieldList?.get(indexOfParent)?.children?.get(indexOfChild)?.possessed = false
                 }
             }
