@@ -46,7 +46,6 @@ class ExpandableItemAnimator : DefaultItemAnimator() {
                             // Pins the final angle because onAnimationEnd also runs on cancel, so
                             // the arrow never stays halfway.
                             holder.icExpand.rotation = postInfo.arrowRotation
-                            dispatchAnimationFinished(holder)
                         }
                     })
                 }.start()
