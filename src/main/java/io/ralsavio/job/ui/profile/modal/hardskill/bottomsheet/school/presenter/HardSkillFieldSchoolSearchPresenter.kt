@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 
 import androidx.appcompat.widget.SearchView
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.sentry.Sentry
 import io.ralsavio.job.ui.base.presenter.BasePresenter
@@ -66,16 +67,13 @@ class HardSkillFieldSchoolSearchPresenter<V : HardSkillFieldSchoolSearchView> : 
         // per call.
         mCompositeDisposable.add(
                 mSubject.debounce(DEBOUNCE_DURATION_MS, TimeUnit.MILLISECONDS)
-                        .filter {
-                            // A cleared query clears the list here and is never sent to the remote
-                            // search.
-                            if (it.isEmpty()) {
-                                //Show  empty view
-                                mView?.showResult(ResultData(results = emptyList(), query = ""))
-                            }
-                            it.isNotEmpty()
-                        }
                         .switchMap { query ->
+                            // A cleared query gives an empty result that clears the list on the
+                            // main thread, and is never sent to the remote search.
+                            if (query.isEmpty()) {
+                                //Show  empty view
+                                Observable.just(ResultData(results = emptyList(), query = ""))
+                            } else
                             mInteractor.hardSkillsInteractor
                                     .getHardSkillsSchoolsSearchResultsInRemote(query)
                                     .map { schoolsResult -> ResultData(query = query, results = schoolsResult) }
