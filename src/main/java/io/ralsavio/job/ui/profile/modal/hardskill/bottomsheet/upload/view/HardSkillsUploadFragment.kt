@@ -266,7 +266,7 @@ class HardSkillsUploadFragment : BaseFragment<HardSkillsUploadView, HardSkillsUp
         // The presenter field is typed with the generic view, so it is cast to reach
         // uploadAttestation.
         @Suppress("UNCHECKED_CAST")
-        (mPresenter as HardSkillsUploadPresenter<BaseView>).uploadAttestation(mParentActivity, lifecycleScope, file)
+        (mPresenter as HardSkillsUploadPresenter<HardSkillsUploadView>).uploadAttestation(mParentActivity, lifecycleScope, file)
     }
 
     /**
