@@ -230,6 +230,7 @@ class HardSkillsFieldSchoolYearsFragment : BaseFragment<BasePresenter<BaseView>,
                 hardSkillsFieldYearsStart.removeTextChangedListener(watcher)
                 when {
                     editable.length == YEARS_FILL_LENGTH && isYearValid(editable.toString().toInt()) -> {
+                        if (hardSkillsFieldYearsEnd.text?.length == YEARS_FILL_LENGTH && !isEndYearsSuperior()) hardSkillsFieldYearsEnd.setText("")
                         hardSkillsFieldYearsEnd.requestFocus()
                     }
                     editable.length == YEARS_FILL_LENGTH && !isYearValid(editable.toString().toInt()) -> {
