@@ -167,7 +167,7 @@ class HardSkillCompoundView @JvmOverloads constructor(
     Timber.d("deleteItem")
     mPositionToDelete = position
     // If no item is found, the listener is not called, but the position stays recorded.
-    val hardSkill = mHardSkillAdapter?.getItemAt(position)
+    val hardSkill = mHardSkillAdapter?.takeIf { position in 0 until it.itemCount }?.getItemAt(position)
     if (hardSkill != null) {
       mListener?.invoke(hardSkill)
     }
