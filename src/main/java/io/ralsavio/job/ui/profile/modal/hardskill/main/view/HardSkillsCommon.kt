@@ -30,8 +30,13 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
     private var mHardSkillsDisplayUpdateMessageDisposable: Disposable? = null
 
     /**
-     * All seven sections are filled from one HardSkills snapshot, and each swipe handler keeps
-     * that snapshot for building its remaining list.
+     * This holds the list currently shown by each section, keyed by viewType.
+     */
+    private val mCurrentHardSkills = mutableMapOf<Int, List<HardSkill>>()
+
+    /**
+     * All seven sections are filled from one HardSkills snapshot, and each swipe handler builds
+     * its remaining list from its section's current list.
      */
     fun initHardSkillsView(hardSkills: HardSkills) {
         Timber.d("initHardSkillsView")
@@ -47,10 +52,11 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
     private fun initHardSkillsSchoolView(hardSkills: HardSkills) {
         Timber.d("initHardSkillsSchoolView")
         val hardSkillsSchool: HardSkillCompoundView = mCompoundHardskillsListBinding.hardSkillsSchool
-        // On swipe, the presenter gets this section's entries from the snapshot passed to
-        // initHardSkillsView, minus every entry sharing the swiped id, plus that id. For example,
+        // On swipe, the presenter gets this section's current entries, minus every entry sharing
+        // the swiped id, plus that id. For example,
         // ids [4, 7, 9] swiped on 7 send [4, 9] and 7.
-        hardSkillsSchool.initSwipe { hardSkill -> mPresenter.deleteSchool(hardSkills.school.filterList { id != hardSkill.id }, hardSkill.id)}
+        mCurrentHardSkills[0] = hardSkills.school
+        hardSkillsSchool.initSwipe { hardSkill -> mPresenter.deleteSchool(remainingHardSkills(0, hardSkill), hardSkill.id)}
         hardSkillsSchool.submitHardSkills(hardSkills.school)
         hardSkillsSchool.initButton {
             // The analytics event is skipped when no mixpanelManager is present, and the sheet
@@ -68,7 +74,8 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
     private fun initHardSkillsDegreeView(hardSkills: HardSkills) {
         Timber.d("initHardSkillsDegreeView")
         val hardSkillsDegrees: HardSkillCompoundView = mCompoundHardskillsListBinding.hardSkillsDegrees
-        hardSkillsDegrees.initSwipe { hardSkill -> mPresenter.deleteDegree(hardSkills.degree.filterList { id != hardSkill.id }, hardSkill.id)}
+        mCurrentHardSkills[1] = hardSkills.degree
+        hardSkillsDegrees.initSwipe { hardSkill -> mPresenter.deleteDegree(remainingHardSkills(1, hardSkill), hardSkill.id)}
         hardSkillsDegrees.submitHardSkills(hardSkills.degree)
         hardSkillsDegrees.initButton {
             StudentApplication.instance.mixpanelManager?.apply {
@@ -81,7 +88,8 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
     private fun initHardSkillsLanguageView(hardSkills: HardSkills) {
         Timber.d("initHardSkillsLanguageView")
         val hardSkillsLanguages: HardSkillCompoundView = mCompoundHardskillsListBinding.hardSkillsLanguages
-        hardSkillsLanguages.initSwipe { hardSkill -> mPresenter.deleteLanguage(hardSkills.language.filterList { id != hardSkill.id }, hardSkill.id)}
+        mCurrentHardSkills[2] = hardSkills.language
+        hardSkillsLanguages.initSwipe { hardSkill -> mPresenter.deleteLanguage(remainingHardSkills(2, hardSkill), hardSkill.id)}
         hardSkillsLanguages.submitHardSkills(hardSkills.language)
         hardSkillsLanguages.initButton {
             StudentApplication.instance.mixpanelManager?.apply {
@@ -94,7 +102,8 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
     private fun initHardSkillsSoftwareView(hardSkills: HardSkills) {
         Timber.d("initHardSkillsSoftwareView")
         val hardSkillsSoftware: HardSkillCompoundView = mCompoundHardskillsListBinding.hardSkillsSoftware
-        hardSkillsSoftware.initSwipe { hardSkill -> mPresenter.deleteSoftware(hardSkills.software.filterList { id != hardSkill.id }, hardSkill.id)}
+        mCurrentHardSkills[3] = hardSkills.software
+        hardSkillsSoftware.initSwipe { hardSkill -> mPresenter.deleteSoftware(remainingHardSkills(3, hardSkill), hardSkill.id)}
         hardSkillsSoftware.submitHardSkills(hardSkills.software)
         hardSkillsSoftware.initButton {
             StudentApplication.instance.mixpanelManager?.apply {
@@ -107,7 +116,8 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
     private fun initHardSkillsTransportView(hardSkills: HardSkills) {
         Timber.d("initHardSkillsTransportView")
         val hardSkillsTransport: HardSkillCompoundView = mCompoundHardskillsListBinding.hardSkillsTransport
-        hardSkillsTransport.initSwipe { hardSkill -> mPresenter.deleteTransport(hardSkills.transport.filterList { id != hardSkill.id }, hardSkill.id)}
+        mCurrentHardSkills[4] = hardSkills.transport
+        hardSkillsTransport.initSwipe { hardSkill -> mPresenter.deleteTransport(remainingHardSkills(4, hardSkill), hardSkill.id)}
         hardSkillsTransport.submitHardSkills(hardSkills.transport)
         hardSkillsTransport.initButton {
             StudentApplication.instance.mixpanelManager?.apply {
@@ -120,7 +130,8 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
     private fun initHardSkillsMaterialsView(hardSkills: HardSkills) {
         Timber.d("initHardSkillsMaterialsView")
         val hardSkillsMaterials: HardSkillCompoundView = mCompoundHardskillsListBinding.hardSkillsMaterials
-        hardSkillsMaterials.initSwipe { hardSkill -> mPresenter.deleteMaterial(hardSkills.material.filterList { id != hardSkill.id }, hardSkill.id)}
+        mCurrentHardSkills[5] = hardSkills.material
+        hardSkillsMaterials.initSwipe { hardSkill -> mPresenter.deleteMaterial(remainingHardSkills(5, hardSkill), hardSkill.id)}
         hardSkillsMaterials.submitHardSkills(hardSkills.material)
         hardSkillsMaterials.initButton {
             StudentApplication.instance.mixpanelManager?.apply {
@@ -128,6 +139,12 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
             }
             RootHardSkillsBottomSheetFragment.newInstance(viewType = 5).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
+    }
+
+    private fun remainingHardSkills(viewType: Int, hardSkill: HardSkill): List<HardSkill> {
+        val remaining = mCurrentHardSkills[viewType].orEmpty().filterList { id != hardSkill.id }
+        mCurrentHardSkills[viewType] = remaining
+        return remaining
     }
 
     private fun initHardSkillsExperienceView(hardSkills: HardSkills) {
@@ -149,6 +166,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
      */
     fun updateHardSkills(viewType: Int, hardSkills: List<HardSkill>) {
         Timber.d("updateHardSkills - viewType: $viewType")
+        mCurrentHardSkills[viewType] = hardSkills
         when (viewType) {
             0 -> mCompoundHardskillsListBinding.hardSkillsSchool.submitHardSkills(hardSkills)
             1 -> mCompoundHardskillsListBinding.hardSkillsDegrees.submitHardSkills(hardSkills)
