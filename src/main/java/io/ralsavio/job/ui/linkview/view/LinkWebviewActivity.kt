@@ -3,6 +3,7 @@ package io.ralsavio.job.ui.linkview.view
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -164,7 +165,7 @@ class LinkWebviewActivity : BaseActivity<Any?, ActivityLinkWebviewBinding?>("Lin
         (mBinding as ActivityLinkWebviewBinding).linkWebviewWebview.apply {
             // Add GoogleDocs to view a PDF properly
             hideSnackMessage()
-            val linkToLoad = if (link.contains(".pdf")) "https://docs.google.com/gview?embedded=true&url=$linkExtra" else link
+            val linkToLoad = if (link.contains(".pdf")) "https://docs.google.com/gview?embedded=true&url=${Uri.encode(linkExtra, ":/")}" else link
             Timber.d("loadLink - linkToLoad: $linkToLoad")
             loadUrl(linkToLoad)
         }

@@ -297,7 +297,7 @@ class ModalAdditionalInfoFragment :
         var url = link
 
         if (url.contains(".pdf")) { // PDF files are shown through the Google Docs viewer
-            url = "https://docs.google.com/gview?embedded=true&url=${mModalAdditionalInfoData.link}"
+            url = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(mModalAdditionalInfoData.link)}"
         }
 
         Timber.d("initWebView load url : $url")

@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.profile.modal.invoices.detail.view
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -251,7 +252,7 @@ class InvoiceDetailFragment : BaseFragment<InvoiceDetailView, InvoiceDetailPrese
             }
 
             // The PDF is displayed through the Google Docs embedded viewer
-            val encodedUrl = "https://docs.google.com/gview?embedded=true&url=$mCurrentInvoice"
+            val encodedUrl = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(mCurrentInvoice)}"
             binding.invoiceDetailWebview.loadUrl(encodedUrl)
         }
 
