@@ -43,6 +43,7 @@ class BottomSheetPhotoChooserFragment : BaseBottomSheetFragment<Any, Any>("Botto
     companion object {
         private const val PERCENTAGE_BOTTOM_SHEET_PHOTO_CHOOSER = 0.3
         private const val PREFIX_PICTURE = "PIC_"
+        private const val STATE_CAMERA_URI = "state_camera_uri"
 
         fun newInstance(fromOnboarding: Boolean, fromOnboardingValidation: Boolean) =
             BottomSheetPhotoChooserFragment().apply {
@@ -53,6 +54,8 @@ class BottomSheetPhotoChooserFragment : BaseBottomSheetFragment<Any, Any>("Botto
             }
     }
 
+    private var cameraUri: Uri? = null
+
     /**
      * Created on first access, so the temp JPEG is made only when the camera is launched. It needs
      * an attached context. The result callback reads this same lazy value, so it gets back the Uri
@@ -60,6 +63,7 @@ class BottomSheetPhotoChooserFragment : BaseBottomSheetFragment<Any, Any>("Botto
      * getUriForFile throws.
      */
     private val uriFile: Uri by lazy {
+        cameraUri?.let { return@lazy it }
         val photoFile = File.createTempFile(
             PREFIX_PICTURE,
             ".jpg",
@@ -69,7 +73,7 @@ class BottomSheetPhotoChooserFragment : BaseBottomSheetFragment<Any, Any>("Botto
             requireContext(),
             "io.ralsavio.job.provider",
             photoFile
-        )
+        ).also { cameraUri = it }
     }
 
     /**
@@ -102,6 +106,16 @@ class BottomSheetPhotoChooserFragment : BaseBottomSheetFragment<Any, Any>("Botto
 
     private val argFromOnboardingValidation: Boolean by lazy {
         arguments?.getBoolean("arg_from_onboarding_validation") ?: false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cameraUri = savedInstanceState?.getParcelable(STATE_CAMERA_URI)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraUri?.let { outState.putParcelable(STATE_CAMERA_URI, it) }
     }
 
     override fun onCreateView(
