@@ -149,9 +149,9 @@ class CropProfilePictureFragment : BaseFragment<CropProfilePictureView, CropProf
     {
         Timber.e("showNetworkError")
         unblockClickOnView()
-        // Branches are compared to mArgFromOnboarding in order, and the first equal value wins.
+        // Branch conditions are checked in order, and the first true one wins.
         // The retry passed to showError depends on which branch matched.
-        when (mArgFromOnboarding)
+        when
         {
             fromOnboarding -> showError(error) { (mPresenter as CropProfilePicturePresenter<BaseView>).getOnboardingSummary() }
             fromOnboardingValidation -> showError(error) { (mPresenter as CropProfilePicturePresenter<BaseView>).getOnboardingSummaryValidation() }
