@@ -105,6 +105,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
     private var mCurrentMinimalAmount = StudentSession.currentUser?.minimumAmount ?: MINIMUM_AMOUNT
     private var mDefaultMinimalAmount = StudentSession.currentUser?.minimumAmount ?: MINIMUM_AMOUNT
     private val valueWatcher = ValueWatcher()
+    private var mHasPendingSend = false
 
     // =========================
     // Functions : override
@@ -136,11 +137,14 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
     }
 
     /**
-     * Stopping the watcher here drops a send that is still waiting. A change made less than 750 ms
-     * before leaving is never submitted.
+     * A send that is still waiting is submitted right away before the watcher is stopped.
      */
     override fun onStop() {
         Timber.d("onStop")
+        if (mHasPendingSend) {
+            mHasPendingSend = false
+            sendPreferencesUpdate()
+        }
         super.onStop()
 
         // Set job offers to refresh
@@ -275,7 +279,9 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         manageButtonAndAmount()
 
         // Send value
+        mHasPendingSend = true
         valueWatcher.onValueChanged {
+            mHasPendingSend = false
             // Sent through the watcher, so fast taps produce a single request with the final
             // amount.
             sendPreferencesUpdate()
@@ -354,6 +360,7 @@ class PreferencesActivity : BaseActivity<PreferencesView, PreferencesPresenter<P
         showError(error)
         // The amount falls back to the value read at construction, not to the last value sent.
         mCurrentMinimalAmount = mDefaultMinimalAmount
+        manageButtonAndAmount()
     }
 
     override fun displayErrorForCustomerPref(
