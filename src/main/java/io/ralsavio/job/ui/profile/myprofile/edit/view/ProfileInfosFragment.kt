@@ -36,6 +36,7 @@ class ProfileInfosFragment :
      * Null when the fragment was created without arguments.
      */
     private val mDeeplink: String? by lazy { arguments?.getString(ARGS_DEEPLINK) }
+    private var mDeeplinkHandled = false
 
     override fun init(state: Bundle?) {
         Timber.d("init")
@@ -57,8 +58,12 @@ class ProfileInfosFragment :
         (mPresenter as ProfileInfosPresenter<*>).getUser()
         // Only the hard-skills deeplink is handled; any other value, or null, leaves the screen as
         // is.
-        when (mDeeplink) {
-            "ralsavio://hardskills" -> clickOnItem("hard_skill")
+        // The deeplink is opened only once, not again when the view is recreated.
+        if (savedInstanceState == null && !mDeeplinkHandled) {
+            mDeeplinkHandled = true
+            when (mDeeplink) {
+                "ralsavio://hardskills" -> clickOnItem("hard_skill")
+            }
         }
     }
 
