@@ -150,6 +150,7 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
         if (mEventCardStateDisposable != null && !mEventCardStateDisposable!!.isDisposed) {
             mEventCardStateDisposable!!.dispose()
         }
+        mEventCardStateDisposable = null
         super.onDestroyView()
     }
 
