@@ -292,11 +292,13 @@ class ProposalPresenter<V : ProposalView> : BasePresenter<V>() {
             .subscribe({
                 Timber.d("unlikeStudentPref success")
                 val index = mCurrentJobOffers.indexOfFirst { it.studentLiked?.id == studentLikeCustomerId }
-                mCurrentJobOffers[index] = mCurrentJobOffers[index].copy(
-                    studentLiked = mCurrentJobOffers[index].studentLiked?.copy(
-                        status = StudentLikeCustomer.StudentLikeType.UNLIKED.value
+                if (index >= 0) {
+                    mCurrentJobOffers[index] = mCurrentJobOffers[index].copy(
+                        studentLiked = mCurrentJobOffers[index].studentLiked?.copy(
+                            status = StudentLikeCustomer.StudentLikeType.UNLIKED.value
+                        )
                     )
-                )
+                }
                 mView?.resetVariables()
                 getLocalJobOffersWithFilter(displayDeclinedJobOffers, filterOffer)
             }, { throwable ->
