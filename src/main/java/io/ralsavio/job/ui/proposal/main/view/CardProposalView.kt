@@ -490,8 +490,9 @@ class CardProposalView : MotionLayout {
         mBinding.compoundCardProposalCustomerLike.run {
 
             // The like button shows only when the offer carries a studentLiked value and the card
-            // is half expanded. The click listener is attached only in that case.
-            if (mJobOffer.studentLiked == null || mCurrentState != CardState.CARD_STATE_HALF_EXPANDED.state) {
+            // is half expanded. The click listener is attached whenever studentLiked is present,
+            // and the show methods then set the visibility for the current state.
+            if (mJobOffer.studentLiked == null) {
                 isVisible = false
             } else {
                 this.isVisible = true
@@ -522,7 +523,8 @@ class CardProposalView : MotionLayout {
         // Keeps the like button's visibility in line with the state after each transition request.
         mBinding.compoundCardProposalCustomerLike.apply {
             this.isVisible =
-                (mJobOffer.studentLiked != null && mCurrentState == CardState.CARD_STATE_HALF_EXPANDED.state)
+                (::mJobOffer.isInitialized && mJobOffer.studentLiked != null &&
+                    mCurrentState == CardState.CARD_STATE_HALF_EXPANDED.state)
         }
     }
 
