@@ -582,6 +582,7 @@ class ProposalAlternativeView(
                     onboardingValidations = onboardingValidations,
                 )
             } else {
+                proposalAlternativeOnboardingValidationContainer.visibility = View.VISIBLE
                 mOnboardingSummaryValidationAdapter?.list =
                     onboardingValidations
             }
