@@ -64,9 +64,9 @@ class ShiftChoiceItemAdapter(
     ) {
         Timber.d("onBindViewHolder - payloads")
         mSelectionTracker?.let {
-            // With nothing selected, super falls back to the full bind above; otherwise only the
-            // check icon is refreshed, whatever the payloads hold.
-            if (it.selection.isEmpty) {
+            // With nothing selected or no payloads, super falls back to the full bind above;
+            // otherwise only the check icon is refreshed.
+            if (it.selection.isEmpty || payloads.isEmpty()) {
                 super.onBindViewHolder(holder, position, payloads)
             } else {
                 holder.bindSelectedState(it.isSelected(getItem(position)))
