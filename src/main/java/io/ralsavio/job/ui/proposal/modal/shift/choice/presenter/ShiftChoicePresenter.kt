@@ -10,7 +10,7 @@ class ShiftChoicePresenter<V : ShiftChoiceView> : BasePresenter<V>() {
      * false.
      */
     fun isSameAmount(choices: List<ShiftChoices>): Boolean {
-        if (choices.size == 1) return false
+        if (choices.size <= 1) return false
         val initAmountValue = choices.first().amount
         return choices.all { it.amount == initAmountValue }
     }
