@@ -60,10 +60,10 @@ class ProposalCardHalfExpandedFragment : BaseFragment<BaseView, BasePresenter<Ba
     private val mJobOffer: JobOffer? by lazy { arguments?.getParcelable(ARGS_JOB_OFFER) }
     private val mInLightCard: Boolean by lazy { arguments?.getBoolean(ARGS_IN_LIGHT_CARD) ?: false }
     /**
-     * Binds the included ops-message block from the root view. It is lazy, so its first access
-     * must come after setBinding in onCreateView.
+     * Binds the included ops-message block from the root view. It is bound on each access, so it
+     * must only be read after setBinding in onCreateView.
      */
-    private val opsMessageBinding: BlockOpsMessageBinding by lazy { BlockOpsMessageBinding.bind(mBinding.root) }
+    private val opsMessageBinding: BlockOpsMessageBinding get() = BlockOpsMessageBinding.bind(mBinding.root)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Timber.d("onCreateView")
