@@ -186,7 +186,7 @@ class SignupAddressFragment : BaseFragment<Any, Any>("SignupAddressFragment") {
                 setOnEditorActionListener { textView, actionID, keyEvent ->
                     if (actionID == EditorInfo.IME_ACTION_SEARCH ||
                         actionID == EditorInfo.IME_ACTION_DONE ||
-                        (keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)
+                        (keyEvent?.action == KeyEvent.ACTION_DOWN && keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER)
                     ) {
                         // With no suggestions the action is still consumed (returns true), so
                         // nothing happens and the keyboard's default action is skipped.
