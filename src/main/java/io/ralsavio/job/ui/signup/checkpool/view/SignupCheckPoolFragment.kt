@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SignupCheckPoolFragment : BaseFragment<BasePresenter<BaseView>, BaseView>("SignupCheckPoolFragment") {
+class SignupCheckPoolFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("SignupCheckPoolFragment") {
 
     companion object {
         private const val ANIMATION_END = 90
