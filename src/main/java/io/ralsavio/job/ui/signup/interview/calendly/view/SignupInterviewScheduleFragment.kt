@@ -133,9 +133,10 @@ class SignupInterviewScheduleFragment : BaseFragment<SignupInterviewScheduleView
                     } else {
                         Sentry.captureMessage("onReceivedError", SentryLevel.WARNING)
                     }
+                    if (!request.isForMainFrame) return
                     (mBinding as FragmentSignupInterviewScheduleBinding).signupInterviewScheduleProgress.visibility = View.GONE
-                    // The error and snackbar can also come from a failed subresource, so this may
-                    // show over a page that otherwise loaded.
+                    // Only a failed main frame hides the progress and shows the snackbar; a failed
+                    // subresource is logged only.
                     getSnackMessageView()?.displaySnackWrongLinkMessage(isInfinite = true)
                 }
             }
