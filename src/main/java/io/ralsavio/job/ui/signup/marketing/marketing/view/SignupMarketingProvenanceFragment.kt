@@ -140,15 +140,15 @@ class SignupMarketingProvenanceFragment :
     private fun preSelectMarketingProvenance() {
         Timber.d("preSelectMarketingProvenance")
         // The session stores the display label, not the key, so the key is found by comparing
-        // labels. first throws NoSuchElementException when no entry's label equals the saved
+        // labels. Nothing is pre-selected when no entry's label equals the saved
         // value.
         StudentSession.signupData.marketingProvenance?.let {
             val item =
-                (StudentApplication.instance.remoteConfigManager.getSignupMarketProvenance() as List<String>).first { item ->
+                (StudentApplication.instance.remoteConfigManager.getSignupMarketProvenance() as List<String>).firstOrNull { item ->
                     item.getLabelValue(mParentActivity) ==
                         it
                 }
-            mTracker.select(item)
+            if (item != null) mTracker.select(item)
         }
     }
 
