@@ -103,7 +103,7 @@ class ModalSocialOpinionActivity : BaseActivity<ModalSocialOpinionView, ModalSoc
 		Timber.d("closeActivity - isFeedbackDecline : $isFeedbackDecline")
 		if(isFeedbackDecline)
 		{
-			(mPresenter as ModalSocialOpinionPresenter<BaseView>).sendAppFeedback(AppFeedback(1))
+			(mPresenter as ModalSocialOpinionPresenter<ModalSocialOpinionView>).sendAppFeedback(AppFeedback(1))
 			context?.let { ctx ->
 				StudentApplication.instance.mixpanelManager?.eventStoreRatingDeclined(ctx)
 			}
