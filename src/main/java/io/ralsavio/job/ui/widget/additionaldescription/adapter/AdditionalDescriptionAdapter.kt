@@ -94,7 +94,9 @@ class AdditionalDescriptionAdapter(
                     readMoreListener
                 )
             }
-            // Null tags skip chip creation, and the chip group's visibility is left as it was.
+            // Chips from a previous bind are removed; null tags skip chip creation, and the chip
+            // group's visibility is left as it was.
+            itemBinding.additionalDescriptionChipGroup.removeAllViews()
             item.tags?.let { manageTags(it) }
             manageBannerContact()
         }
@@ -171,6 +173,7 @@ class AdditionalDescriptionAdapter(
                     }
                 } else {
                     additionalBannerContactGroup.visibility = View.GONE
+                    root.setOnClickListener(null)
                 }
             }
         }
