@@ -34,6 +34,15 @@ class AmountEditView @JvmOverloads constructor(
         initView()
     }
 
+    override fun onAttachedToWindow() {
+        Timber.d("onAttachedToWindow")
+        super.onAttachedToWindow()
+        mWatcher?.let {
+            removeTextChangedListener(it)
+            addTextChangedListener(it)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         Timber.d("onDetachedFromWindow")
         super.onDetachedFromWindow()
