@@ -185,8 +185,8 @@ class StudentBottomNavigation @JvmOverloads constructor(
     fun manageBottomNavigation(show: Boolean) {
         Timber.d("manageBottomNavigation show = $show - $isBottomNavShow")
         val animation = when {
-            // Showing while already shown starts no animation.
-            show && isBottomNavShow -> null
+            // Showing while already shown, or hiding while already hidden, starts no animation.
+            show == isBottomNavShow -> null
             !show -> {
                 isBottomNavShow = false
                 // Sliding down by the full height moves the bar out of view. Hiding runs 150 ms
