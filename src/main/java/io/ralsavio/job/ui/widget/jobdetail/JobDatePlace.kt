@@ -149,8 +149,9 @@ class JobDatePlace @JvmOverloads constructor(
             } else if (jobDatePlaceData.isFlexiblePlaceType()) {
                 Timber.d("manageMapsOrImage -  type flexible")
                 initMaps(fragmentManager)
-                // The map branches return early, leaving the placeholder and container visibility
-                // as they were.
+                detailNoLocationImage.visibility = INVISIBLE
+                detailMapsContainer.visibility = VISIBLE
+                // The map branches show the map container, hide the placeholder and return early.
                 return@apply
             } else if (jobDatePlaceData.isHomeOfficeType()) {
                 Timber.d("manageMapsOrImage - type home office")
@@ -158,6 +159,8 @@ class JobDatePlace @JvmOverloads constructor(
             } else {
                 mShouldDisplayPin = true
                 initMaps(fragmentManager)
+                detailNoLocationImage.visibility = INVISIBLE
+                detailMapsContainer.visibility = VISIBLE
                 return@apply
             }
             detailNoLocationImage.visibility = VISIBLE
@@ -176,6 +179,7 @@ class JobDatePlace @JvmOverloads constructor(
                     if (!dateExtraData.isNullOrBlank()) {
                         detailPlace.visibility = VISIBLE
                         detailPlace.setText(R.string.job_offer_pool_when.getResourceWithGender(context))
+                        detailPlaceText.visibility = VISIBLE
                         detailPlaceText.text = dateExtraData
                     }
                     if (!geoPoolExtraData.isNullOrBlank()) {
@@ -190,6 +194,7 @@ class JobDatePlace @JvmOverloads constructor(
                 // above.
                 !place.isNullOrEmpty() -> {
                     detailPlace.visibility = VISIBLE
+                    detailPlaceText.visibility = VISIBLE
                     detailPlaceText.text = place
                 }
 
