@@ -75,10 +75,10 @@ class LinkUnderlineTextView @JvmOverloads constructor (
             } else {
                 // For text not starting with a letter, this splits once on the first whitespace.
                 // For example, "→ Read the terms" gives plain "→" and underlined "Read the terms".
-                // The text must contain whitespace here, or splitText[1] does not exist.
+                // Text without whitespace stays wholly plain, with nothing underlined.
                 val splitText = value.split("\\s".toRegex(), 2)
                 part1 = splitText[0]
-                part2 = splitText[1]
+                part2 = splitText.getOrElse(1) { "" }
             }
 
             SpannableStringBuilder().let {
