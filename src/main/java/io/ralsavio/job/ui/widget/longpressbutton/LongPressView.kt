@@ -17,9 +17,12 @@ constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
+    private var stopLongPress: (() -> Unit)? = null
+
     override fun onDetachedFromWindow() {
         Timber.d("onDetachedFromWindow")
         super.onDetachedFromWindow()
+        stopLongPress?.invoke()
         setOnTouchListener(null)
     }
 
@@ -51,6 +54,10 @@ constructor(
                         stop()
                     }
                 }
+            }
+
+            init {
+                stopLongPress = { stop() }
             }
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
