@@ -44,6 +44,8 @@ class SnackMessageView @JvmOverloads constructor(
      */
     internal var mIsInfinite = false
     private var mState = STATE_WARNING
+    private val mHandler = Handler(Looper.getMainLooper())
+    private val mAutoHideRunnable = Runnable { hide(true) }
 
     init {
         binding = CompoundSnackMessageBinding.inflate(LayoutInflater.from(context),
@@ -87,6 +89,7 @@ class SnackMessageView @JvmOverloads constructor(
             visibility = VISIBLE
             snackMessageImage.visibility = VISIBLE
         }
+        mHandler.removeCallbacks(mAutoHideRunnable)
         mIsInfinite = isInfinite
         mIsAboveNavigation = isAboveNavigation
         // A click on either the card or the backdrop hides the message at once, then passes the
@@ -225,8 +228,7 @@ class SnackMessageView @JvmOverloads constructor(
                             visibility = GONE
                         } else if (!mIsInfinite) {
                             //Auto hide
-                            Handler(
-                                Looper.getMainLooper()).postDelayed({ hide(true) },
+                            mHandler.postDelayed(mAutoHideRunnable,
                                 DELAY_HIDE_MS
                             )
                         }
