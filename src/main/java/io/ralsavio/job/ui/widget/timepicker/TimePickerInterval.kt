@@ -88,8 +88,8 @@ class TimePickerInterval @JvmOverloads constructor(context: Context, attrs: Attr
       super.setOnTimeChangedListener(OnTimeChangedListener { v, h, m ->
         Timber.i("setOnTimeChangedListener - super")
         val hourValue = Integer.parseInt(hourNumberPicker.displayedValues[h])
-        // The wheel index times the interval, e.g. index 3 with a 5 minute interval gives 15.
-        val minuteValue = m * minuteInterval
+        // The label holds the minute, e.g. index 0 on a wheel starting at 30 gives 30.
+        val minuteValue = Integer.parseInt(minuteNumberPicker.displayedValues[m])
         onTimeChangedListener.onTimeChanged(v, hourValue, minuteValue)
         Timber.i("setOnTimeChangedListener - mStartHour: $mStartHour - hourValue: $hourValue " +
             "- minute: $minuteValue - mStartMin: $mStartMin")
