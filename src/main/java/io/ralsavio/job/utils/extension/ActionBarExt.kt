@@ -27,7 +27,7 @@ fun ActionBar.centerTitle(activity: Activity) {
         val textView: AppCompatTextView = when {
             // When several views show the title, prefer the one placed directly in a Toolbar, so
             // body text repeating it is left alone.
-            views.size != 1 -> views.firstOrNull { it.parent is Toolbar } as AppCompatTextView
+            views.size != 1 -> views.firstOrNull { it.parent is Toolbar } as? AppCompatTextView ?: return
             else -> views[0] as AppCompatTextView
         }
         textView.let { atv ->
