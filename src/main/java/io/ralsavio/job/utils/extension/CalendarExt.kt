@@ -10,7 +10,7 @@ fun Calendar.getTimeDelayInMin() : Float {
     Timber.v("getTimeDelayInMin")
 
     val calendarNow = Calendar.getInstance()
-    val now = calendarNow.timeInMillis.toFloat()
+    val now = calendarNow.timeInMillis
     val target = this.timeInMillis
 
     return (now - target) / 60000F
