@@ -22,9 +22,15 @@ fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = LinearSmoot
     override fun getHorizontalSnapPreference(): Int = snapMode
 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-      // Divides by the whole vertical scroll range, so a full-range scroll takes about
+      // Divides by the whole scroll range along the list's scrolling axis, so a full-range scroll takes about
       // scrollDuration ms. For example, 25 / 2500 px gives 0.01 ms per pixel.
-      return scrollDuration / this@smoothSnapToPosition.computeVerticalScrollRange()
+      val recyclerView = this@smoothSnapToPosition
+      val range = if (recyclerView.layoutManager?.canScrollHorizontally() == true) {
+        recyclerView.computeHorizontalScrollRange()
+      } else {
+        recyclerView.computeVerticalScrollRange()
+      }
+      return scrollDuration / range
     }
   }
 
