@@ -162,7 +162,10 @@ fun View.expandCollapse(durationMs: Int, listener: Animator.AnimatorListener? = 
   // to 0.
   animator = if (this.height == 0) {
     value = ViewGroup.LayoutParams.WRAP_CONTENT
-    this.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    this.measure(
+      View.MeasureSpec.makeMeasureSpec((this.parent as? View)?.width ?: this.width, View.MeasureSpec.EXACTLY),
+      View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+    )
     ValueAnimator.ofInt(prevHeight, this.measuredHeight)
   } else {
     ValueAnimator.ofInt(prevHeight, value)
@@ -186,7 +189,7 @@ fun View.scale() {
         view.scaleX = SCALE_REDUCE
         view.scaleY = SCALE_REDUCE
       }
-      MotionEvent.ACTION_UP -> {
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         view.scaleX = SCALE_DEFAULT
         view.scaleY = SCALE_DEFAULT
       }
