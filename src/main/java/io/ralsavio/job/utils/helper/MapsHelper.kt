@@ -77,10 +77,10 @@ object MapsHelper {
 
     fun getUri(coordinate: Coordinate): String {
         Timber.d("getUri")
-        // Latitude 48.85 and longitude 2.35 give "geo: 48.85,2.35 ?q= 48.85,2.35", spaces
-        // included.
-        return "$PREFIX_MAP_URI ${coordinate.latitude},${coordinate.longitude} " +
-                "?q= ${coordinate.latitude},${coordinate.longitude}"
+        // Latitude 48.85 and longitude 2.35 give "geo:48.85,2.35?q=48.85,2.35", without
+        // spaces.
+        return "$PREFIX_MAP_URI${coordinate.latitude},${coordinate.longitude}" +
+                "?q=${coordinate.latitude},${coordinate.longitude}"
     }
 
 }
