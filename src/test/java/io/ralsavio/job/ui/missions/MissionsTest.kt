@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -374,6 +376,19 @@ class MissionsTest {
 
         TestKit.waitUntil("the confirmation sent") { stored { it.get("status").asString == "user_job_backup_ok_tomorrow" } }
         TestKit.waitUntil("the detail again") { detail.findViewById<View>(R.id.modal_backup_confirmation_confirm_button) == null }
+    }
+
+    // The mission's tags, shown as chips on its detail
+    @Test
+    fun missionDetail_showsTheMissionTags() {
+        backend.read {
+            mission.add("tags", JsonParser.parseString("""[{"emoji":"\uD83D\uDEB2","picture":null,"title":"Bike friendly","params":[]}]"""))
+        }
+        val detail = openMission()
+
+        val chips = detail.findViewById<ChipGroup>(R.id.job_detail_tags_chip_group)
+        TestKit.waitUntil("the tag chip") { chips.isShown && chips.childCount == 1 }
+        assertTrue((chips.getChildAt(0) as Chip).text.startsWith("\uD83D\uDEB2"))
     }
 
     // F26: the team sheet lists the members
