@@ -352,7 +352,7 @@ class OnboardingTest {
 
     /** From the steps summary to the identity upload screen, for a French identity card (paper type 1). */
     private fun openIdentityUpload(): Pair<OnboardingActivity, FragmentOnboardingUploadBinding> {
-        val onboarding = start("""[{"type":"identity_card","status":"empty","enabled":true}]""") { seed, _ ->
+        val onboarding = start("""[{"type":"identity_card","status":"empty","enabled":true},{"type":"contract","status":"empty","enabled":true}]""") { seed, _ ->
             seed.add("countries", JsonParser.parseString("""[{"code":"FR","label":"France","zone_eu":true}]"""))
             seed.add("paper_types", JsonParser.parseString("""{"true":[{"id":"1","value":"identity_card","label":"Carte d'identité","has_verso":true}]}"""))
         }
@@ -383,6 +383,25 @@ class OnboardingTest {
         shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         TestKit.waitUntil("the verso side") { words()[0] == "Onboarding upload 1 header title verso" }
         assertEquals(listOf("Onboarding upload 1 header title verso", "Onboarding upload 1 title verso", "Onboarding upload 1 description verso"), words())
+    }
+
+    // D6: the screen is rebuilt (the phone turned) on the verso side; the verso is still sent.
+    @Test
+    fun identityVersoSentAfterTheScreenIsRebuilt() {
+        val (onboarding, upload) = openIdentityUpload()
+        TestKit.tap(upload.onboardingUploadDocumentCta)
+        val pick = shadowOf(onboarding).nextStartedActivityForResult
+        val file = File.createTempFile("identity-recto", ".pdf").apply { writeText("%PDF-1.4 recto") }
+        shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        TestKit.waitUntil("the verso side") { upload.onboardingUploadHeader.text.toString() == "Onboarding upload 1 header title verso" }
+        // Robolectric's recreate fails once the new activity is resumed, giving its window focus.
+        runCatching { app.started.last().recreate() }
+        val rebuilt = app.started.last().get() as OnboardingActivity
+        pickDocument(rebuilt, "identity-verso")
+
+        TestKit.waitUntil("the document sent") { app.backend.read { step("identity_card") == "filled" } }
+        val administrative = account().getAsJsonObject("user").getAsJsonObject("administrative")
+        assertEquals("/api/v3/media/2", administrative["pending_identity_picture_verso"].asString)
     }
 
     // J1, from D6: the camera control opens the camera screen, which shows its viewfinder and words,
