@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -360,6 +361,18 @@ class ProfileTest {
         }
     }
 
+    // G13: the student leaves the app right after the tap, before the send's delay has passed
+    @Test
+    fun preferences_anAmountChangedJustBeforeLeavingIsStillSent() {
+        open()
+        tap(R.id.profile_resume_edit)
+        tapRow(R.id.profile_infos_recycler, 4)
+        assertEquals(PreferencesActivity::class.java, next().javaClass)
+        tap(R.id.preferences_plus_button)
+        runner.started.last().pause().stop()
+        TestKit.waitUntil("amount sent") { runner.backend.read { user.getAsJsonObject("job_preferences")?.get("minimum_amount")?.asInt == 1 } }
+    }
+
     // G14: from the turnover
     @Test
     fun invoices_openOneAndSendItByEmail() {
@@ -374,6 +387,27 @@ class ProfileTest {
         TestKit.waitUntil("invoice sent") {
             runner.backend.read { runner.backend.array("outbox").any { it.asJsonObject.get("invoice")?.asString == "inv-2026-02" } }
         }
+    }
+
+    // G14: a signed link carries its own query parameters
+    @Test
+    fun invoices_showASignedLinkWholeInTheViewer() {
+        val link = "https://cdn.example.org/inv-2026-02.pdf?X-Amz-Expires=300&X-Amz-Signature=ab12"
+        open { seed, _ ->
+            seed.add("invoices", json("""[{"id":"inv-2026-02","date":"2026-02-01T00:00:00+01:00","amount":312.5,"count_job":3,
+                "invoice_list":["$link"],"has_invoice":true}]"""))
+        }
+        tap(R.id.profile_dashboard_turnover)
+        val invoices = next()
+        assertEquals(InvoiceActivity::class.java, invoices.javaClass)
+        tapRow(R.id.invoice_list_recycler, 0)
+        // The viewer stays hidden until the page has loaded, which Robolectric never does
+        var viewer: WebView? = null
+        TestKit.waitUntil("invoice loaded") {
+            viewer = invoices.findViewById(R.id.invoice_detail_webview)
+            viewer?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        assertEquals(link, Uri.parse(shadowOf(viewer!!).lastLoadedUrl).getQueryParameter("url"))
     }
 
     // G16
