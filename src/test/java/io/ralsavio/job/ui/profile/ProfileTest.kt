@@ -568,6 +568,32 @@ class ProfileTest {
         assertEquals("2022 - 2025", skills("school")!![0].asJsonObject.get("sub_title").asString)
     }
 
+    // G8: back from the sworn statement, the start year is moved past the end year
+    @Test
+    fun hardSkills_aSchoolIsNotSavedWithItsEndYearBeforeItsStartYear() {
+        open { seed, _ ->
+            seed.add("skills_choices", json("""{"study_field":[${choice("law", "Droit").replace("\"children\":null",
+                "\"children\":[${choice("business_law", "Droit des affaires")}]")}]}"""))
+            seed.add("schools", json("""[{"@id":"/api/v3/schools/9","id":"9","name":"Université Lyon 2","address":{"city":"Lyon"}}]"""))
+        }
+        addHardSkill(R.id.hard_skills_school)
+        tapText("Droit")
+        tapText("Droit des affaires")
+        (view(R.id.hard_skills_field_search_school_search) as androidx.appcompat.widget.SearchView).setQuery("lyon", false)
+        tapText("Université Lyon 2")
+        type(R.id.hard_skills_field_years_start, "2022")
+        type(R.id.hard_skills_field_years_end, "2023")
+        tap(R.id.bottom_sheet_hard_skills_field_attestation_back)
+        type(R.id.hard_skills_field_years_start, "2024")
+        assertEquals("", (view(R.id.hard_skills_field_years_end) as EditText).text.toString())
+        type(R.id.hard_skills_field_years_end, "2025")
+        tap(R.id.bottom_sheet_hard_skills_field_attestation_first_optin_bg)
+        tap(R.id.bottom_sheet_hard_skills_field_attestation_second_optin_bg)
+        tap(R.id.bottom_sheet_hard_skills_field_attestation_cta)
+        TestKit.waitUntil("school added") { skills("school")?.size() == 1 }
+        assertEquals("2024 - 2025", skills("school")!![0].asJsonObject.get("sub_title").asString)
+    }
+
     // G7, G9: a degree that needs a proof
     @Test
     fun hardSkills_addADegreeWithItsUploadedProof() {
