@@ -7,6 +7,9 @@ import android.content.Intent
 import android.app.Activity
 import android.net.Uri
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.domain.entity.save
 import io.ralsavio.job.databinding.ActivitySignupDeclinedBinding
@@ -411,6 +414,35 @@ class SignupTest {
         assertEquals(NavigationActivity::class.java, app.follow(signup).javaClass)
         assertEquals(true, app.backend.read { student()["interview_videos_seen"].asBoolean })
         assertEquals("2026-12-21T10:30:00+01:00", StudentSession.signupData.calendlyInterview?.dateInterview)
+    }
+
+    // C21: an image of the scheduling page that fails to load brings no wrong-link message over the page.
+    @Test
+    fun failedImageOfTheSchedulingPageShowsNoWrongLinkMessage() {
+        val signup = start { seed, user ->
+            user.addProperty("sub_status", "signup_pending_pool_open")
+            seed.add("pool", JsonParser.parseString(POOL))
+        }.launch() as SignupActivity
+        TestKit.tap(signup.step(SignupPoolResultFragment::class.java).binding<FragmentSignupPoolResultBinding>().signupPoolResultCta)
+        val calendly = signup.step(SignupInterviewScheduleFragment::class.java)
+            .binding<FragmentSignupInterviewScheduleBinding>().signupInterviewScheduleWebview
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(System.getProperty("io.ralsavio.job.calendlyUrl") + "logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val notFound = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_FILE_NOT_FOUND
+            override fun getDescription() = "net::ERR_FILE_NOT_FOUND"
+        }
+        shadowOf(calendly).webViewClient.onReceivedError(calendly, image, notFound)
+        TestKit.settle()
+
+        val texts = ArrayList<String>().also { AppRunner.collectTexts(signup.window.decorView, it) }
+        assertFalse(texts.toString(), texts.contains(signup.getString(R.string.popup_wrong_link_title)))
     }
 
     /** The app of a student with a booked interview, from its start to the sheet that changes the interview. */
