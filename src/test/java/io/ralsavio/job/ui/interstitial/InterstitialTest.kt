@@ -32,6 +32,23 @@ class InterstitialTest {
     @After
     fun tearDown() = app.backend.stop()
 
+    // A help link labelled with a plain number, such as a phone number, is shown as it is.
+    @Test
+    fun helpLinkLabelledWithANumberIsShown() {
+        TestKit.pauseFrames()
+        val withHelp = step.replace("\"help_label\":null,\"help_url\":null", "\"help_label\":\"3949\",\"help_url\":\"https://help.example/\"")
+        app = AppRunner(Backend(TestKit.approvedSeed { _, user ->
+            user.add("flow_steps", JsonParser.parseString("[$withHelp]"))
+        }))
+        app.signIn("lea.martin@example.org")
+        val shell = app.launch() as NavigationActivity
+        TestKit.settle()
+        val proposals = shell.supportFragmentManager.findFragmentByTag("f0") as BaseNavigationFragment
+
+        TestKit.waitUntil("the interstitial") { proposals.getActiveFragment() is InterstitialFragment }
+        TestKit.waitUntil("the help link") { TestKit.texts(shell).any { it.trim() == "3949" } }
+    }
+
     // K1
     @Test
     fun interstitialIsShownThenMarkedSeen() {
