@@ -168,6 +168,21 @@ class MissionsTest {
         TestKit.waitUntil("the next operation") { TestKit.texts(detail).contains("job_details_on_site") }
     }
 
+    // A place given to the mission after it was opened shows when the student comes back to it.
+    @Test
+    fun placeGivenLater_isShownWhenTheStudentComesBack() {
+        backend.read { mission.remove("place") }
+        val detail = openMission()
+        backend.read { mission.addProperty("place", "Paris 11e") }
+        // The student leaves the app and comes back to the mission.
+        runner.started.first { it.get() === detail }.pause().stop().restart().start().resume()
+
+        val place = { detail.findViewById<View>(R.id.job_detail_block_job_date_place).findViewById<TextView>(R.id.detail_place_text) }
+        TestKit.waitUntil("the place") { place().text.toString() == "Paris 11e" }
+        TestKit.settle()
+        assertTrue(place().isShown)
+    }
+
     // F5 late: the on-the-road sheet
     @Test
     fun onMyWayLate_isSentAndShowsTheOnTheRoadSheet() {
