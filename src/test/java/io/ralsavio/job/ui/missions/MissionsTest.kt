@@ -183,6 +183,27 @@ class MissionsTest {
         assertTrue(place().isShown)
     }
 
+    // The information blocks, changed on the server while the student was away, are shown
+    // anew; a tap on a block without the contact banner leaves the detail as it is.
+    @Test
+    fun informationChangedMeanwhile_blockWithoutContactIsTappedSafely() {
+        fun information(label: String, banners: String) = JsonParser.parseString(
+            """[{"label":"$label","text":"About $label","read_more":false,"tags":null,"description_banners":[$banners]}]""")
+        backend.read { mission.add("information", information("Dress code", "\"banner_contact\"")) }
+        val detail = openMission()
+        for (label in listOf("Parking", "Lunch")) {
+            backend.read { mission.add("information", information(label, "")) }
+            // The student leaves the app and comes back to the mission.
+            runner.started.first { it.get() === detail }.pause().stop().restart().start().resume()
+            TestKit.waitUntil("the block $label") { TestKit.texts(detail).contains(label) }
+            TestKit.settle()
+        }
+        scrollBodyTo(detail, R.id.job_detail_additional_description_rv)
+        TestKit.tap(detail.findViewById<RecyclerView>(R.id.job_detail_additional_description_rv).getChildAt(0))
+        TestKit.settle()
+        assertTrue(TestKit.texts(detail).contains("Lunch"))
+    }
+
     // F5 late: the on-the-road sheet
     @Test
     fun onMyWayLate_isSentAndShowsTheOnTheRoadSheet() {
