@@ -137,7 +137,7 @@ final class ProfileRoutes {
             for (JsonElement e : b.array("schools"))
                 if (e.getAsJsonObject().get("@id").getAsString().equals(school)) title = e.getAsJsonObject().get("name").getAsString();
             skillsOf(b, "school").add(item("school-" + (skillsOf(b, "school").size() + 1), title,
-                    body.get("start_year").getAsString() + " - " + (body.get("end_year").isJsonNull() ? "" : body.get("end_year").getAsString())));
+                    body.get("start_year").getAsString() + " - " + (!body.has("end_year") || body.get("end_year").isJsonNull() ? "" : body.get("end_year").getAsString())));
             return Backend.json(201, skills(b));
         });
         me(b, "GET", "/api/v3/student_experience_event_histories/experience_type", (call, a, u) -> {
