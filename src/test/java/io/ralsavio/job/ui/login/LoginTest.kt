@@ -75,6 +75,22 @@ class LoginTest {
         assertEquals(NavigationActivity::class.java, app.follow(login).javaClass)
     }
 
+    // B2: a student awaiting the interview, with none booked yet, gets into the app too
+    @Test
+    fun studentWithNoInterviewBookedYetOpensTheApp() {
+        app.backend.stop()
+        app = AppRunner(Backend(TestKit.approvedSeed { _, user ->
+            user.addProperty("status", "pending")
+            user.addProperty("sub_status", "pending_interview_ready")
+        }))
+        val login = askCode("lea.martin@example.org")
+        TestKit.waitUntil("the code field") { login.form().loginFormCode.visibility == View.VISIBLE }
+
+        typeCode(login, sentCode()["code"].asString)
+
+        assertEquals(NavigationActivity::class.java, app.follow(login).javaClass)
+    }
+
     @Test
     fun unknownEmailOffersTheSignup() {
         val login = askCode("nobody@example.org")
