@@ -214,6 +214,20 @@ class ProfileTest {
         }
     }
 
+    // G1: once all operations are loaded, the list ends with its end label
+    @Test
+    fun balance_listOfOperationsEndsWithItsEndLabel() {
+        open { seed, user ->
+            user.addProperty("balance", 120.0)
+            seed.add("wallet_operations", json("""[{"id":1,"title":"Boulangerie Paul","description":"balance_history_job_label",
+                "date":"2026-03-02T10:00:00+01:00","amount":120.0,"amount_color":"#2E7D32","logo":null}]"""))
+        }
+        tap(R.id.profile_dashboard_balance)
+        assertEquals(BalanceActivity::class.java, next().javaClass)
+        text("Boulangerie Paul")
+        text("Footer transactions end label")
+    }
+
     // G5
     @Test
     fun editInfo_refusesATakenEmailAndAWrongCodeThenChangesTheEmail() {
