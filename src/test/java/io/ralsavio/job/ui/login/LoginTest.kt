@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.nio.file.Paths
 
 /**
@@ -143,6 +144,22 @@ class LoginTest {
         TestKit.waitUntil("the customer-app view") { TestKit.texts(login).contains("Login client title") }
         assertTrue(TestKit.texts(login).contains("Login client email: boulangerie.paul@example.org"))
         assertEquals(0, app.backend.read { app.backend.array("outbox").size() })
+        TestKit.settle()
+        TestKit.tap(login.form().loginFormNavigationHelp)
+        assertEquals(LinkWebviewActivity::class.java, app.follow(login).javaClass)
+    }
+
+    // B1: on a device in a language that has no help article of its own, the help still opens
+    @Test
+    @Config(qualifiers = "de")
+    fun customerHelpOpensOnADeviceInAnotherLanguage() {
+        app.backend.stop()
+        app = AppRunner(Backend(TestKit.approvedSeed { seed, _ ->
+            seed.getAsJsonArray("accounts").add(JsonParser.parseString(
+                """{"email":"boulangerie.paul@example.org","phone":"+33100000001","kind":"customer","user":{"id":900}}"""))
+        }))
+        val login = askCode("boulangerie.paul@example.org")
+        TestKit.waitUntil("the customer-app view") { TestKit.texts(login).contains("Login client title") }
         TestKit.settle()
         TestKit.tap(login.form().loginFormNavigationHelp)
         assertEquals(LinkWebviewActivity::class.java, app.follow(login).javaClass)
