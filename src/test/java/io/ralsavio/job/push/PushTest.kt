@@ -38,8 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 
 /**
- * Push: the consent sheet and the device's registration (A4, O1), the notifications and their taps
- * (O2-O5).
+ * Push: the consent sheet and the device's registration, the notifications and their taps.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
@@ -114,7 +113,7 @@ class PushTest {
         app.backend.accountByEmail(email).getAsJsonObject("device")?.get("token")?.asString
     }
 
-    // A4, O1 (FCM's later token replaces the registered one; Intercom and Stream get it too)
+    // FCM's later token replaces the registered one; Intercom and Stream get it too
     @Test
     fun consentYesRegistersTheDeviceWithItsToken() {
         answerConsent(R.id.notification_yes, "Yes")
@@ -128,7 +127,6 @@ class PushTest {
         TestKit.waitUntil("the chat's push device") { ChatClient.instance().getDevices().any { it.token == "fcm-token-2" } }
     }
 
-    // A4
     @Test
     fun consentNoKeepsTheDeviceUnregistered() {
         answerConsent(R.id.notification_no, "No")
@@ -139,7 +137,6 @@ class PushTest {
         assertFalse(app.backend.read { app.backend.accountByEmail(email).has("device") })
     }
 
-    // O2
     @Test
     fun balanceNotificationOpensTheBalanceAfterAFeedbackOne() {
         val shell = app.launch() as NavigationActivity
@@ -155,7 +152,6 @@ class PushTest {
         assertEquals(BalanceActivity::class.java, app.follow(shell).javaClass)
     }
 
-    // O3
     @Test
     fun interviewPushGivesTheMeetingRoomToJoin() {
         restart(TestKit.approvedSeed { seed, user ->
@@ -176,7 +172,6 @@ class PushTest {
         assertEquals("https://meet.example.org/i1", shadowOf(StudentApplication.getInstance()).nextStartedActivity.dataString)
     }
 
-    // O4
     @Test
     fun intercomPushOpensTheConversation() {
         val shell = app.launch() as NavigationActivity
@@ -189,7 +184,6 @@ class PushTest {
         TestKit.waitUntil("the conversation") { Intercom.client().presented == IntercomContent.Conversation("c77") }
     }
 
-    // O5
     @Test
     fun chatPushOpensTheChannel() {
         restart(TestKit.approvedSeed { seed, user ->

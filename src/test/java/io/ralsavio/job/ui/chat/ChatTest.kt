@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The chat of a mission (H1, H2): the channel list of the chat tab, the messages, sending one. */
+/** The chat of a mission: the channel list of the chat tab, the messages, sending one. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
 
@@ -52,7 +52,7 @@ class ChatTest {
     @After
     fun tearDown() = app.backend.stop()
 
-    // H1, H2: from the chat tab, the channel's messages with the composer below them; one sent
+    // From the chat tab, the channel's messages with the composer below them; one sent
     @Test
     fun chatTabOpensTheMissionChannelWhereAMessageIsSent() {
         TestKit.tap(shell.findViewById(R.id.navigation_menu_chat))

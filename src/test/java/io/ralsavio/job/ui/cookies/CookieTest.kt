@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.nio.file.Paths
 
-/** The cookie choices (C1, G21): from the signup's privacy step, and from the settings. */
+/** The cookie choices: from the signup's privacy step, and from the settings. */
 @RunWith(RobolectricTestRunner::class)
 class CookieTest {
 
@@ -32,7 +32,6 @@ class CookieTest {
     @After
     fun tearDown() = app.backend.stop()
 
-    // B3 + C1
     @Test
     fun signupFromLoginShowsTheCookieChoicesAndKeepsThem() {
         TestKit.pauseFrames()
@@ -57,7 +56,7 @@ class CookieTest {
         assertEquals(true, StudentSession.signupData.newsletterSubscribed)
     }
 
-    // G21 (the settings' privacy link opens this screen for the signed-in student)
+    // The settings' privacy link opens this screen for the signed-in student
     @Test
     fun fromTheSettingsTheChoicesAreTheStudents() {
         TestKit.pauseFrames()

@@ -30,8 +30,8 @@ import org.robolectric.android.controller.ActivityController
 import java.nio.file.Paths
 
 /**
- * The ralsavio://interstitial/... links (N1-N4) that DeepLinkActivity hands to their screens, and
- * the links of the main shell's tabs (N5-N10).
+ * The ralsavio://interstitial/... links that DeepLinkActivity hands to their screens, and
+ * the links of the main shell's tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -53,25 +53,21 @@ class DeepLinkTest {
         Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(ApplicationProvider.getApplicationContext(), DeepLinkActivity::class.java)
     )
 
-    // N1
     @Test
     fun siretLinkOpensTheSiretScreen() {
         assertEquals(SiretActivity::class.java, open("ralsavio://interstitial/siret").javaClass)
     }
 
-    // N2
     @Test
     fun lifeInsuranceLinkOpensTheInsuranceContract() {
         assertEquals(InsuranceActivity::class.java, open("ralsavio://interstitial/life_insurance").javaClass)
     }
 
-    // N3
     @Test
     fun profilePictureLinkOpensThePictureScreen() {
         assertEquals(ProfilePictureActivity::class.java, open("ralsavio://interstitial/profile_picture").javaClass)
     }
 
-    // N4
     @Test
     fun identityCardLinkOpensTheOnboardingIdentityStep() {
         val screen = open("ralsavio://interstitial/identity_card")
@@ -95,7 +91,6 @@ class DeepLinkTest {
         return app.follow(shell)
     }
 
-    // N5-N8
     @Test
     fun profileLinksOpenTheProfileTabAndItsScreens() {
         val shell = app.launch() as NavigationActivity
@@ -108,7 +103,6 @@ class DeepLinkTest {
         assertEquals(HardSkillsActivity::class.java, deliver(shell, "ralsavio://hardskills").javaClass)
     }
 
-    // N9, N10
     @Test
     fun userJobLinksOpenThatMissionAndItsQuiz() {
         app.backend.stop()

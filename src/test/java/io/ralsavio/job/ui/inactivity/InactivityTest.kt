@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** Pausing, quitting, the end-of-life screen and coming back from a pause (M1, M2, M4). */
+/** Pausing, quitting, the end-of-life screen and coming back from a pause. */
 @RunWith(RobolectricTestRunner::class)
 class InactivityTest {
 
@@ -75,7 +75,7 @@ class InactivityTest {
         AppRunner.idle()
     }
 
-    // M1 (pause)
+    // Pause
     @Test
     fun pausingForAWeekMakesTheStudentUnavailableUntilThen() {
         val sheet = openPauseSheet(start())
@@ -90,7 +90,7 @@ class InactivityTest {
         }
     }
 
-    // M1 (quit) + M4
+    // Quit, then the end-of-life screen
     @Test
     fun quittingWithAReasonEndsTheAccountThenLeadsToLogin() {
         val shell = start()
@@ -112,7 +112,6 @@ class InactivityTest {
         assertEquals(LoginActivity::class.java, app.follow(end).javaClass)
     }
 
-    // M2
     @Test
     fun comingBackFromAPauseIsWelcomedAndMakesTheStudentAvailable() {
         val shell = start { user ->

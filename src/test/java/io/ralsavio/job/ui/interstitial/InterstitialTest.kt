@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A server-driven interstitial (K1): shown at start from the flow steps, marked as seen when acted on. */
+/** A server-driven interstitial: shown at start from the flow steps, marked as seen when acted on. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialTest {
 
@@ -49,7 +49,6 @@ class InterstitialTest {
         TestKit.waitUntil("the help link") { TestKit.texts(shell).any { it.trim() == "3949" } }
     }
 
-    // K1
     @Test
     fun interstitialIsShownThenMarkedSeen() {
         TestKit.pauseFrames()

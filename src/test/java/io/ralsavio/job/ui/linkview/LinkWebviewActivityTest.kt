@@ -14,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LinkWebviewActivityTest {
 
-    // A6
     @Test
     fun linkWebview_showsAPdfThroughTheViewerAndCloses() {
         val link = "https://example.org/guide.pdf"

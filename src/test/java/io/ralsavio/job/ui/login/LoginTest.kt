@@ -27,8 +27,8 @@ import org.robolectric.annotation.Config
 import java.nio.file.Paths
 
 /**
- * Login by one-time code (B1, B2): the e-mail, the code sent, the code typed, then the app; the
- * sign-up's answers to the login screen (B3).
+ * Login by one-time code: the e-mail, the code sent, the code typed, then the app; the
+ * sign-up's answers to the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -64,7 +64,6 @@ class LoginTest {
 
     private fun sentCode() = app.backend.array("outbox").last().asJsonObject
 
-    // B1 + B2
     @Test
     fun codeSentBySmsThenTypedOpensTheApp() {
         val login = askCode("lea.martin@example.org")
@@ -116,7 +115,7 @@ class LoginTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    // B1: the code asked again by e-mail
+    // The code asked again by e-mail
     @Test
     fun codeSentByEmailOnRequest() {
         val login = askCode("lea.martin@example.org")
@@ -131,7 +130,7 @@ class LoginTest {
         }
     }
 
-    // B1: a customer's account gets no code but the customer app and its help
+    // A customer's account gets no code but the customer app and its help
     @Test
     fun customerAccountIsShownTheCustomerAppHelp() {
         app.backend.stop()
@@ -165,7 +164,7 @@ class LoginTest {
         assertEquals(LinkWebviewActivity::class.java, app.follow(login).javaClass)
     }
 
-    // B3: the sign-up found the account (1000) and sent its code: the login screen takes it
+    // The sign-up found the account (1000) and sent its code: the login screen takes it
     @Test
     fun signupOfAKnownAccountComesBackToTheCodeView() {
         val login = app.launch() as LoginActivity

@@ -154,7 +154,6 @@ class MissionReportingTest {
         return TestKit.views(picker, NumberPicker::class.java).filter { it.isShown }
     }
 
-    // F13
     @Test
     fun hoursOfADay_declaredFromTheDayRow() {
         start(703) {}
@@ -198,7 +197,6 @@ class MissionReportingTest {
         assertEquals(9 to 5, picker.hour to picker.minute)
     }
 
-    // F15
     @Test
     fun customerAdjustedHours_approvedByTheStudent() {
         start(703) {
@@ -214,7 +212,6 @@ class MissionReportingTest {
         TestKit.waitUntil("back to the missions") { detail.isFinishing }
     }
 
-    // F17
     @Test
     fun declaredWeek_confirmedForBilling() {
         start(703) {
@@ -239,7 +236,6 @@ class MissionReportingTest {
         TestKit.waitUntil("the button gone") { detail.findViewById<View>(R.id.mission_detail_confirmation_button)?.isShown != true }
     }
 
-    // F18
     @Test
     fun bill_reviewedThenConfirmedBySliding() {
         start(701) {
@@ -277,7 +273,6 @@ class MissionReportingTest {
         AppRunner.idle()
     }
 
-    // F24
     @Test
     fun quiz_answeredFromTheBanner() {
         start(701) {
@@ -306,7 +301,7 @@ class MissionReportingTest {
 
     private fun items(vararg items: String) = JsonParser.parseString("""{"title":null,"items":[${items.joinToString(",")}]}""")
 
-    // F13 (the sheet for extra hours), F14
+    // The sheet for extra hours
     @Test
     fun extraHours_explainedThenSent() {
         start(701) {
@@ -339,7 +334,6 @@ class MissionReportingTest {
         TestKit.waitUntil("back to the detail") { fragment(detail, MissionBillingExplanationFragment::class.java) == null }
     }
 
-    // F19
     @Test
     fun reportingForm_filledInTheWebview() {
         start(701) {
@@ -361,7 +355,6 @@ class MissionReportingTest {
 
     private fun reportItem(id: Int) = job(id).getAsJsonObject("additional_job_infos").getAsJsonArray("items")[0].asJsonObject
 
-    // F20
     @Test
     fun reportingSheet_readIsMarkedSeen() {
         start(701) { it.add("additional_job_infos", items(item("reporting", "Instructions", ""","link":"https://docs.example/instructions.html""""))) }
@@ -373,7 +366,6 @@ class MissionReportingTest {
         assertTrue(fragment(detail, BottomSheetReportingFragment::class.java) != null)
     }
 
-    // F21
     @Test
     fun briefing_readIsMarkedSeen() {
         start(701) {
@@ -387,7 +379,6 @@ class MissionReportingTest {
         app.backend.read { assertEquals("seen", reportItem(701)["info_status"].asString) }
     }
 
-    // F23
     @Test
     fun mission_ratedWithAComment() {
         start(701) {
@@ -438,7 +429,6 @@ class MissionReportingTest {
         return detail to sheet
     }
 
-    // F22
     @Test
     fun expenseReport_sentWithAReceiptFromTheGallery() {
         val (detail, sheet) = openExpenseProofs()
@@ -457,7 +447,7 @@ class MissionReportingTest {
         TestKit.waitUntil("the sheet closed") { fragment(detail, BottomSheetExpenseReportFragment::class.java) == null }
     }
 
-    // J2, from F22's sheet: its camera tile opens the camera screen; CameraX comes up, and the screen
+    // From the expense report sheet: its camera tile opens the camera screen; CameraX comes up, and the screen
     // stops at its first step that needs a camera (looking for a lens), as this host has none.
     @Test
     fun expenseReport_cameraTileOpensTheCamera() {

@@ -155,7 +155,7 @@ class MissionsTest {
     private fun gendered(activity: Activity, id: Int) =
         id.getResourceWithGender(activity, StudentSession.currentUser?.firstName)
 
-    // F1, F2, F5 on time (the on-time sheet)
+    // On time: the on-time sheet
     @Test
     fun onMyWay_movesTheMissionToTheNextOperationAndShowsTheOnTimeSheet() {
         val detail = openMission()
@@ -204,7 +204,7 @@ class MissionsTest {
         assertTrue(TestKit.texts(detail).contains("Lunch"))
     }
 
-    // F5 late: the on-the-road sheet
+    // Late: the on-the-road sheet
     @Test
     fun onMyWayLate_isSentAndShowsTheOnTheRoadSheet() {
         backend.read { mission.add("operations", operations("on_my_way_late")) }
@@ -217,7 +217,6 @@ class MissionsTest {
         assertEquals(gendered(detail, R.string.job_details_on_the_road_title), infosTitle(sheet))
     }
 
-    // F3
     @Test
     fun readyForTomorrow_isConfirmedAndShowsSeeYouTomorrow() {
         backend.read { mission.add("operations", operations("ready_for_tomorrow")) }
@@ -231,7 +230,7 @@ class MissionsTest {
         assertEquals(gendered(detail, R.string.job_details_see_you_tomorrow_title), infosTitle(sheet))
     }
 
-    // F4, I2: travel times from the student's address to the mission, then the departure sent
+    // Travel times from the student's address to the mission, then the departure sent
     @Test
     fun readyForTomorrowEarlyMorning_showsTravelTimesAndSendsTheDeparture() {
         val departure = "2030-06-05T07:00:00+02:00"
@@ -272,7 +271,7 @@ class MissionsTest {
         mission.add("operations", operations(*types))
     }
 
-    // F6 home office: checked in without a position
+    // Home office: checked in without a position
     @Test
     fun homeOfficeOnSite_checksInWithoutAPosition() {
         homeOffice("user_job_on_my_way", "on_site")
@@ -285,7 +284,7 @@ class MissionsTest {
         TestKit.waitUntil("the finish operation") { TestKit.texts(detail).contains("job_details_finish") }
     }
 
-    // F7 early finish (home office), then F16's screen
+    // Early finish (home office), then the finalization screen
     @Test
     fun homeOfficeFinishEarly_sendsTheReasonAndOpensTheFinalization() {
         homeOffice("user_job_on_site_confirmed", "finish")
@@ -305,7 +304,7 @@ class MissionsTest {
 
     private fun commentSheet(activity: Activity) = fragment<BottomSheetCommentFragment>(activity)
 
-    // F8 early withdraw (with its character rule)
+    // Early withdraw, with its character rule
     @Test
     fun withdrawEarly_needsAReasonLongEnoughThenSendsIt() {
         backend.read { mission.getAsJsonArray("operations").add(operation("withdraw_early")) }
@@ -331,7 +330,7 @@ class MissionsTest {
         TestKit.waitUntil("the sheet closed") { commentSheet(detail)?.isAdded != true }
     }
 
-    // F9: an application cancelled from the leave sheet
+    // An application cancelled from the leave sheet
     @Test
     fun cancelApplication_cancelsTheMission() {
         backend.read {
@@ -350,7 +349,7 @@ class MissionsTest {
         TestKit.waitUntil("the operation gone") { !TestKit.texts(detail).contains("job_details_cancel_application") }
     }
 
-    // F10 accept
+    // A backup request accepted
     @Test
     fun backupRequest_acceptingMakesTheStudentBackup() {
         backend.read { mission.addProperty("status", "user_job_backup_pending_acceptation") }
@@ -363,7 +362,7 @@ class MissionsTest {
         }
     }
 
-    // F10 refuse: the button shows its word; the student goes back to the list
+    // A backup request refused: the button shows its word; the student goes back to the list
     @Test
     fun backupRequest_refusingLeavesTheRequest() {
         backend.read { mission.addProperty("status", "user_job_backup_pending_acceptation") }
@@ -377,7 +376,7 @@ class MissionsTest {
         TestKit.waitUntil("the request closed") { detail.isFinishing }
     }
 
-    // F11: the offer's title and buttons show their words; taking the place staffs the student
+    // The offer's title and buttons show their words; taking the place staffs the student
     @Test
     fun freedPlace_backupTakesItAndIsStaffed() {
         backend.read { mission.addProperty("status", "user_job_backup_pending_autostaff") }
@@ -396,7 +395,6 @@ class MissionsTest {
         TestKit.waitUntil("the detail again") { accept() == null && TestKit.texts(detail).contains("Épicerie Lemoine") }
     }
 
-    // F12
     @Test
     fun backupForTomorrow_confirmsAvailability() {
         backend.read {
@@ -427,7 +425,7 @@ class MissionsTest {
         assertTrue((chips.getChildAt(0) as Chip).text.startsWith("\uD83D\uDEB2"))
     }
 
-    // F26: the team sheet lists the members
+    // The team sheet lists the members
     @Test
     fun teamSheet_listsTheMembers() {
         backend.read {
@@ -452,7 +450,7 @@ class MissionsTest {
         TestKit.waitUntil("the member rows") { names().containsAll(listOf("Nora B.", "Léa M.")) }
     }
 
-    // F5 error path: the server no longer expects the operation (400).
+    // The server no longer expects the operation (400).
     @Test
     fun operationRefused_keepsTheMissionAndShowsTheError() {
         val detail = openMission()

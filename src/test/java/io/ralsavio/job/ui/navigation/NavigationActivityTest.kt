@@ -62,7 +62,6 @@ class NavigationActivityTest {
     // Lets the safe click listeners' one-second guard and the animations pass.
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    // A3
     @Test
     fun mainShell_switchesTabsKeepsTabHistoryAndReselectPopsToRoot() {
         val activity = startShell()
@@ -87,7 +86,6 @@ class NavigationActivityTest {
         assertEquals(2, pager.currentItem)
     }
 
-    // P1
     @Test
     fun bottomNavigation_showsBadgesAndFollowsNavigateToMenu() {
         val activity = startShell()
@@ -102,7 +100,6 @@ class NavigationActivityTest {
         assertEquals(1, (activity.getMBinding() as ActivityNavigationBinding).navigationViewpager.currentItem)
     }
 
-    // P3
     @Test
     fun profileHeader_showsThePictureAndOpensTheProfileTab() {
         val activity = startShell()

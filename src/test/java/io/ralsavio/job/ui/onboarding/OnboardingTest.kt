@@ -70,7 +70,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The onboarding of an accepted student (D0-D10) in OnboardingActivity, against the backend stand-in. */
+/** The onboarding of an accepted student in OnboardingActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
@@ -180,7 +180,6 @@ class OnboardingTest {
         return Class.forName(next!!.component!!.className)
     }
 
-    // D0, D1, D2
     @Test
     fun proofNeededStudentSeesTheStepsLeft() {
         val onboarding = start(STEPS)
@@ -196,7 +195,6 @@ class OnboardingTest {
         (0 until rows.childCount).forEach { assertTitleWhole(rows.getChildAt(it)) }
     }
 
-    // D3
     @Test
     fun studentSendsTheProfilePicture() {
         val onboarding = start(STEPS)
@@ -211,7 +209,6 @@ class OnboardingTest {
         assertTrue(app.backend.read { account().getAsJsonObject("user").has("pending_picture") })
     }
 
-    // D11
     @Test
     fun refusedPictureSentAgainIsPendingInTheList() {
         val onboarding = start("[]") { seed, user ->
@@ -239,7 +236,6 @@ class OnboardingTest {
         TestKit.waitUntil("the row redrawn") { TestKit.texts(shell).contains("Onboarding steps summary profile picture") }
     }
 
-    // D8, D9, D10
     @Test
     fun studentSignsTheContractSkipsTheInsuranceAndFinishes() {
         val onboarding = start("""[{"type":"contract_insurance","status":"empty","enabled":true}]""")
@@ -261,7 +257,7 @@ class OnboardingTest {
         assertEquals("filled", step("contract_insurance"))
     }
 
-    // D9 (taking the insurance)
+    // Taking the insurance
     @Test
     fun studentTakesTheLifeInsurance() {
         val onboarding = start("""[{"type":"insurance","status":"empty","enabled":true}]""")
@@ -278,7 +274,6 @@ class OnboardingTest {
         assertEquals("filled", step("insurance"))
     }
 
-    // D7
     @Test
     fun studentSendsTheStudentCard() {
         val onboarding = start("""[{"type":"student_card","status":"empty","enabled":true},
@@ -292,7 +287,6 @@ class OnboardingTest {
             account().getAsJsonObject("user").getAsJsonObject("administrative")["pending_student_card_picture"].asString)
     }
 
-    // D4
     @Test
     fun studentGivesTheSiret() {
         val onboarding = start(SIRET_STEPS)
@@ -304,7 +298,6 @@ class OnboardingTest {
         assertEquals("73282932000074", account().getAsJsonObject("user").getAsJsonObject("administrative")["siret"].asString)
     }
 
-    // D5
     @Test
     fun hiddenSiretIsSentWithItsProof() {
         val onboarding = start(SIRET_STEPS) { seed, _ -> seed.add("hidden_sirets", JsonParser.parseString("[\"73282932000074\"]")) }
@@ -320,7 +313,6 @@ class OnboardingTest {
         assertEquals("/api/v3/media/1", administrative["siret_proof_picture"].asString)
     }
 
-    // D6
     @Test
     fun studentSendsTheIdentityDocument() {
         val onboarding = start("""[{"type":"identity_card","status":"empty","enabled":true},{"type":"contract","status":"empty","enabled":true}]""") { seed, _ ->
@@ -370,7 +362,7 @@ class OnboardingTest {
         return onboarding to onboarding.screen(OnboardingUploadFragment::class.java).binding<FragmentOnboardingUploadBinding>()
     }
 
-    // D6 (the upload screen's words)
+    // The upload screen's words
     @Test
     fun identityUploadShowsWordsForRectoAndVerso() {
         val (onboarding, upload) = openIdentityUpload()
@@ -404,7 +396,7 @@ class OnboardingTest {
         assertEquals("/api/v3/media/2", administrative["pending_identity_picture_verso"].asString)
     }
 
-    // J1, from D6: the camera control opens the camera screen, which shows its viewfinder and words,
+    // From the identity upload: the camera control opens the camera screen, which shows its viewfinder and words,
     // and one back leaves. The host has no camera: the screen's lens lookup may throw once CameraX is up.
     @Test
     fun identityUploadCameraShowsTheViewfinderAndBackLeaves() {

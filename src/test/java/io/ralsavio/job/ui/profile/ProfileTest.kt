@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The profile tab and its modals (jobs G1-G21 of the survey), as the approved student of
+ * The profile tab and its modals, as the approved student of
  * seeds/approved.json reaches them: from the app's start, the profile tab, then taps.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -185,7 +185,6 @@ class ProfileTest {
     /** The activity the app opened last. */
     private fun next(): Activity = runner.follow(runner.started.last().get())
 
-    // G1, G15
     @Test
     fun balanceTap_opensTheBalanceWhoseListLoadsItsNextPageOnScrolling() {
         open { seed, user ->
@@ -228,7 +227,6 @@ class ProfileTest {
         text("Footer transactions end label")
     }
 
-    // G5
     @Test
     fun editInfo_refusesATakenEmailAndAWrongCodeThenChangesTheEmail() {
         open { seed, _ ->
@@ -256,7 +254,6 @@ class ProfileTest {
         TestKit.waitUntil("email changed") { runner.backend.read { user.get("email").asString == "lea.new@example.org" } }
     }
 
-    // G11
     @Test
     fun picture_croppedPictureIsUploaded() {
         open()
@@ -283,7 +280,6 @@ class ProfileTest {
         TestKit.waitUntil("picture sent") { runner.backend.read { user.has("pending_picture") } }
     }
 
-    // G21
     @Test
     fun settings_openTheEmergencySheetAndAServerLink() {
         open { _, user ->
@@ -302,7 +298,6 @@ class ProfileTest {
         assertEquals("https://example.org/cgu", web.intent.getStringExtra("intent_extra_link"))
     }
 
-    // G2
     @Test
     fun rating_opensTheCustomerReviews() {
         open { seed, _ ->
@@ -314,7 +309,6 @@ class ProfileTest {
         text("Boulangerie Paul")
     }
 
-    // G3
     @Test
     fun myProfile_logsOutAfterConfirmation() {
         open()
@@ -324,7 +318,7 @@ class ProfileTest {
         assertEquals(LoginActivity::class.java, next().javaClass)
     }
 
-    // G4, G17: the server's links come first; the SIRET one asks to sign the contract again
+    // The server's links come first; the SIRET one asks to sign the contract again
     @Test
     fun siret_fromTheServerLinkSavesTheNewSiretThenAsksToSignTheContractAgain() {
         open { _, user ->
@@ -340,7 +334,7 @@ class ProfileTest {
         view(R.id.update_contract_subtitle)
     }
 
-    // G12: a malformed IBAN is refused and told, a good one saved
+    // A malformed IBAN is refused and told, a good one saved
     @Test
     fun paymentInfo_refusesAMalformedIbanThenSavesTheIban() {
         open()
@@ -356,7 +350,6 @@ class ProfileTest {
         TestKit.waitUntil("IBAN saved") { runner.backend.read { user.getAsJsonObject("administrative")?.get("iban")?.asString == "FR7630006000011234567890189" } }
     }
 
-    // G13
     @Test
     fun preferences_raiseTheMinimumAmountAndLikeACustomer() {
         open { seed, _ ->
@@ -387,7 +380,7 @@ class ProfileTest {
         TestKit.waitUntil("amount sent") { runner.backend.read { user.getAsJsonObject("job_preferences")?.get("minimum_amount")?.asInt == 1 } }
     }
 
-    // G14: from the turnover
+    // From the turnover
     @Test
     fun invoices_openOneAndSendItByEmail() {
         open { seed, _ ->
@@ -424,7 +417,6 @@ class ProfileTest {
         assertEquals(link, Uri.parse(shadowOf(viewer!!).lastLoadedUrl).getQueryParameter("url"))
     }
 
-    // G16
     @Test
     fun transfer_sendsTheBalanceToTheBank() {
         open { seed, user ->
@@ -443,7 +435,6 @@ class ProfileTest {
         assertEquals(-120f, runner.backend.read { runner.backend.array("wallet_operations").last().asJsonObject.get("amount").asFloat })
     }
 
-    // G18
     @Test
     fun insurance_subscribedFromTheProfileLink() {
         open { _, user ->
@@ -459,7 +450,7 @@ class ProfileTest {
         TestKit.waitUntil("insurance taken") { runner.backend.read { account.get("life_insurance")?.asString == "subscribed" } }
     }
 
-    // G19: the last active address can't be unticked
+    // The last active address can't be unticked
     @Test
     fun locations_keepOnlyTheChosenAddressActiveAndDeleteAnother() {
         open { _, user ->
@@ -482,7 +473,6 @@ class ProfileTest {
         assertTrue(runner.backend.read { user.getAsJsonArray("addresses")[0].asJsonObject.get("active").asBoolean })
     }
 
-    // G20
     @Test
     fun addLocation_findsTheAddressAndSavesItAsHoliday() {
         open { seed, user ->
@@ -526,7 +516,6 @@ class ProfileTest {
         tap(add())
     }
 
-    // G6
     @Test
     fun hardSkills_listTheSkillsAndDeleteOneBySwiping() {
         open { seed, _ ->
@@ -541,7 +530,6 @@ class ProfileTest {
         TestKit.waitUntil("language deleted") { runner.backend.read { runner.backend.`object`("skills").getAsJsonArray("language").size() == 0 } }
     }
 
-    // G7
     @Test
     fun hardSkills_addALanguageWithItsLevel() {
         open { seed, _ -> seed.add("skills_choices", json("""{"language":$languageChoices}""")) }
@@ -560,7 +548,6 @@ class ProfileTest {
 
     private fun skills(type: String) = runner.backend.read { runner.backend.`object`("skills").getAsJsonArray(type)?.deepCopy() }
 
-    // G8
     @Test
     fun hardSkills_addASchoolWithItsYearsAndSwornStatement() {
         open { seed, _ ->
@@ -608,7 +595,7 @@ class ProfileTest {
         assertEquals("2024 - 2025", skills("school")!![0].asJsonObject.get("sub_title").asString)
     }
 
-    // G7, G9: a degree that needs a proof
+    // A degree that needs a proof
     @Test
     fun hardSkills_addADegreeWithItsUploadedProof() {
         open { seed, _ -> seed.add("skills_choices", json("""{"degree":[${choice("bafa", "BAFA", "download_file")}]}""")) }
@@ -625,7 +612,6 @@ class ProfileTest {
         assertEquals("/api/v3/media/1", skills("degree")!![0].asJsonObject.get("certificate").asString)
     }
 
-    // G10
     @Test
     fun hardSkills_addAVolunteerExperienceWithItsDuration() {
         open { seed, _ ->

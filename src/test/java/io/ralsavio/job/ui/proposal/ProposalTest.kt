@@ -142,7 +142,7 @@ class ProposalTest {
         TestKit.tap(findViewById(id))
     }
 
-    // E2: each No declines the shown offer; the next one, and only it, shows (the declined card
+    // Each No declines the shown offer; the next one, and only it, shows (the declined card
     // leaves and hides as its motion ends).
     @Test
     fun declining_twoOffersRecordsEachAndShowsOnlyTheNext() {
@@ -159,7 +159,7 @@ class ProposalTest {
         }
     }
 
-    // E3: a tap on the card opens the offer's detail.
+    // A tap on the card opens the offer's detail.
     @Test
     fun tappingTheCard_showsTheOfferInDetail() {
         open()
@@ -169,7 +169,7 @@ class ProposalTest {
         waitUntil("the detail") { deckTexts().containsAll(listOf("Monday 3 June 2030", "09:00 - 17:00", "Vente")) }
     }
 
-    // E4: like then unlike the customer; the filter keeps the offers of liked customers.
+    // Like then unlike the customer; the filter keeps the offers of liked customers.
     @Test
     fun likeUnlikeAndFilter_followTheStudentsChoices() {
         open(jobsSeed { seed, _ ->
@@ -198,7 +198,7 @@ class ProposalTest {
         waitForOffer("Musée Rodin")
     }
 
-    // E5: with every offer declined earlier, the empty deck offers to review them again.
+    // With every offer declined earlier, the empty deck offers to review them again.
     @Test
     fun reviewingDeclinedOffers_showsThemAgain() {
         open(jobsSeed { seed, _ ->
@@ -210,7 +210,7 @@ class ProposalTest {
         waitForOffer("Boulangerie Dupont")
     }
 
-    // E6, E11, E12: Yes on an auto-validated offer, then confirm: the congrats screen, the mission.
+    // Yes on an auto-validated offer, then confirm: the congrats screen, the mission.
     @Test
     fun applying_autoValidatedOfferEndsOnTheCongratsScreen() {
         open()
@@ -228,7 +228,7 @@ class ProposalTest {
         }
     }
 
-    // E11 error path: the offer is gone when the student confirms (404): the flow closes as declined.
+    // The offer is gone when the student confirms (404): the flow closes as declined.
     @Test
     fun confirmingAnOfferGoneMeanwhile_closesTheFlowAsDeclined() {
         open()
@@ -243,7 +243,7 @@ class ProposalTest {
         assertEquals(4, runner.backend.read { runner.backend.array("userJobs").size() })
     }
 
-    // E8: "I don't have it" on a mandatory skill question declines the skill and the offer.
+    // "I don't have it" on a mandatory skill question declines the skill and the offer.
     @Test
     fun missingSkill_declinesTheSkillAndTheOffer() {
         open(jobsSeed { seed, _ ->
@@ -263,7 +263,7 @@ class ProposalTest {
         waitForOffer("Musée Rodin")
     }
 
-    // E8: confirming a mandatory skill question the student lacks opens the skill's sheet, which ticks it;
+    // Confirming a mandatory skill question the student lacks opens the skill's sheet, which ticks it;
     // once saved, the question is answered and the flow moves on.
     @Test
     fun missingSkill_addedFromTheSheetMovesTheFlowOn() {
@@ -292,7 +292,7 @@ class ProposalTest {
         })
     }
 
-    // E14, M3, E1 (the deck reloads): the pause view's toggle makes the student available again.
+    // The pause view's toggle makes the student available again; the deck reloads.
     @Test
     fun pauseView_toggleMakesTheStudentAvailableAgain() {
         open(jobsSeed { _, user -> user.addProperty("available", false) })
@@ -306,7 +306,7 @@ class ProposalTest {
         waitForOffer("Boulangerie Dupont")
     }
 
-    // E15: a student whose pool is limited is invited to complete the hard skills instead of offers.
+    // A student whose pool is limited is invited to complete the hard skills instead of offers.
     @Test
     fun poolLimited_invitesToCompleteTheHardSkills() {
         open(jobsSeed { _, user -> user.addProperty("sub_status", "signup_pending_pool_limited") })
@@ -318,7 +318,7 @@ class ProposalTest {
         assertTrue(runner.follow(shell) is HardSkillsActivity)
     }
 
-    // E10: an offer with places for students and team leaders: the student applies as team leader.
+    // An offer with places for students and team leaders: the student applies as team leader.
     @Test
     fun choosingTheLeaderRole_acceptsAsLeader() {
         open(jobsSeed { seed, _ ->
@@ -332,7 +332,7 @@ class ProposalTest {
         TestKit.waitUntil("the acceptance") { acceptedSlots() == listOf(listOf(601 to true)) }
     }
 
-    // E9: two slots of one day can't both be kept; one of each day is.
+    // Two slots of one day can't both be kept; one of each day is.
     @Test
     fun choosingSlots_keepsOnePerDay() {
         open(jobsSeed { seed, _ ->
@@ -355,7 +355,7 @@ class ProposalTest {
         assertEquals(listOf(612, 613), acceptedSlots().single().map { it.first })
     }
 
-    // E13: the student opens a new-offer notification when no offer is left: the no-more-offers sheet.
+    // The student opens a new-offer notification when no offer is left: the no-more-offers sheet.
     @Test
     fun offerNotificationWithNoOfferLeft_showsTheNoMoreOffersSheet() {
         runner = AppRunner(Backend(jobsSeed { seed, _ -> seed.add("jobOffers", JsonArray()) }))
@@ -375,7 +375,7 @@ class ProposalTest {
         waitUntil("the no-more-offers sheet") { sheet()?.isResumed == true }
     }
 
-    // E7: the student can come earlier and picks the second proposed shift.
+    // The student can come earlier and picks the second proposed shift.
     @Test
     fun pickingAShift_acceptsWithThatShift() {
         open(jobsSeed { seed, _ ->
@@ -400,7 +400,7 @@ class ProposalTest {
         assertEquals("2030-06-03T07:00:00.000+02:00", shift.get("begin").asString)
     }
 
-    // I1: the map screen of an offer with two places, opened with the intent the detail's map builds
+    // The map screen of an offer with two places, opened with the intent the detail's map builds
     // for them, shows the Google map. The detail's map is tapped through the GoogleMap it gets from
     // Google Play services, which this host lacks, so the intent is started here.
     @Test

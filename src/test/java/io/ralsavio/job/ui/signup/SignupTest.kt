@@ -99,7 +99,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The sign-up flow (C0-C27) in SignupActivity, against the backend stand-in. */
+/** The sign-up flow in SignupActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignupTest {
 
@@ -187,7 +187,6 @@ class SignupTest {
         birthday.signupBirthdayNext.performClick()
     }
 
-    // C0
     @Test
     fun pendingInfoStudentLandsOnTheNameStep() {
         val screen = start().launch() as SignupActivity
@@ -222,7 +221,6 @@ class SignupTest {
         return signup
     }
 
-    // C1, C2, C3, C4, C5
     @Test
     fun newcomerAcceptsTheTermsThenVerifiesANewPhoneNumber() {
         val signup = giveEmail("nina.petit@example.org")
@@ -243,12 +241,11 @@ class SignupTest {
         val account = app.backend.accountByEmail("nina.petit@example.org")
         assertEquals("0698765432", account["phone"].asString)
         assertEquals("signup_pending_info", account.getAsJsonObject("user")["sub_status"].asString)
-        // C12 sends the identity document to this record.
+        // The identity upload sends its document to this record.
         assertEquals(account.getAsJsonObject("user").getAsJsonObject("administrative")["id"].asString,
             StudentSession.currentUser?.administrativeId)
     }
 
-    // C6, C7, C8, C9, C10, C11, C12
     @Test
     fun adultGivesNameGenderBirthDateThenAnEuropeanIdentity() {
         val signup = start { seed, user ->
@@ -280,7 +277,6 @@ class SignupTest {
         assertEquals("2000-5-12", student()["birthday_date"].asString)
     }
 
-    // C8, C26
     @Test
     fun minorIsBlockedAndAsksToBeToldLater() {
         val signup = start().launch() as SignupActivity
@@ -293,7 +289,6 @@ class SignupTest {
         assertFalse(blocked.signupUnder18InformationLink.isShown)
     }
 
-    // C10, C26
     @Test
     fun nonEuropeanIsBlockedAndAsksToBeToldWhenPossible() {
         val signup = start { seed, user -> identitySeed(seed); user.addProperty("sub_status", "signup_pending_info_nationality") }
@@ -311,7 +306,6 @@ class SignupTest {
         TestKit.waitUntil("the request") { student().has("notify_when_open") }
     }
 
-    // C13, C14, C16
     @Test
     fun freelancerTellsHowTheyHeardOfUsThenReachesTheSkills() {
         val signup = start { _, user -> user.addProperty("sub_status", "signup_pending_info_freelance") }
@@ -328,7 +322,6 @@ class SignupTest {
         assertEquals("Search engine", student()["origin"].asString)
     }
 
-    // C15
     @Test
     fun sponsoredStudentGivesTheSponsorCode() {
         val signup = start { _, user -> user.addProperty("sub_status", "signup_pending_info_freelance") }
@@ -346,7 +339,6 @@ class SignupTest {
         assertEquals("LEA2024", student()["sponsor_code"].asString)
     }
 
-    // C18, C19, C20, C21, C23
     @Test
     fun addressPlacesTheStudentInTheOpenPoolWhoThenDeclinesTheInterviewSlots() {
         val signup = start { seed, user ->
@@ -374,7 +366,6 @@ class SignupTest {
         assertEquals(true, student()["interview_refused"].asBoolean)
     }
 
-    // C21, C23, C24, C25
     @Test
     fun bookedInterviewIsSummedUpThenTheVideosLeadToTheApp() {
         val signup = start { seed, user ->
@@ -464,7 +455,6 @@ class SignupTest {
         return sheet!!
     }
 
-    // C28
     @Test
     fun bookedStudentCancelsTheInterview() {
         TestKit.tap(interviewSheet().requireView().findViewById(R.id.bottom_sheet_interview_modification_cancel_cta))
@@ -474,7 +464,7 @@ class SignupTest {
         assertNull(StudentSession.signupData.calendlyInterview)
     }
 
-    // C28: the rescheduled interview replaces the booked one, and the app keeps the new one.
+    // The rescheduled interview replaces the booked one, and the app keeps the new one.
     @Test
     fun bookedStudentReschedulesTheInterview() {
         val sheet = interviewSheet()
@@ -505,7 +495,7 @@ class SignupTest {
     private fun find(manager: FragmentManager): BottomSheetInterviewModificationFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? BottomSheetInterviewModificationFragment ?: find(it.childFragmentManager) }
 
-    // C21 (pool closed)
+    // The pool closed
     @Test
     fun closedPoolExplainsAndLeadsToTheApp() {
         start { _, user -> user.addProperty("sub_status", "signup_pending_pool_close") }
@@ -519,7 +509,6 @@ class SignupTest {
         assertEquals(NavigationActivity::class.java, nextScreen())
     }
 
-    // C16, C17
     @Test
     fun studentWithSkillsFindsTheHomeAddress() {
         val signup = start { seed, user ->
@@ -541,7 +530,7 @@ class SignupTest {
         assertEquals("75002", address["zip_code"].asString)
     }
 
-    // Rule of C16: fewer schools than the minimum hold the student on the skills, with a tooltip.
+    // Fewer schools than the minimum hold the student on the skills, with a tooltip.
     @Test
     fun studentBelowTheSchoolMinimumIsHeldOnTheSkills() {
         val signup = start { seed, user ->
@@ -555,7 +544,6 @@ class SignupTest {
         assertEquals(skills, signup.step(SignupHardskillsFragment::class.java))
     }
 
-    // C22
     @Test
     fun lateComerToTheOpenPoolIsToldNoSlotIsLeft() {
         start { _, user -> user.addProperty("sub_status", "signup_pending_pool_open") }
@@ -569,7 +557,6 @@ class SignupTest {
         assertEquals(NavigationActivity::class.java, nextScreen())
     }
 
-    // C27
     @Test
     fun declinedStudentDeletesTheAccount() {
         val declined = start { _, user ->
@@ -586,7 +573,7 @@ class SignupTest {
         assertEquals("student_delete_account", app.backend.read { app.backend.accountByEmail(EMAIL)["quit_reason"].asString })
     }
 
-    // Rules of C4 and C5: an e-mail or a phone number already known leads back to the login.
+    // An e-mail or a phone number already known leads back to the login.
     @Test
     fun knownEmailGoesBackToTheLoginWithTheMaskedPhone() {
         val signup = giveEmail(EMAIL)

@@ -63,7 +63,7 @@ public class RoutingTest {
         assertEquals(SignupActivity.class, launch("signup.json").getClass());
     }
 
-    // A1: the backend can't be reached at the start; the app routes on the student it stored.
+    // The backend can't be reached at the start; the app routes on the student it stored.
     @Test
     public void backendDownRoutesOnTheStoredStudent() throws Exception {
         app = new AppRunner(new Backend(TestKit.INSTANCE.approvedSeed((seed, user) -> {
@@ -76,7 +76,7 @@ public class RoutingTest {
         assertEquals(OnboardingActivity.class, app.launch().getClass());
     }
 
-    // A2: Room can't read the stored user; the reset deletes the database and restarts the app.
+    // Room can't read the stored user; the reset deletes the database and restarts the app.
     @Test
     public void corruptedDatabaseIsResetAndTheAppRestartsToLogin() throws Exception {
         app = new AppRunner(new Backend(Path.of("seeds", "approved.json")));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The startup flow (A5): a student owing the framework contract signs it before using the app. */
+/** The startup flow: a student owing the framework contract signs it before using the app. */
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
 
@@ -40,7 +40,6 @@ class StartupTest {
     @Suppress("UNCHECKED_CAST")
     private fun <B> Fragment.binding() = (this as BaseFragment<*, *>).mBinding as B
 
-    // A5
     @Test
     fun contractStepIsSignedBeforeTheApp() {
         app = AppRunner(Backend(TestKit.approvedSeed { _, user ->

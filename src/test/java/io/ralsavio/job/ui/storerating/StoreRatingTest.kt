@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The store-rating modal (L1, L2), opened at start by the rate_app flow step. */
+/** The store-rating modal, opened at start by the rate_app flow step. */
 @RunWith(RobolectricTestRunner::class)
 class StoreRatingTest {
 
@@ -46,7 +46,6 @@ class StoreRatingTest {
 
     private fun answer(): JsonObject? = account().getAsJsonObject("app_feedback")
 
-    // L1
     @Test
     fun notLikingTheAppRecordsTheDeclineAndCloses() {
         (modal.mBinding as ActivityModalSocialOpinionBinding).socialOpinionNoButton.performClick()
@@ -59,7 +58,6 @@ class StoreRatingTest {
         assertTrue(modal.isFinishing)
     }
 
-    // L2
     @Test
     fun likingTheAppLeadsToTheStoreAndRecordsIt() {
         (modal.mBinding as ActivityModalSocialOpinionBinding).socialOpinionYesButton.performClick()

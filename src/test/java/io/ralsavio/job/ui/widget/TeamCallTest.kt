@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** P2: a teammate of the mission's team block is called from the mission's detail. */
+/** A teammate of the mission's team block is called from the mission's detail. */
 @RunWith(RobolectricTestRunner::class)
 class TeamCallTest {
 
