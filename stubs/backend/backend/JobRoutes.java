@@ -5,7 +5,7 @@
 //   "jobOffers": NetworkJobOffer objects as GET /api/v3/job_offers answers them; each may carry
 //                "detail" (fields added by GET /job_offers/{id}) and "slots" (GET .../slots).
 //                Declining sets "declined_at"; accepting removes the offer and adds a mission.
-//   "display_student_like_filter": whether the deck offers the liked-customers filter (E4).
+//   "display_student_like_filter": whether the deck offers the liked-customers filter.
 //   "userJobs":  NetworkUserJobDetail objects; "finalized": true puts one in the finalized list.
 //                Each may carry "next_operations": {operation type: [operations offered after it]}.
 //   "quizAnswers", "acceptances": what the student sent.

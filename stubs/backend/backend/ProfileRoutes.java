@@ -35,7 +35,7 @@ final class ProfileRoutes {
     }
 
     static void register(Backend b) {
-        // G2: customer reviews, newest first
+        // Customer reviews, newest first
         me(b, "GET", "/api/v3/feedback", (call, a, u) -> {
             if (!"customer_feedback_student".equals(call.query.get("type")))
                 return Backend.error(400, "bad_request", "Unknown feedback type");
@@ -48,7 +48,7 @@ final class ProfileRoutes {
             return Backend.ok(Backend.collection(out));
         });
 
-        // G5: a code is sent for the new e-mail or phone, then confirmed
+        // A code is sent for the new e-mail or phone, then confirmed
         me(b, "POST", "/api/v3/users/me/get_code_for_update", (call, a, u) -> {
             JsonObject body = call.json().getAsJsonObject();
             String name = body.get("name").getAsString();
@@ -79,7 +79,7 @@ final class ProfileRoutes {
             return Backend.ok(u);
         });
 
-        // G6-G10: hard skills
+        // Hard skills
         me(b, "GET", "/api/v3/users/me/skills", (call, a, u) -> Backend.ok(skills(b)));
         me(b, "DELETE", "/api/v3/user_schools/{id}", (call, a, u) ->
                 removeSkill(b, "school", call.param(0)) ? new Backend.Reply(204, null) : notFound(call));
@@ -90,7 +90,7 @@ final class ProfileRoutes {
         });
         me(b, "DELETE", "/api/v3/student_experience_event_histories/student/{id}", (call, a, u) ->
                 removeSkill(b, "experience", call.param(0)) ? Backend.ok(skills(b)) : notFound(call));
-        // E8: "I don't have this skill" for an offer's skill question
+        // "I don't have this skill" for an offer's skill question
         me(b, "DELETE", "/api/v3/users/{id}/skill_decline", (call, a, u) -> {
             b.array("declined_skills").add(call.json().getAsJsonObject().get("property"));
             return new Backend.Reply(204, null);
@@ -157,7 +157,7 @@ final class ProfileRoutes {
             return Backend.json(201, skills(b));
         });
 
-        // G11: profile picture (multipart part "picture")
+        // Profile picture (multipart part "picture")
         me(b, "POST", "/api/v3/users/me/profile_picture", (call, a, u) -> {
             Matcher m = PICTURE_PART.matcher(call.body);
             if (!m.find()) return Backend.error(400, "bad_request", "A picture part is required");
@@ -166,7 +166,7 @@ final class ProfileRoutes {
             return Backend.ok(u);
         });
 
-        // G12, G13, G15: users/me patches (IBAN, auto-transfer, minimum amount)
+        // users/me patches (IBAN, auto-transfer, minimum amount)
         me(b, "PATCH", "/api/v3/users/me", (call, a, u) -> {
             JsonObject body = call.json().getAsJsonObject();
             if (body.has("administrative")) {
@@ -211,7 +211,7 @@ final class ProfileRoutes {
             return notFound(call);
         });
 
-        // G14: monthly invoices, sent by e-mail on request
+        // Monthly invoices, sent by e-mail on request
         me(b, "GET", "/api/v3/student_monthly_invoices", (call, a, u) ->
                 Backend.ok(Backend.collection(b.array("invoices"))));
         me(b, "PUT", "/api/v3/student_monthly_invoices/{id}/send", (call, a, u) -> {
@@ -227,7 +227,7 @@ final class ProfileRoutes {
             return notFound(call);
         });
 
-        // G15, G16: wallet operations, pages of "limit", and the bank transfer of the balance
+        // Wallet operations, pages of "limit", and the bank transfer of the balance
         me(b, "GET", "/api/v3/wallet_operations", (call, a, u) -> {
             int limit = Integer.parseInt(call.query.getOrDefault("limit", "30"));
             int page = Integer.parseInt(call.query.getOrDefault("page", "1"));
@@ -268,9 +268,9 @@ final class ProfileRoutes {
             return Backend.ok(u);
         });
 
-        // G17, G18 (SIRET, contract, life insurance) are served by SignupRoutes, as onboarding uses them too.
+        // SIRET, contract and life insurance are served by SignupRoutes, as onboarding uses them too.
 
-        // G19, G20: addresses
+        // Addresses
         me(b, "POST", "/api/v3/addresses", (call, a, u) -> {
             JsonObject address = call.json().getAsJsonObject();
             if (!address.has("street") || address.get("street").isJsonNull() || !address.has("type") || address.get("type").isJsonNull())

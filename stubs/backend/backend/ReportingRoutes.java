@@ -24,19 +24,19 @@ final class ReportingRoutes {
     }
 
     static void register(Backend b) {
-        // Extra hours or an hours adjustment explained (F13, F14): the hours item is done.
+        // Extra hours or an hours adjustment explained: the hours item is done.
         b.route("PATCH", "/api/v3/user_jobs/{id}/report_modify_hour", call -> withJob(b, call, job -> {
             mergeBillingInfos(job, call.json().getAsJsonObject());
             completeItems(job, "extra_hours", "hours_adjustment");
             return Backend.ok(job);
         }));
-        // The hours contested (F14): the mission is in disagreement until the team answers.
+        // The hours contested: the mission is in disagreement until the team answers.
         b.route("PATCH", "/api/v3/user_jobs/{id}/report_hour_contestation", call -> withJob(b, call, job -> {
             mergeBillingInfos(job, call.json().getAsJsonObject());
             job.addProperty("status", "user_job_disagreement");
             return Backend.ok(job);
         }));
-        // The customer's hours approved or not (F15): waits for payment, or disagreement.
+        // The customer's hours approved or not: waits for payment, or disagreement.
         b.route("PATCH", "/api/v3/user_jobs/{id}/report_hour_contestation_validation", call -> withJob(b, call, job -> {
             if (!"user_job_pending_student_approval".equals(job.get("status").getAsString())) {
                 return Backend.error(400, "bad_request", "No hours to approve");
@@ -48,7 +48,7 @@ final class ReportingRoutes {
             job.addProperty("status", approved ? "user_job_pending_payment" : "user_job_disagreement");
             return Backend.ok(job);
         }));
-        // The week's declared days (F17): each filled day with its hours, the amount at the mission's rate.
+        // The week's declared days: each filled day with its hours, the amount at the mission's rate.
         b.route("GET", "/api/v3/user_jobs/{id}/report_hour_resume", call -> withJob(b, call, job -> {
             JsonArray declarations = new JsonArray();
             double hours = 0;
@@ -71,12 +71,12 @@ final class ReportingRoutes {
             resume.add("declarations", declarations);
             return Backend.ok(resume);
         }));
-        // The declared week confirmed for billing (F17).
+        // The declared week confirmed for billing.
         b.route("PUT", "/api/v3/user_jobs/{id}/report_hour_confirm",
                 call -> operate(b, call, "student_declaration_billing", null));
-        // The bill confirmed (F18): the mission is finalized, waiting for payment.
+        // The bill confirmed: the mission is finalized, waiting for payment.
         b.route("PUT", "/api/v3/user_jobs/{id}/bill", call -> operate(b, call, "bill", "user_job_pending_payment"));
-        // An additional info seen or filled (F19, F20, F21).
+        // An additional info seen or filled.
         b.route("PUT", "/api/v3/user_jobs/{id}/additional_job_infos", call -> withJob(b, call, job -> {
             JsonObject status = call.json().getAsJsonObject();
             JsonObject item = item(job, "id", status.get("additional_job_info_id").getAsString());
@@ -85,7 +85,7 @@ final class ReportingRoutes {
             item.add("info_status", status.get("info_status"));
             return Backend.ok(job);
         }));
-        // An expense report (F22): its items are kept, the refund item done with the amount asked.
+        // An expense report: its items are kept, the refund item done with the amount asked.
         b.route("PUT", "/api/v3/user_jobs/{id}/refunds", call -> withJob(b, call, job -> {
             JsonArray items = call.json().getAsJsonObject().getAsJsonArray("items");
             JsonArray refunds = job.has("refunds") ? job.getAsJsonArray("refunds") : new JsonArray();
@@ -102,7 +102,7 @@ final class ReportingRoutes {
             }
             return Backend.ok(job);
         }));
-        // The mission's rating (F23): created, then changed by its id.
+        // The mission's rating: created, then changed by its id.
         b.route("POST", "/api/v3/student_feedback_user_jobs", call -> {
             if (b.me(call) == null) return UserRoutes.unauthorized();
             JsonObject sent = call.json().getAsJsonObject();

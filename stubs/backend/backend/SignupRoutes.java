@@ -110,7 +110,7 @@ final class SignupRoutes {
             reply.add("paper_type_list", list);
             return Backend.ok(reply);
         });
-        // Also the profile's SIRET change (G17): same record, same rule for the number.
+        // Also the profile's SIRET change: same record, same rule for the number.
         b.route("PATCH", "/api/v3/student_administratives/{id}/student", call -> {
             JsonObject user = b.me(call);
             if (user == null) return UserRoutes.unauthorized();
@@ -141,7 +141,7 @@ final class SignupRoutes {
             if (user == null) return UserRoutes.unauthorized();
             return Backend.ok(Backend.collection(summary(user)));
         });
-        // Also the profile's contract and insurance (G17, G18).
+        // Also the profile's contract and insurance.
         b.route("PUT", "/api/v3/students/{id}/onboarding/accept_contract", call -> student(b, call, user -> {
             b.account(call).addProperty("contract_signed", true);
             FlowSteps.remove(user, "contract");
