@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """One-off generator of res/navigation from the action ids of the R pieces (action_<from>_to_<to>),
-the fragment classes and the graph list of survey/jobs.md section 0.
+the fragment classes and the graph list in GRAPHS below.
 usage: gen_nav.py PIECES.json ; writes src/main/res/navigation. Reviewed by hand."""
 import json, os, re, sys
 
