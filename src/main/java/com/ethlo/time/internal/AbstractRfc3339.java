@@ -1,6 +1,6 @@
-package com.bellanix.time.internal;
+package com.ethlo.time.internal;
 
-import com.bellanix.time.ITU$$ExternalSyntheticApiModelOutline0;
+import com.ethlo.time.ITU$$ExternalSyntheticApiModelOutline0;
 
 public abstract class AbstractRfc3339 implements Rfc3339 {
     public static final int MAX_FRACTION_DIGITS = 9;
