@@ -22,10 +22,10 @@ class BottomSheetReportHoursPresenter<V : BottomSheetReportHoursView> : BaseBott
     /**
      * Example: 545 minutes gives hour 9 and minute 5.
      */
-    private val startTimeHour get() = mStartTimeInMin / 60
-    private val startTimeMinute get() = mStartTimeInMin % 60
+    private val startTimeHour get() = mStartTimeInMin / TimeUtils.NB_MIN_IN_ONE_HOUR
+    private val startTimeMinute get() = mStartTimeInMin % TimeUtils.NB_MIN_IN_ONE_HOUR
     fun setStartTime(hour: Int, minute: Int) {
-        mStartTimeInMin = hour * 60 + minute
+        mStartTimeInMin = hour * TimeUtils.NB_MIN_IN_ONE_HOUR + minute
     }
     /**
      * End time managment
@@ -35,7 +35,7 @@ class BottomSheetReportHoursPresenter<V : BottomSheetReportHoursView> : BaseBott
     fun getEndTimeHour() = TimeUtils.getHourFromMinutes(mEndTimeInMin)
     fun getEndTimeMinute() = TimeUtils.getMinute(mEndTimeInMin)
     fun setEndTime(hour: Int, minute: Int) {
-        mEndTimeInMin = hour * 60 + minute
+        mEndTimeInMin = hour * TimeUtils.NB_MIN_IN_ONE_HOUR + minute
     }
 
 
