@@ -15,7 +15,7 @@ data class HardSkillUserSchool(
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
         writeString(school)
         writeString(studyField)
-        writeInt(startYear as Int)
+        writeInt(startYear)
         // A 0/1 presence flag precedes endYear so that null survives the round trip. When endYear
         // is null, only the flag is written.
         if (endYear == null) {

@@ -164,14 +164,14 @@ data class JobOffer(
         parcel.writeString(opsMessage)
         parcel.writeString(opsPicture)
         parcel.writeString(place)
-        (skillQuestions as SkillQuestions).writeToParcel(parcel, flags)
+        skillQuestions.writeToParcel(parcel, flags)
         parcel.writeInt(studentCount)
         parcel.writeString(type)
         if(slot == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            (slot as JobOfferSlot).writeToParcel(parcel, flags)
+            slot.writeToParcel(parcel, flags)
         }
         parcel.writeInt(if (autoValidated) 1 else 0)
         parcel.writeString(categoryColor)
@@ -189,7 +189,7 @@ data class JobOffer(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            (studentLiked as StudentLiked).writeToParcel(parcel, flags)
+            studentLiked.writeToParcel(parcel, flags)
         }
         parcel.writeString(customerId)
         parcel.writeInt(if(urgent) 1 else 0)
@@ -197,7 +197,7 @@ data class JobOffer(
             parcel.writeInt(0)
         } else  {
             parcel.writeInt(1)
-            (shiftDate as ShiftDate).writeToParcel(parcel, flags)
+            shiftDate.writeToParcel(parcel, flags)
         }
         // The size is written before the items so the reader knows how many records to read.
         parcel.writeInt(coordinates.size)

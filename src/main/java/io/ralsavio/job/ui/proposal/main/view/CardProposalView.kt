@@ -202,8 +202,7 @@ class CardProposalView : MotionLayout {
                 .setOnClickListener {
                     val mixpanelManager = StudentApplication.instance.mixpanelManager
                     mixpanelManager?.eventJobOfferLiked(mCurrentState)
-                    ((compoundCardProposalBodyFullView.getFragment<ProposalDetailFragment>())
-                            as ProposalDetailFragment)
+                    compoundCardProposalBodyFullView.getFragment<ProposalDetailFragment>()
                         .mPresenter
                         ?.let { it as ProposalDetailPresenter<*> }?.mJobOfferDetail
                         ?.let { jobOfferDetail ->

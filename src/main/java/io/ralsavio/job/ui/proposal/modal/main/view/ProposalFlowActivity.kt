@@ -89,7 +89,7 @@ class ProposalFlowActivity : BaseActivity<BasePresenter<BaseView>, BaseView>("Pr
             jobOfferDetail: JobOfferDetail?
         ): Intent =
             Intent(context, ProposalFlowActivity::class.java).apply {
-                putExtra(INTENT_EXTRA_DATA, data as Parcelable?)
+                putExtra(INTENT_EXTRA_DATA, data)
                 val intentType =
                     when {
                         // A non-empty list of shift choices always starts the flow on the shift
