@@ -127,8 +127,7 @@ abstract class BaseActivity<V, //Desired View Type
         // The binding root is preferred. Screens that set their content without a binding fall
         // back to the first child of the content frame. This root hosts both the snack message and
         // the progress overlay, and is null if init set no content.
-        val rootView = (if (mBinding?.root != null) mBinding?.root else findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)) as View?
-        mRootView = rootView
+        mRootView = if (mBinding?.root != null) mBinding?.root else findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
     }
     
     override fun onStart() {

@@ -43,7 +43,6 @@ class CustomerFeedbackActivity : BaseActivity<CustomerFeedbackView, CustomerFeed
 
         fun newIntent(context: Context, score: Float, evaluationCount: Int): Intent {
             return Intent(context, CustomerFeedbackActivity::class.java).apply {
-                val bundle = Bundle()
                 this.putExtra(INTENT_EXTRA_SCORE, score)
                 this.putExtra(INTENT_EXTRA_EVALUATION_COUNT, evaluationCount)
             }
