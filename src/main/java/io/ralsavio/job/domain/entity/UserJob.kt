@@ -33,8 +33,7 @@ data class UserJob(
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel){
         this.writeInt(id)
         // Booleans are written as 1 or 0 and read back as "not zero".
-        val intBool = if (actionRequired) 1 else 0
-        this.writeInt(intBool)
+        this.writeInt(if (actionRequired) 1 else 0)
         this.writeString(actionLabel)
         this.writeString(city)
         this.writeString(customerName)
@@ -43,8 +42,7 @@ data class UserJob(
         this.writeSerializable(dateBegin)
         this.writeSerializable(dateEnd)
         this.writeString(logo)
-        val intbool2 = if (disabled) 1 else 0
-        this.writeInt(intbool2)
+        this.writeInt(if (disabled) 1 else 0)
         this.writeString(status)
         this.writeString(statusLabel)
         this.writeString(statusColor)

@@ -98,9 +98,8 @@ class CompoundCardProposalHeaderView(private val compoundCardProposalBinding: Co
                         if (jobOffer.multiple || jobOffer.isStudentHoursDeclarationType) {
                             // The "≈" sign marks an approximate total for multiple or
                             // hours-declaration offers. It is drawn at 60% size.
-                            val str1 = "\u2248"
                             val startLen = this.length
-                            append(str1)
+                            append("\u2248")
                             setSpan(RelativeSizeSpan(0.6f), startLen, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
 
@@ -110,9 +109,8 @@ class CompoundCardProposalHeaderView(private val compoundCardProposalBinding: Co
                         // The currency symbol is added to an empty string, then shrunk to 60% like
                         // the prefix. For a multiple offer of 12.9 the result is a small "≈", then
                         // "12", then a small symbol.
-                        val str2 = with(CurrencyUtils) { "".addCurrencySymbol() }
                         val startLen2 = this.length
-                        append(str2)
+                        append(with(CurrencyUtils) { "".addCurrencySymbol() })
                         setSpan(RelativeSizeSpan(0.6f), startLen2, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     visibility = View.VISIBLE
