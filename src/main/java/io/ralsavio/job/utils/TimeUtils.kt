@@ -40,10 +40,10 @@ object TimeUtils {
         Timber.d("getMinFromFloatValue")
         // Parsing toString() keeps the decimal as written, so 2.1 yields a fraction of exactly 0.1
         // rather than the float's binary approximation.
-        val z = BigDecimal(min.toString()).toInt()
-        val x2 = BigDecimal(min.toString()) - BigDecimal.valueOf(z.toLong())
+        val wholeHours = BigDecimal(min.toString()).toInt()
+        val fraction = BigDecimal(min.toString()) - BigDecimal.valueOf(wholeHours.toLong())
         // 0.1 * 60 = 6.0000…, rounded to 6. A negative input keeps its sign: -1.5 gives -30.
-        return (x2.toFloat() * NB_MIN_IN_ONE_HOUR).roundToInt()
+        return (fraction.toFloat() * NB_MIN_IN_ONE_HOUR).roundToInt()
     }
 
     // ex: 120 = 2h00
