@@ -25,7 +25,7 @@ class OperationsDataRepository(
     private val ralsaVioApi: RalsaVioApi,
     networkUserJobDetailMapper: Mapper<NetworkUserJobDetail,io.ralsavio.job.domain.entity.UserJobDetail>,
     private val  geolocationProveMapper: Mapper<GeolocationProve,NetworkGeolocationProve>,
-    private val reportHoursResumeToNetworkMapper: Mapper<NetworkReportHoursResume,ReportHoursResume>
+    private val networkReportHoursResumeMapper: Mapper<NetworkReportHoursResume,ReportHoursResume>
 ): BaseUserJobRepository(networkUserJobDetailMapper), OperationsRepository {
     override fun finalizeBill(userJobId: Int): Single<UserJobDetail> {
         Timber.d("finalizeBill")
@@ -96,7 +96,7 @@ class OperationsDataRepository(
      */
     override fun getReportHoursResume(userJobId: Int): Single<ReportHoursResume> {
         Timber.d("getReportHoursResume")
-        return ralsaVioApi.getReportHoursResume(userJobId).map { mapReportHoursResumeToNetwork(it) }.mapNetworkErrors().defaultRetry()
+        return ralsaVioApi.getReportHoursResume(userJobId).map { mapNetworkReportHoursResume(it) }.mapNetworkErrors().defaultRetry()
     }
 
     override fun sendReportHourConfirm(userJobId: Int): Single<UserJobDetail> {
@@ -106,14 +106,13 @@ class OperationsDataRepository(
     }
 
     /**
-     * Converts the network resume into the domain ReportHoursResume, despite the direction the
-     * name suggests.
+     * Converts the network resume into the domain ReportHoursResume.
      */
-    private fun mapReportHoursResumeToNetwork(
+    private fun mapNetworkReportHoursResume(
         userJobReportHour: NetworkReportHoursResume
     ): ReportHoursResume {
-        Timber.d("mapReportHoursResumeToNetwork")
-        return reportHoursResumeToNetworkMapper.map(userJobReportHour)
+        Timber.d("mapNetworkReportHoursResume")
+        return networkReportHoursResumeMapper.map(userJobReportHour)
     }
 
 }

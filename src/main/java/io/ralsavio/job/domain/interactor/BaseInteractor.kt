@@ -150,7 +150,7 @@ open class BaseInteractor(ralsaVioApi: RalsaVioApi) {
         ralsaVioApi = ralsaVioApi,
         networkUserJobDetailMapper = NetworkUserJobDetailMapper(),
         geolocationProveMapper = GeolocationProveMapper(),
-        reportHoursResumeToNetworkMapper = NetworkReportHoursResumeMapper()
+        networkReportHoursResumeMapper = NetworkReportHoursResumeMapper()
     )
 
     protected val monthlyInvoiceRepository = MonthlyInvoiceDataRepository(
