@@ -16,32 +16,32 @@ object TimeUtils {
     const val NB_SEC_IN_ONE_MIN = 60
 
     // ex: 2.5 = 2h30
-    fun formatMinToStringHour(min: Float): String {
-        // The argument is hours as a decimal fraction despite its name, e.g. 2.5 gives hour 2 and
+    fun formatMinToStringHour(hours: Float): String {
+        // The argument is hours as a decimal fraction, e.g. 2.5 gives hour 2 and
         // 30 minutes.
-        val mins = getMinFromFloatValue(min)
+        val mins = getMinFromFloatValue(hours)
         val modMins = if (mins == 0) "00" else mins.format2Number()
-        return "${getHourFromFloatValue(min)}h$modMins"
+        return "${getHourFromFloatValue(hours)}h$modMins"
     }
 
-    fun formatMinToStringHourWithText(min: Float, context: Context): String {
-        val hour = getHourFromFloatValue(min).toLong()
-        val mins = getMinFromFloatValue(min).toLong()
+    fun formatMinToStringHourWithText(hours: Float, context: Context): String {
+        val hour = getHourFromFloatValue(hours).toLong()
+        val mins = getMinFromFloatValue(hours).toLong()
         return formatToString(context, hour, mins)
     }
 
     /**
      * Truncates toward zero, so 2.9 gives 2 and -1.5 gives -1.
      */
-    fun getHourFromFloatValue(min: Float) = min.toInt()
+    fun getHourFromFloatValue(hours: Float) = hours.toInt()
 
 
-    fun getMinFromFloatValue(min: Float): Int {
+    fun getMinFromFloatValue(hours: Float): Int {
         Timber.d("getMinFromFloatValue")
         // Parsing toString() keeps the decimal as written, so 2.1 yields a fraction of exactly 0.1
         // rather than the float's binary approximation.
-        val wholeHours = BigDecimal(min.toString()).toInt()
-        val fraction = BigDecimal(min.toString()) - BigDecimal.valueOf(wholeHours.toLong())
+        val wholeHours = BigDecimal(hours.toString()).toInt()
+        val fraction = BigDecimal(hours.toString()) - BigDecimal.valueOf(wholeHours.toLong())
         // 0.1 * 60 = 6.0000…, rounded to 6. A negative input keeps its sign: -1.5 gives -30.
         return (fraction.toFloat() * NB_MIN_IN_ONE_HOUR).roundToInt()
     }
