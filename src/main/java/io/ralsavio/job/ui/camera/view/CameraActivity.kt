@@ -528,7 +528,7 @@ class CameraActivity :
             // The plain capture flow answers with code 1051 and a "picture_capture" extra, unlike
             // the RESULT_CAMERA_PICTURE code used for administrative documents.
             setResult(
-                1051,
+                CameraHelper.REQUEST_PICTURE_CAPTURE,
                 Intent().apply { putExtra("picture_capture", photoFile.absolutePath) }
             )
             finish()

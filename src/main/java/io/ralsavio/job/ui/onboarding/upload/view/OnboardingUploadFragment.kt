@@ -60,7 +60,7 @@ class OnboardingUploadFragment : BaseFragment<OnboardingUploadView, OnboardingUp
      */
     private val launchForResult: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         // 99 is the result code returned by the camera screen once pictures were taken
-        if (result.resultCode == 99) {
+        if (result.resultCode == CameraActivity.RESULT_CAMERA_PICTURE) {
             Timber.d("registerForActivityResult - RESULT_CAMERA_PICTURE")
             // A missing extra leaves the presenter's previous URI in place rather than clearing
             // it. sendMediaInformation still runs with whatever URIs the presenter holds.

@@ -106,7 +106,7 @@ class SignupBirthdayFragment :
                 val today = Calendar.getInstance()
                 // With no saved birthday, the picker opens exactly 18 years before today, the same
                 // number as AGE_LIMIT.
-                year = today.get(Calendar.YEAR) - 18
+                year = today.get(Calendar.YEAR) - SignupBirthdayPresenter.AGE_LIMIT
                 month = today.get(Calendar.MONTH)
                 day = today.get(Calendar.DAY_OF_MONTH)
             }

@@ -37,6 +37,7 @@ import io.ralsavio.job.utils.extension.animateBounce
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.hideSoftKeyboard
 import io.ralsavio.job.utils.extension.showSoftKeyboard
+import io.ralsavio.job.utils.helper.CameraHelper
 import timber.log.Timber
 import java.io.File
 
@@ -383,7 +384,7 @@ class BottomSheetExpenseReportFragment : BaseBottomSheetFragment<BottomSheetExpe
      */
     val launchForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
         // 1051 is the result code returned by the picture capture screen
-        if (it.resultCode == 1051){
+        if (it.resultCode == CameraHelper.REQUEST_PICTURE_CAPTURE){
             Timber.d("registerForActivityResult - REQUEST_PICTURE_CAPTURE")
             // The path may be null if the capture screen set no "picture_capture" extra.
             val currentPicturePath = it.data?.extras?.getString("picture_capture")

@@ -24,6 +24,7 @@ import io.ralsavio.job.ui.base.view.BaseBottomSheetView
 import io.ralsavio.job.ui.camera.view.CameraActivity
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
+import io.ralsavio.job.utils.helper.CameraHelper
 import io.ralsavio.job.utils.helper.LocationHelper
 import io.ralsavio.job.utils.helper.LocationListener
 import io.ralsavio.job.utils.rx.bus.RxBus
@@ -49,7 +50,7 @@ class BottomSheetGeolocFragment : BaseBottomSheetFragment<Any, Any>("BottomSheet
     private val launchForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result code returned by the camera screen once a picture is captured
-            if (it.resultCode == 1051) {
+            if (it.resultCode == CameraHelper.REQUEST_PICTURE_CAPTURE) {
                 Timber.d("registerForActivityResult - REQUEST_PICTURE_CAPTURE")
                 // If the camera returns no path, no event is published and the sheet stays open.
                 it.data?.extras?.getString("picture_capture")?.let { picturePath ->
