@@ -14,6 +14,7 @@ import io.ralsavio.job.domain.entity.isPoolCreationType
 import io.ralsavio.job.domain.entity.shouldSelectRole
 import io.ralsavio.job.domain.entity.ProposalConfirmation
 import io.ralsavio.job.domain.entity.SlotConfirmation
+import io.ralsavio.job.ui.base.view.BaseActivity
 import io.ralsavio.job.ui.proposal.modal.main.view.ProposalFlowActivity
 import io.ralsavio.job.utils.extension.startActivityAsModal
 
@@ -128,7 +129,7 @@ object ProposalModalFlow {
                 jobOffer,
                 jobOfferDetail
             ),
-            99
+            BaseActivity.ACCEPT_PROPOSAL_REQUEST
         )
     }
 }

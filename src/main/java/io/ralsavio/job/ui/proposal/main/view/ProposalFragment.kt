@@ -21,6 +21,7 @@ import io.ralsavio.job.domain.entity.UserPendingSubStatus
 import io.ralsavio.job.domain.entity.UserStatus
 import io.ralsavio.job.domain.entity.isSuspendedTemporaryMotivation
 import io.ralsavio.job.ui.base.presenter.BasePresenter
+import io.ralsavio.job.ui.base.view.BaseActivity
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.inactivity.bottomsheet.pause.view.BottomSheetPauseFragment
@@ -28,6 +29,7 @@ import io.ralsavio.job.ui.inactivity.bottomsheet.welcomeback.view.BottomSheetWel
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.proposal.bottomsheet.view.BottomSheetJobNoMoreOfferFragment
 import io.ralsavio.job.ui.proposal.main.presenter.ProposalPresenter
+import io.ralsavio.job.ui.proposal.modal.main.view.ProposalFlowActivity
 import io.ralsavio.job.ui.widget.snackmessage.SnackMessageView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.helper.ColorHelper
@@ -172,15 +174,15 @@ class ProposalFragment : BaseFragment<ProposalView, ProposalPresenter<ProposalVi
 
         // Only request code 99 is handled. Result 998 is treated like a decline, 999 and 1000 like
         // an acceptance, and any other result leaves the card untouched.
-        if (requestCode == 99) {
+        if (requestCode == BaseActivity.ACCEPT_PROPOSAL_REQUEST) {
             when (resultCode) {
-                998 -> {
+                ProposalFlowActivity.RESULT_PROPOSAL_NO_MORE_EXIST -> {
                     mHasAcceptedOffer = false
                     mShouldSwitchToNextOffer = true
                     mProposalCardView.resetCardState()
                 }
 
-                999, 1000 -> {
+                ProposalFlowActivity.RESULT_PROPOSAL_ACCEPTED, ProposalFlowActivity.RESULT_PROPOSAL_WAITING -> {
                     mHasAcceptedOffer = true
                     mShouldSwitchToNextOffer = true
                     mProposalCardView.resetCardState()

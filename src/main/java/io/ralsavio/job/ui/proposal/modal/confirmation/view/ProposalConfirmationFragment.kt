@@ -318,7 +318,7 @@ class ProposalConfirmationFragment : BaseFragment<ProposalConfirmationView, Prop
         Handler(Looper.getMainLooper()).postDelayed({
             (mParentActivity as ProposalFlowActivity).run {
                 // The result code 998 is set before leaving, so it is what the caller receives.
-                setResult(998)
+                setResult(ProposalFlowActivity.RESULT_PROPOSAL_NO_MORE_EXIST)
                 leaveActivityAsModal()
                 mParentActivity.setShouldBlockOnBackPressed(false)
                 this@ProposalConfirmationFragment.unblockClickOnView()

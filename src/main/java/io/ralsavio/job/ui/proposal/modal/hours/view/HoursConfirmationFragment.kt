@@ -114,7 +114,7 @@ class HoursConfirmationFragment: BaseFragment<HoursConfirmationView, HoursConfir
         // result 998. It runs on the main looper because it touches the activity and views.
         Handler(Looper.getMainLooper()).postDelayed({
             val activity = mParentActivity as ProposalFlowActivity
-            activity.setResult(998)
+            activity.setResult(ProposalFlowActivity.RESULT_PROPOSAL_NO_MORE_EXIST)
             activity.leaveActivityAsModal()
             mParentActivity.setShouldBlockOnBackPressed(false)
             unblockClickOnView()
