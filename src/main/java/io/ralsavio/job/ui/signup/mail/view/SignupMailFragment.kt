@@ -14,6 +14,7 @@ import io.ralsavio.job.databinding.FragmentSignupMailBinding
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
+import io.ralsavio.job.ui.login.view.LoginActivity
 import io.ralsavio.job.ui.signup.mail.presenter.SignupMailPresenter
 import io.ralsavio.job.ui.signup.main.view.SignupActivity
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -177,7 +178,7 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
         returnIntent.putExtra("result_show_view_phone_data", phone)
         // Code 1000 returns both the mail and the phone extras; 1001 below uses the same mail key
         // without a phone.
-        mParentActivity.setResult(1000, returnIntent)
+        mParentActivity.setResult(LoginActivity.RESULT_SHOW_CODE_VIEW, returnIntent)
         mParentActivity.leaveFragmentModal(true)
     }
 
@@ -185,7 +186,7 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
         Timber.d("goToLoginWrongApplicationScreen $email")
         val returnIntent = Intent()
         returnIntent.putExtra("result_show_view_mail_data", email)
-        mParentActivity.setResult(1001, returnIntent)
+        mParentActivity.setResult(LoginActivity.RESULT_SHOW_WRONG_APP_VIEW, returnIntent)
         mParentActivity.leaveFragmentModal(true)
     }
 
