@@ -348,12 +348,12 @@ class InterstitialFragment : BaseFragment<InterstitialView, InterstitialPresente
                                     "ralsavio://interstitial/life_insurance"
                                 ) || target.startsWith("ralsavio://interstitial/identity_card")
                             ) {
-                                (mParentActivity as Activity).startActivityAsPush(
+                                mParentActivity.startActivityAsPush(
                                     deepLinkIntent,
                                     900
                                 )
                             } else {
-                                (mParentActivity as Activity).startActivityAsPush(deepLinkIntent)
+                                mParentActivity.startActivityAsPush(deepLinkIntent)
                                 goToNextStepWithCheckMandatory()
                             }
 
@@ -418,7 +418,7 @@ class InterstitialFragment : BaseFragment<InterstitialView, InterstitialPresente
         if (isExternalTarget) {
             mParentActivity.openLinkActionInExternalBrowser(url)
         } else {
-            (mParentActivity as Activity).startActivityAsModal(
+            mParentActivity.startActivityAsModal(
                 LinkWebviewActivity.newIntent(
                     mParentActivity,
                     link = url

@@ -1,11 +1,9 @@
 package io.ralsavio.job.ui.onboarding.summary.view
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import io.reactivex.rxjava3.disposables.Disposable
 import io.ralsavio.job.R
@@ -90,7 +88,7 @@ class OnboardingStepsSummaryFragment :
         }
 
         // Leave the modal on back press
-        (mParentActivity as AppCompatActivity).onBackPressed(true) { mParentActivity.leaveFragmentModal() }
+        mParentActivity.onBackPressed(true) { mParentActivity.leaveFragmentModal() }
         // Init view
         initHeader()
         initAdapter()
@@ -129,13 +127,13 @@ class OnboardingStepsSummaryFragment :
         Timber.d("initHeader")
         (mBinding as FragmentOnboardingStepsSummaryBinding).onboardingStepsHeader.apply {
             signupHeaderTitle.text =
-                R.string.onboarding_header_title.getResourceWithGender(mParentActivity as Context)
+                R.string.onboarding_header_title.getResourceWithGender(mParentActivity)
             signupHeaderProgress.visibility = View.VISIBLE
             // The progress label takes the index of the first empty step and the total number of
             // steps as its two format values.
             signupHeaderProgress.text =
                 R.string.onboarding_header_steps.getResourceWithGender(
-                    mParentActivity as Context,
+                    mParentActivity,
                     mArgOnboardingSummaries?.getIndexOfFirstEmpty(),
                     mArgOnboardingSummaries?.onboardingSummaries?.size.toString()
                 )

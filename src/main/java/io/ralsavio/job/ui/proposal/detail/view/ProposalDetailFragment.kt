@@ -8,7 +8,6 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
@@ -375,7 +374,7 @@ class ProposalDetailFragment : BaseFragment<ProposalDetailView, ProposalDetailPr
                     ProposalModalFlow.launchModal(
                         jobOffer,
                         jobOfferDetail,
-                        mParentActivity as AppCompatActivity
+                        mParentActivity
                     )
                 }
             )

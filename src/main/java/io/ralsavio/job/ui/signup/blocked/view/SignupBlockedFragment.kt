@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
@@ -51,7 +50,7 @@ class SignupBlockedFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     Timber.d("onViewCreated")
     super.onViewCreated(view, savedInstanceState)
-    (mParentActivity as AppCompatActivity).onBackPressed(true) {}
+    mParentActivity.onBackPressed(true) {}
     initHeader()
     initText()
     initDisconnectCta()
@@ -109,7 +108,7 @@ class SignupBlockedFragment :
       setSafeOnClickListener {
         // Clicks are blocked before logout starts, so repeated taps cannot start a second logout.
         this@SignupBlockedFragment.blockClickOnView(true)
-        StudentSession.logout(true, mParentActivity as AppCompatActivity)
+        StudentSession.logout(true, mParentActivity)
       }
     }
   }

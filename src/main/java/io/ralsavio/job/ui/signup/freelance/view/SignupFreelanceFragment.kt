@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -63,7 +62,7 @@ class SignupFreelanceFragment :
         Timber.d("onViewCreated")
         // Back presses go to the parent's leaveFragmentModal instead of normal back navigation.
         super.onViewCreated(view, savedInstanceState)
-        (mParentActivity as AppCompatActivity).onBackPressed(enabled = true) {
+        mParentActivity.onBackPressed(enabled = true) {
             mParentActivity.leaveFragmentModal()
         }
 

@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
@@ -80,7 +79,7 @@ class SignupNameFragment :
         super.onViewCreated(view, savedInstanceState)
 
         Timber.d("onViewCreated - signupData : ${StudentSession.signupData}")
-        (mParentActivity as AppCompatActivity).onBackPressed(true) { /* Do Nothing. */
+        mParentActivity.onBackPressed(true) { /* Do Nothing. */
         }
 
 

@@ -1,6 +1,5 @@
 package io.ralsavio.job.ui.signup.questions.view
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,7 +84,7 @@ class SignupQuestionsFragment :
         Timber.d("initHeader")
         val headerBinding = (mBinding as FragmentSignupQuestionsBinding).signupQuestionsHeader
         headerBinding.signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(
-            mParentActivity as Context
+            mParentActivity
         )
         headerBinding.signupHeaderProgress.visibility = View.VISIBLE
         headerBinding.signupHeaderProgress.text = R.string.signup_header_steps_eight.getResourceWithGender(
@@ -131,7 +130,7 @@ class SignupQuestionsFragment :
         (mBinding as FragmentSignupQuestionsBinding).signupQuestionsConfirmationCta.also {
             it.initProgressButtonView(
                 text = R.string.signup_questions_olympic_button.getResourceWithGender(
-                    mParentActivity as Context
+                    mParentActivity
                 )
             )
             it.setOnClickListener {

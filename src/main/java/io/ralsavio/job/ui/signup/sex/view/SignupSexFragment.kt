@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
@@ -59,7 +58,7 @@ class SignupSexFragment : BaseFragment<Any, Any>("SignupSexFragment") {
         Timber.d("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
         /** Back press leaves the modal */
-        (mParentActivity as AppCompatActivity).onBackPressed(true) {
+        mParentActivity.onBackPressed(true) {
             // Back press closes the modal rather than returning to an earlier signup step.
             mParentActivity.leaveFragmentModal()
         }

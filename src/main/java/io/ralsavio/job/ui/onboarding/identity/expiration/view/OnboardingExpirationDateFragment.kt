@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -57,7 +56,7 @@ class OnboardingExpirationDateFragment : BaseFragment<BaseView, BasePresenter<Ba
         Timber.d("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
 
-        (mParentActivity as AppCompatActivity).onBackPressed(true) {
+        mParentActivity.onBackPressed(true) {
             mParentActivity.leaveFragmentModal()
         }
 

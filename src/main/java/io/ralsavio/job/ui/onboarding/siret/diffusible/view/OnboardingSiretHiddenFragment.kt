@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import io.ralsavio.job.R
@@ -57,7 +56,7 @@ class OnboardingSiretHiddenFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Back press closes the modal
-        (mParentActivity as AppCompatActivity).onBackPressed(true) {
+        mParentActivity.onBackPressed(true) {
             // Back press and the header close button both leave the modal the same way.
             mParentActivity.leaveFragmentModal()
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -200,7 +199,7 @@ class MyProfileFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("MyPro
                 blockClickOnView(true)
                 // Clicks were blocked just before this call, so no other view action can start
                 // while logout runs.
-                StudentSession.logout(true, mParentActivity as AppCompatActivity)
+                StudentSession.logout(true, mParentActivity)
             }
             .show()
     }

@@ -1,7 +1,5 @@
 package io.ralsavio.job.ui.proposal.modal.congrats.view
 
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,9 +73,9 @@ class CongratsFragment : BaseFragment<Any, Any>(CongratsFragment::class.java.sim
             congratsLink.apply {
                 // Opens the help page in a modal webview that shows an exit control.
                 setOnClickListener {
-                    (mParentActivity as Activity).startActivityAsModal(
+                    mParentActivity.startActivityAsModal(
                         LinkWebviewActivity.newIntent(
-                            mParentActivity as Context,
+                            mParentActivity,
                             shouldCloseAsModal = true,
                             link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomPrepareMission.toString()
                         )

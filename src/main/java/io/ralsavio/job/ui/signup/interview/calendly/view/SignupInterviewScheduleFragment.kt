@@ -10,7 +10,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.sentry.Sentry
@@ -61,7 +60,7 @@ class SignupInterviewScheduleFragment : BaseFragment<SignupInterviewScheduleView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.d("onViewCreated")
         super.onViewCreated(view, savedInstanceState)
-        (mParentActivity as AppCompatActivity).onBackPressed(true) {
+        mParentActivity.onBackPressed(true) {
             (mBinding as FragmentSignupInterviewScheduleBinding).apply {
                 // Back steps through the WebView history first. The modal closes only from the
                 // first page.

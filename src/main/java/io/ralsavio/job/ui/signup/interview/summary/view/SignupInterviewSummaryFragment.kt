@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -58,7 +57,7 @@ class SignupInterviewSummaryFragment : BaseFragment<BaseView, BasePresenter<Base
         Timber.d("init")
 
         StudentApplication.getInstance().mixpanelManager?.eventInterviewConfirmationDisplayed()
-        (mParentActivity as AppCompatActivity).onBackPressed(true) {}
+        mParentActivity.onBackPressed(true) {}
     }
 
     override fun onCreateView(

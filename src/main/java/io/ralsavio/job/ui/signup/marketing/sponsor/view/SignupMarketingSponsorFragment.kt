@@ -1,6 +1,5 @@
 package io.ralsavio.job.ui.signup.marketing.sponsor.view
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -94,8 +93,8 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
     private fun initHeader() {
         Timber.d("initHeader")
         with ((mBinding as FragmentSignupMarketingSponsorBinding).signupMarketingSponsorHeader) {
-            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(mParentActivity as Context)
-            signupHeaderProgress.text = R.string.signup_header_steps_six.getResourceWithGender(mParentActivity as Context)
+            signupHeaderTitle.text = R.string.signup_header_text.getResourceWithGender(mParentActivity)
+            signupHeaderProgress.text = R.string.signup_header_steps_six.getResourceWithGender(mParentActivity)
             signupHeaderProgress.visibility = View.VISIBLE
         }
     }
@@ -109,7 +108,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
             addTextChangedListener(mWatcher)
             // The keyboard opens right away so the user can type the code without tapping the
             // field.
-            (mParentActivity as Context).showSoftKeyboard(this)
+            mParentActivity.showSoftKeyboard(this)
         }
     }
 
@@ -124,7 +123,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
             setSafeOnClickListener() {
                 // The keyboard is hidden before leaving, otherwise it would stay open over the
                 // previous screen.
-                (mParentActivity as Context).hideSoftKeyboard((mBinding as FragmentSignupMarketingSponsorBinding).signupMarketingSponsorEdittext)
+                mParentActivity.hideSoftKeyboard((mBinding as FragmentSignupMarketingSponsorBinding).signupMarketingSponsorEdittext)
                 mParentActivity.leaveFragmentModal()
             }
         }
@@ -147,7 +146,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
         Timber.d("activateNextButton")
         val binding = mBinding as FragmentSignupMarketingSponsorBinding
         with (binding.signupMarketingSponsorConfirmButton) {
-            initProgressButtonView(0, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity as Context))
+            initProgressButtonView(0, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity))
         }
 
         // The listener is set again each time the length threshold is met. The steps run in order:
@@ -156,7 +155,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
             // When mixpanelManager is null, no event is sent.
             StudentApplication.instance.mixpanelManager?.eventReferralCodeSubmitted()
 
-            (mParentActivity as Context).hideSoftKeyboard(binding.signupMarketingSponsorEdittext)
+            mParentActivity.hideSoftKeyboard(binding.signupMarketingSponsorEdittext)
             StudentSession.signupData.apply {
                 // The code is stored exactly as typed, without trimming. It must be saved before
                 // sendSignupData so the sent data includes it.
@@ -175,7 +174,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
     override fun deactivateNextButton() {
         Timber.d("deactivateNextButton")
         with ((mBinding as FragmentSignupMarketingSponsorBinding).signupMarketingSponsorConfirmButton) {
-            initProgressButtonView(1, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity as Context))
+            initProgressButtonView(1, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity))
         }
     }
 }

@@ -1,6 +1,5 @@
 package io.ralsavio.job.ui.missions.bottomsheet.feedback.feeling.view
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -135,9 +134,9 @@ class BottomSheetFeedbackFeelingFragment :
         val binding = getMBinding() as FragmentBottomSheetFeedbackFeelingBinding
         // Header
         binding.bottomSheetFeedbackTitle.text =
-            R.string.job_ending_feedback_feeling_positive_subtitle.getResourceWithGender(mParentActivity as Context)
+            R.string.job_ending_feedback_feeling_positive_subtitle.getResourceWithGender(mParentActivity)
         binding.bottomSheetFeedbackDescription.text =
-            R.string.job_ending_feedback_feeling_positive_title.getResourceWithGender(mParentActivity as Context)
+            R.string.job_ending_feedback_feeling_positive_title.getResourceWithGender(mParentActivity)
         // Feelings
         val displayInteresting = shouldDisplayOldFeeling && mStudentFeedback?.feeling == "positive_interesting"
         // Preselection is an exact string match against the keys that clickOnFeelingButton writes
@@ -249,9 +248,9 @@ class BottomSheetFeedbackFeelingFragment :
         val binding = getMBinding() as FragmentBottomSheetFeedbackFeelingBinding
         // Header
         binding.bottomSheetFeedbackTitle.text =
-            R.string.job_ending_feedback_feeling_negative_title.getResourceWithGender(mParentActivity as Context)
+            R.string.job_ending_feedback_feeling_negative_title.getResourceWithGender(mParentActivity)
         binding.bottomSheetFeedbackDescription.text =
-            R.string.job_ending_feedback_feeling_negative_subtitle.getResourceWithGender(mParentActivity as Context)
+            R.string.job_ending_feedback_feeling_negative_subtitle.getResourceWithGender(mParentActivity)
         // Feelings
         val displayBoring = shouldDisplayOldFeeling && mStudentFeedback?.feeling == "negative_boring"
         // A stored positive key, or the empty string left by a deselect, matches none of these

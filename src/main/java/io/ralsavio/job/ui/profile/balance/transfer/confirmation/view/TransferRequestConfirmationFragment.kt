@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.navArgs
 import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
@@ -53,7 +52,7 @@ class TransferRequestConfirmationFragment :
         // otherwise.
         super.onViewCreated(view, savedInstanceState)
 
-        (mParentActivity as AppCompatActivity).onBackPressed(true) { stopTimer() }
+        mParentActivity.onBackPressed(true) { stopTimer() }
         (mParentActivity as BalanceActivity).burstKonfetti()
         // Because onDestroyView cancels the countdown, a recreated view starts a fresh one.
         launchTimer()

@@ -1,6 +1,5 @@
 package io.ralsavio.job.ui.profile.location.add.naming.view
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -141,7 +140,7 @@ class NameLocationFragment:
         // The blur uses the container itself as its root, with the window background clearing each
         // frame.
         binding.nameLocationContainer.setupWith(binding.nameLocationContainer,
-            RenderScriptBlur(mParentActivity as Context))
+            RenderScriptBlur(mParentActivity))
             .setFrameClearDrawable(mParentActivity.window.decorView.background)
             .setBlurEnabled(true)
             .setBlurRadius(1F)
@@ -156,7 +155,7 @@ class NameLocationFragment:
         binding.nameLocationHelp.setSafeOnClickListener {
             mParentActivity.startActivityAsModal(
                 LinkWebviewActivity.newIntent(
-                mParentActivity as Context,
+                mParentActivity,
                 isHelpLink = true,
                 link = RemoteConfigManager.getHelpIntercomForCurrentUser().link?.helpIntercomLocation.toString()))
         }
