@@ -2,6 +2,7 @@ package io.ralsavio.job.domain.interactor
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.data.datasource.network.retrofit.api.RalsaVioApi
 import io.ralsavio.job.domain.entity.JobOffer
 import io.ralsavio.job.domain.entity.JobOfferAccept
@@ -99,7 +100,7 @@ class JobOfferInteractor(val ralsaVioApi: RalsaVioApi) :
                 // A 404 also clears the pending decline, so it is not retried forever. Other
                 // errors keep the row for manageJobOfferShouldBeDecline, and the error still
                 // reaches the caller.
-                if (throwable.getErrorCode() == 404) {
+                if (throwable.getErrorCode() == HttpStatus.SC_NOT_FOUND) {
                     deleteJobOfferDeclineInDb(jobOfferId)
                 }
             }

@@ -1,5 +1,6 @@
 package io.ralsavio.job.utils.extension
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -57,10 +58,10 @@ private fun manageRetry(error: Throwable, retryCount: Int): Int {
     Timber.d("manageRetry - retryCount: $retryCount")
     // Throwing here fails the retry handler, so retryWhen sends this error downstream with no
     // further attempt. Both branches below rethrow; the 401 one differs only in its log.
-    return if (error.getErrorCode() == 503 && retryCount <= 3) {
+    return if (error.getErrorCode() == HttpStatus.SC_SERVICE_UNAVAILABLE && retryCount <= 3) {
         Timber.d("manageRetry - retryCount")
         retryCount
-    } else if (error.getErrorCode() == 401) {
+    } else if (error.getErrorCode() == HttpStatus.SC_UNAUTHORIZED) {
         Timber.d("manageRetry - unauthorized")
         throw error
     } else {

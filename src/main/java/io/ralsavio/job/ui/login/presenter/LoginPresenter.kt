@@ -3,6 +3,7 @@ package io.ralsavio.job.ui.login.presenter
 import io.reactivex.rxjava3.core.Single
 import io.sentry.Sentry
 import io.ralsavio.job.StudentApplication
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.domain.entity.User
 import io.ralsavio.job.domain.entity.isOnboardingFlowEnded
@@ -74,7 +75,7 @@ class LoginPresenter<V : LoginView> : BasePresenter<V>() {
 
                             // HTTP 400 means bad credentials; any other failure shows the generic
                             // error. The progress is dismissed first on both paths.
-                            if (throwable.getErrorCode() == 400) mView?.showBadLoginMessage()
+                            if (throwable.getErrorCode() == HttpStatus.SC_BAD_REQUEST) mView?.showBadLoginMessage()
                             else mView?.showErrorMessage(throwable)
                         })
         )

@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.proposal.detail.presenter
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.domain.entity.JobOfferDetail
 import io.ralsavio.job.domain.interactor.JobOfferInteractor
 import io.ralsavio.job.ui.base.presenter.BasePresenter
@@ -61,7 +62,7 @@ class ProposalDetailPresenter<V: ProposalDetailView>: BasePresenter<V>() {
                                 Timber.e("getJobOfferDetail doOnError ${throwable.message}")
                                 // On a 404 the view gets neither callback and keeps whatever it
                                 // currently shows.
-                                if (throwable.errorCode != 404) { // Do not show error when job offer does not exist anymore
+                                if (throwable.errorCode != HttpStatus.SC_NOT_FOUND) { // Do not show error when job offer does not exist anymore
                                     mView?.showJobOfferDetailError(throwable)
                                 }
                             }

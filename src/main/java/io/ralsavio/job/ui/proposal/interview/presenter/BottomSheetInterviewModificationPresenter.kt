@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.proposal.interview.presenter
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.ui.base.presenter.BaseBottomSheetPresenter
 import io.ralsavio.job.ui.proposal.interview.view.BottomSheetInterviewModificationView
@@ -28,7 +29,7 @@ class BottomSheetInterviewModificationPresenter<V : BottomSheetInterviewModifica
                         Timber.e("cancelInterview - throwable:  ${it.message}")
                         // A 400 response is handled like success and leads to the pool open
                         // screen.
-                        if (it.getErrorCode() == 400) {
+                        if (it.getErrorCode() == HttpStatus.SC_BAD_REQUEST) {
                             mView?.navigateToPoolOpenScreen()
                         } else {
                             mView?.showMessageError(it)

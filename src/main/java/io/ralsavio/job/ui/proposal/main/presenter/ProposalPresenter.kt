@@ -2,6 +2,7 @@ package io.ralsavio.job.ui.proposal.main.presenter
 
 import io.sentry.Sentry
 import io.ralsavio.job.StudentApplication
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.domain.entity.JobOffer
 import io.ralsavio.job.domain.entity.MotivationLevel
@@ -217,7 +218,7 @@ class ProposalPresenter<V : ProposalView> : BasePresenter<V>() {
                 Timber.d("declineJobOffer success")
             }, { throwable ->
                 Timber.e("declineJobOffer doOnError ${throwable.message}")
-                if (throwable.errorCode==404) {
+                if (throwable.errorCode==HttpStatus.SC_NOT_FOUND) {
                     mView?.showDeclineNoMoreExist()
                 }
             })

@@ -1,6 +1,7 @@
 package io.ralsavio.job.ui.signup.phone.presenter
 
 import io.ralsavio.job.StudentApplication
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.domain.entity.SignupSendCode
 import io.ralsavio.job.manager.KochavaManager
@@ -30,7 +31,7 @@ class SignupPhonePresenter<V : SignupPhoneView> : BasePresenter<V>() {
                         }, { throwable ->
                             Timber.e("checkMailPhoneData doOnError ${throwable.message}")
                             // 409: the phone number is already registered
-                            if (throwable.getErrorCode() == 409 && !isForRetry) {
+                            if (throwable.getErrorCode() == HttpStatus.SC_CONFLICT && !isForRetry) {
                                 mView?.displayNumberAlreadyExistError()
                             } else {
                                 mView?.displayError(throwable)

@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.missions.modal.autostaff.presenter
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.missions.modal.autostaff.view.AutoStaffView
 import io.ralsavio.job.utils.extension.errorCode
@@ -26,7 +27,7 @@ class AutoStaffPresenter<V : AutoStaffView> : BasePresenter<V>() {
                     Timber.e("acceptToBeStaffed doOnError ${throwable.message}")
                     // A 400 is treated as the place already being taken. Instead of the generic
                     // error, the stored job detail is reloaded and shown with a message key.
-                    if (throwable.errorCode == 400)
+                    if (throwable.errorCode == HttpStatus.SC_BAD_REQUEST)
                         showErrorMessageForPlaceAlreadyTaken(userJobId)
                     else
                         mView?.showErrorMessage(throwable)

@@ -1,6 +1,7 @@
 package io.ralsavio.job.ui.onboarding.siret.fill.presenter
 
 import io.sentry.Sentry
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkSiretError
 import io.ralsavio.job.data.datasource.network.retrofit.model.Violation
 import io.ralsavio.job.domain.entity.AdministrativeData
@@ -38,7 +39,7 @@ class OnboardingSiretFillPresenter<V : OnboardingSiretFillView> : BasePresenter<
                     // opens the hidden screen. Any other 422 violation is reported to Sentry and
                     // shown as an error. If the nested cause is null, neither branch runs and the
                     // view gets no callback.
-                    if (it.getErrorCode() == 422) {
+                    if (it.getErrorCode() == HttpStatus.SC_UNPROCESSABLE_ENTITY) {
                         // The HTTP error sits two levels below the wrapped exception
                         it.getException()?.cause?.cause?.let { cause ->
                             val code = (cause as HttpException).mapErrorBody(NetworkSiretError::class.java)

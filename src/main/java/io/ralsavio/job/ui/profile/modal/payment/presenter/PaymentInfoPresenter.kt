@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.profile.modal.payment.presenter
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.profile.modal.payment.view.PaymentInfoView
 import io.ralsavio.job.utils.extension.getErrorCode
@@ -23,7 +24,7 @@ class PaymentInfoPresenter<V : PaymentInfoView> : BasePresenter<V>() {
             Timber.e("sendIban doOnError ${throwable.message}")
             // A 400 response is treated as an invalid IBAN format. Any other error is passed on
             // unchanged.
-            if (throwable.getErrorCode() == 400) {
+            if (throwable.getErrorCode() == HttpStatus.SC_BAD_REQUEST) {
               mView?.displayErrorInvalidFormat()
             } else {
               mView?.displayError(throwable)

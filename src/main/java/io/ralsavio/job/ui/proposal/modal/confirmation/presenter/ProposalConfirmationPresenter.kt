@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.proposal.modal.confirmation.presenter
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.domain.entity.JobOfferAccept
 import io.ralsavio.job.domain.entity.ProposalConfirmation
 import io.ralsavio.job.ui.base.presenter.BasePresenter
@@ -32,7 +33,7 @@ class ProposalConfirmationPresenter<V: ProposalConfirmationView> : BasePresenter
                 Timber.e("acceptProposal doOnError ${it.message}")
                 // A 404 gets its own screen because the offer no longer exists; every other
                 // failure goes to the generic error message.
-                if(it.getErrorCode() == 404) {
+                if(it.getErrorCode() == HttpStatus.SC_NOT_FOUND) {
                     // The job offer does not exist anymore
                     mView?.showJobOfferNoMoreExist()
                 }

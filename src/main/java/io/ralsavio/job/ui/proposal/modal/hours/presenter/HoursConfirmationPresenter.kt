@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.proposal.modal.hours.presenter
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.domain.entity.JobOfferAccept
 import io.ralsavio.job.domain.entity.ProposalConfirmation
 import io.ralsavio.job.ui.base.presenter.BasePresenter
@@ -28,7 +29,7 @@ class HoursConfirmationPresenter <V : HoursConfirmationView> : BasePresenter<V>(
                     Timber.e("acceptProposal doOnError ${it.message}")
                     // A 404 means the offer is gone, so the expired-offer message is shown instead
                     // of the generic error.
-                    if (it.errorCode == 404) {
+                    if (it.errorCode == HttpStatus.SC_NOT_FOUND) {
                         mView?.showJobOfferNoMoreExist()
                     } else {
                         mView?.showErrorMessage(it)

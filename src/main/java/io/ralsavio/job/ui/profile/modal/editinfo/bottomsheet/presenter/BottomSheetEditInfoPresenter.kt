@@ -1,5 +1,6 @@
 package io.ralsavio.job.ui.profile.modal.editinfo.bottomsheet.presenter
 
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.ui.base.presenter.BaseBottomSheetPresenter
 import io.ralsavio.job.ui.profile.modal.editinfo.bottomsheet.view.BottomSheetEditInfoView
 import io.ralsavio.job.utils.extension.getErrorCode
@@ -29,9 +30,9 @@ class BottomSheetEditInfoPresenter<V : BottomSheetEditInfoView> : BaseBottomShee
                         // A 409 gets a field-specific message only when name is "email" or
                         // "phone". Any other status, or a 409 for another field, goes to
                         // displayError.
-                        if (it.getErrorCode() == 409 && name == "email") {
+                        if (it.getErrorCode() == HttpStatus.SC_CONFLICT && name == "email") {
                             mView?.displayEmailAlreadyUsedErrorMessage()
-                        } else if (it.getErrorCode() == 409 && name == "phone") {
+                        } else if (it.getErrorCode() == HttpStatus.SC_CONFLICT && name == "phone") {
                             mView?.displayPhoneAlreadyUsedErrorMessage()
                         }
                         else {

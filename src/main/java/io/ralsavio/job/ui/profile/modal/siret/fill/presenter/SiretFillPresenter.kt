@@ -1,6 +1,7 @@
 package io.ralsavio.job.ui.profile.modal.siret.fill.presenter
 
 import io.sentry.Sentry
+import io.ralsavio.job.data.datasource.network.HttpStatus
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkSiretError
 import io.ralsavio.job.data.datasource.network.retrofit.model.Violation
 import io.ralsavio.job.domain.entity.AdministrativeData
@@ -39,7 +40,7 @@ class SiretFillPresenter<V : SiretFillView> : BasePresenter<V>() {
                 Timber.e("sendSiret doOnError ${throwable.message}")
                 // A 422 carries a violations body; a hidden-SIRET violation counts as success but
                 // routes to the hidden screen instead.
-                if (throwable.getErrorCode() == 422) {
+                if (throwable.getErrorCode() == HttpStatus.SC_UNPROCESSABLE_ENTITY) {
                     // If the nested cause is absent, nothing reaches the view or Sentry.
                     throwable.exception.cause?.cause?.let {
                         val networkSiret = (it as HttpException).mapErrorBody(NetworkSiretError::class.java)
