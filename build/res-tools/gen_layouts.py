@@ -380,7 +380,7 @@ def layout(name, spec):
 
 EMOJI_TV = 'androidx.emoji.widget.EmojiAppCompatTextView'
 EXTRA = {
-    # the four layouts whose binding classes are missing (written by the lead from these)
+    # the four layouts whose binding classes are missing (those classes are written by hand from these)
     'fragment_signup_sex': {'merge': False, 'root': ['androidx.constraintlayout.widget.ConstraintLayout', None], 'views': [
         ['signup_sex_header', 'BlockHeaderSignupBinding'],
         ['signup_sex_guideline_start', 'androidx.constraintlayout.widget.Guideline'],
