@@ -275,7 +275,7 @@ class AdditionalInfoView : ConstraintLayout {
                 if (additionalJobInfoItem.enabled == true) {
                     BottomSheetExpenseReportFragment.newInstance(mUserJobId)
                 } else {
-                    BottomSheetInfosFragment.newInstance(11)
+                    BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_TOO_LATE_EXTRA)
                 }
             }
             /**
@@ -285,7 +285,7 @@ class AdditionalInfoView : ConstraintLayout {
                 if (additionalJobInfoItem.enabled == true) {
                     BottomSheetReportHoursFragment.newInstance(mUserJobDetail)
                 } else {
-                    BottomSheetInfosFragment.newInstance(11)
+                    BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_TOO_LATE_EXTRA)
                 }
             }
             else -> {

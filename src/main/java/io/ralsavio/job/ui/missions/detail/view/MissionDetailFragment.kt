@@ -644,17 +644,17 @@ class MissionDetailFragment :
     // again on each refresh. Payment statuses show a sheet only when the user has no IBAN.
     val infoFragment: BottomSheetDialogFragment? = when (mUserJobDetail?.status) {
       "user_job_pending_staffed", "user_job_pending_backup", "user_job_pending_leader" ->
-        BottomSheetInfosFragment.newInstance(1, mUserJobDetail)
+        BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_START, mUserJobDetail)
       "user_job_pending_withdraw" ->
-        BottomSheetInfosFragment.newInstance(2)
+        BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_TOO_LATE)
       "user_job_pending_confirmation_ready_for_tomorrow_late" ->
-        BottomSheetInfosFragment.newInstance(12)
+        BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_ON_TIME_TOMORROW)
       "user_job_finalized", "user_job_pending_payment_other",
       "user_job_pending_payment",
       "user_job_pending_payment_equipment",
       "user_job_pending_payment_first_mission" ->
         if (StudentSession.getCurrentUser()?.iban.isNullOrEmpty()) {
-          BottomSheetInfosFragment.newInstance(13)
+          BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_IBAN)
         } else {
           null
         }
@@ -860,7 +860,7 @@ class MissionDetailFragment :
 
       // Nothing is shown when there is no on_site operation or no requiredBefore date.
       if (dateToCheck != null && Calendar.getInstance().apply { time = dateToCheck }.isInThePast()) {
-        BottomSheetInfosFragment.newInstance(6)
+        BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_LATE)
           .show(
             childFragmentManager,
             "BottomSheetInfosFragment"
@@ -885,7 +885,7 @@ class MissionDetailFragment :
 
   private fun showOnTimeOrOnRoadBottomSheet(isLate: Boolean) {
     Timber.d("showOnTimOrOnRoadBottomSheet - isLate: $isLate")
-    val innerY = if (isLate) 5 else 3
+    val innerY = if (isLate) BottomSheetInfosFragment.TYPE_ON_THE_ROAD else BottomSheetInfosFragment.TYPE_ON_TIME
     BottomSheetInfosFragment.newInstance(innerY)
       .show(
         childFragmentManager,
@@ -1065,7 +1065,7 @@ class MissionDetailFragment :
     (mBinding as FragmentMissionDetailBinding).blockOperations.missionDetailConfirmationButton.clearAnimation()
     // Re-rendering first updates mUserJobDetail, which is then passed to the sheet.
     showUserJobDetail(userJobDetail)
-    BottomSheetInfosFragment.newInstance(4, mUserJobDetail)
+    BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_SEE_YOU_TOMORROW, mUserJobDetail)
       .show(
         childFragmentManager,
         "BottomSheetInfosFragment"

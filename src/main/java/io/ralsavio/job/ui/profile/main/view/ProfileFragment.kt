@@ -355,7 +355,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
 
             // Motivation container
             profileDashboardMotivation.blockMotivationContainer.setSafeOnClickListener {
-                val bottomSheetInfos = BottomSheetInfosFragment.newInstance(14)
+                val bottomSheetInfos = BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_MOTIVATION_SCORE)
                 bottomSheetInfos.show(
                     childFragmentManager, BottomSheetInfosFragment::class.java.simpleName
                 )

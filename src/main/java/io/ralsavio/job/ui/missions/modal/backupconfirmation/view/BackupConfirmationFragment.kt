@@ -111,7 +111,7 @@ class BackupConfirmationFragment : BaseFragment<BackupConfirmationView, BackupCo
             shouldEnableConfirmButton()
             modalBackupConfirmationConfirmButton.setOnClickListener { confirmBackup() }
             modalBackupConfirmationLinkButton.setOnClickListener {
-                val bottomSheet = BottomSheetInfosFragment.newInstance(7, mArgUserJobDetail)
+                val bottomSheet = BottomSheetInfosFragment.newInstance(BottomSheetInfosFragment.TYPE_LEAVE, mArgUserJobDetail)
                 bottomSheet.show(childFragmentManager, "BottomSheetInfosFragment")
             }
         }
