@@ -885,8 +885,8 @@ class MissionDetailFragment :
 
   private fun showOnTimeOrOnRoadBottomSheet(isLate: Boolean) {
     Timber.d("showOnTimOrOnRoadBottomSheet - isLate: $isLate")
-    val innerY = if (isLate) BottomSheetInfosFragment.TYPE_ON_THE_ROAD else BottomSheetInfosFragment.TYPE_ON_TIME
-    BottomSheetInfosFragment.newInstance(innerY)
+    val infoType = if (isLate) BottomSheetInfosFragment.TYPE_ON_THE_ROAD else BottomSheetInfosFragment.TYPE_ON_TIME
+    BottomSheetInfosFragment.newInstance(infoType)
       .show(
         childFragmentManager,
         "BottomSheetInfosFragment"
