@@ -9,8 +9,10 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.ralsavio.job.domain.entity.ArgAdministrative
+import io.ralsavio.job.domain.entity.COMPRESSION
 import io.ralsavio.job.domain.entity.Media
 import io.ralsavio.job.domain.entity.OnboardingSummaryType
+import io.ralsavio.job.domain.entity.UPLOAD_FILE_SIZE_LIMIT_MB
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.camera.view.CameraView
 import io.ralsavio.job.utils.extension.sizeInMb
@@ -80,7 +82,7 @@ class CameraPresenter<V : CameraView> : BasePresenter<V>() {
 
         // Checks run in order: size over 15 MB, then video, then empty path. Only image files
         // reach compression, and any other type does nothing.
-        if (media.sizeInMb > 15) {
+        if (media.sizeInMb > UPLOAD_FILE_SIZE_LIMIT_MB) {
             mView?.showSnackFileTooBig()
         } else if (media.isVideoFile()) {
             mView?.showSnackBadFormat()
@@ -120,7 +122,7 @@ class CameraPresenter<V : CameraView> : BasePresenter<V>() {
                     },
                     pictureFile = media,
                     fileName = media.nameWithoutExtension,
-                    compressionValue = 50
+                    compressionValue = COMPRESSION
                 )
             }
         }

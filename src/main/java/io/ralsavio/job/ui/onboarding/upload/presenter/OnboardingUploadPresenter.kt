@@ -6,6 +6,8 @@ import io.sentry.Sentry
 import io.sentry.SentryLevel
 import io.ralsavio.job.domain.entity.AdministrativeData
 import io.ralsavio.job.domain.entity.ArgAdministrative
+import io.ralsavio.job.domain.entity.COMPRESSION
+import io.ralsavio.job.domain.entity.UPLOAD_FILE_SIZE_LIMIT_MB
 import io.ralsavio.job.domain.entity.OnboardingSummaryType
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.onboarding.upload.view.OnboardingUploadView
@@ -55,7 +57,7 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
     // Size is checked before type, so a video over 15 MB gets the too-big message, not bad-format.
     // Exactly 15.0 passes. Images are compressed at quality 50; any other type is uploaded
     // unchanged.
-    if (sizeInMb > 15.0) {
+    if (sizeInMb > UPLOAD_FILE_SIZE_LIMIT_MB) {
       mView?.showSnackFileTooBig()
     } else if (mMediaFile.isVideoFile()) {
       mView?.showSnackBadFormat()
@@ -83,7 +85,7 @@ class OnboardingUploadPresenter<V : OnboardingUploadView> : BasePresenter<V>() {
         },
         pictureFile = media,
         fileName = ATTESTATION_FILENAME,
-        compressionValue = 50
+        compressionValue = COMPRESSION
       )
     } else {
       uploadMedia(

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
 import io.sentry.Sentry
 import io.sentry.SentryLevel
+import io.ralsavio.job.domain.entity.COMPRESSION
+import io.ralsavio.job.domain.entity.UPLOAD_FILE_SIZE_LIMIT_MB
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.upload.view.HardSkillsUploadView
 import io.ralsavio.job.utils.extension.sizeInMb
@@ -24,7 +26,7 @@ class HardSkillsUploadPresenter<V : HardSkillsUploadView>() : BasePresenter<V>()
         Timber.d("uploadAttestation")
         // Size is checked before type, so an oversized image is rejected without compression. The
         // limit is strict, so a file of exactly 15 MB is still accepted.
-        if(media.sizeInMb > 15.0)
+        if(media.sizeInMb > UPLOAD_FILE_SIZE_LIMIT_MB)
             mView?.showSnackFileTooBig()
         else if (media.isVideoFile()) mView?.showSnackBadFormat()
         else if (media.isImageFile())
@@ -42,7 +44,7 @@ class HardSkillsUploadPresenter<V : HardSkillsUploadView>() : BasePresenter<V>()
                     upload(file)
                 }
 
-            }, media, ATTESTATION_FILENAME, 50)
+            }, media, ATTESTATION_FILENAME, COMPRESSION)
         else
            upload(media)
     }
