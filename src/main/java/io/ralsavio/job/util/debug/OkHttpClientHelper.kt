@@ -1,6 +1,7 @@
 package io.ralsavio.job.util.debug
 
 import android.content.Context
+import io.ralsavio.job.data.datasource.network.NetworkConstant
 import io.ralsavio.job.data.datasource.network.retrofit.RetrofitFactory
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -22,9 +23,9 @@ internal object OkHttpClientHelper {
         // add interceptors
         val builder = OkHttpClient().newBuilder()
             .cache(cache)
-            .connectTimeout(60, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .writeTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(NetworkConstant.DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(NetworkConstant.DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS)
+            .writeTimeout(NetworkConstant.DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS)
             .addInterceptor(RetrofitFactory.authHeaderInterceptor)
             .addInterceptor(RetrofitFactory.extraHeaderInterceptor)
             .addInterceptor(RetrofitFactory.emptyBodyInterceptor)

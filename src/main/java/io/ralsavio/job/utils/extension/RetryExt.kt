@@ -1,6 +1,7 @@
 package io.ralsavio.job.utils.extension
 
 import io.ralsavio.job.data.datasource.network.HttpStatus
+import io.ralsavio.job.data.datasource.network.NetworkConstant
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -19,7 +20,7 @@ fun <T : Any> Single<T>.defaultRetry(): Single<T> {
         })
         .flatMap {
             // The delay grows with the attempt number: 1 → 10000 ms, 2 → 20000 ms, 3 → 30000 ms.
-            val timer = it * 2500L * 4L
+            val timer = it * NetworkConstant.DELAY_AMOUNT * NetworkConstant.DEFAULT_BACKOFF_MULTIPLIER
             Timber.d("defaultRetry - timer $timer")
             Flowable.timer(timer, TimeUnit.MILLISECONDS)
         }
@@ -32,7 +33,7 @@ fun <T : Any> Observable<T>.defaultRetry(): Observable<T> {
             manageRetry(error, retryCount)
         })
         .flatMap {
-            val timer = it * 2500L * 4L
+            val timer = it * NetworkConstant.DELAY_AMOUNT * NetworkConstant.DEFAULT_BACKOFF_MULTIPLIER
             Timber.d("defaultRetry - timer $timer")
             Observable.timer(timer, TimeUnit.MILLISECONDS)
         }
@@ -45,7 +46,7 @@ fun <T : Any> Flowable<T>.defaultRetry(): Flowable<T> {
             manageRetry(error, retryCount)
         })
         .flatMap {
-            val timer = it * 2500L * 4L
+            val timer = it * NetworkConstant.DELAY_AMOUNT * NetworkConstant.DEFAULT_BACKOFF_MULTIPLIER
             Timber.d("defaultRetry - timer $timer")
             Flowable.timer(timer, TimeUnit.MILLISECONDS)
         }
@@ -58,7 +59,7 @@ private fun manageRetry(error: Throwable, retryCount: Int): Int {
     Timber.d("manageRetry - retryCount: $retryCount")
     // Throwing here fails the retry handler, so retryWhen sends this error downstream with no
     // further attempt. Both branches below rethrow; the 401 one differs only in its log.
-    return if (error.getErrorCode() == HttpStatus.SC_SERVICE_UNAVAILABLE && retryCount <= 3) {
+    return if (error.getErrorCode() == HttpStatus.SC_SERVICE_UNAVAILABLE && retryCount <= NetworkConstant.DEFAULT_MAX_RETRY_COUNT) {
         Timber.d("manageRetry - retryCount")
         retryCount
     } else if (error.getErrorCode() == HttpStatus.SC_UNAUTHORIZED) {

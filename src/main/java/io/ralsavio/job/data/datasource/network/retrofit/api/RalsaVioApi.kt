@@ -1,6 +1,7 @@
 package io.ralsavio.job.data.datasource.network.retrofit.api
 
 import io.reactivex.rxjava3.core.Single
+import io.ralsavio.job.data.datasource.network.NetworkConstant
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkAcceptInsurance
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkAccessToken
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkAdditionalJobInfoStatus
@@ -174,7 +175,7 @@ interface RalsaVioApi {
      */
     @Headers("Accept: application/ld+json", "X-Accept-Version:6.0")
     @GET("/api/v3/job_offers")
-    fun getJobOffers(@Query("limit") limit: Int = 200): Single<NetworkJobOffers>
+    fun getJobOffers(@Query("limit") limit: Int = NetworkConstant.DEFAULT_OFFERS_PAGE_LIMIT): Single<NetworkJobOffers>
 
     /**
      * A null page leaves the page parameter out of the URL entirely rather than sending an empty
@@ -183,7 +184,7 @@ interface RalsaVioApi {
     @Headers("Accept: application/ld+json", "X-Accept-Version:7.0")
     @GET("/api/v3/user_jobs")
     fun getUserJobs(@Query("type") type: String,
-                    @Query("limit") limit: Int = 30,
+                    @Query("limit") limit: Int = NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT,
                     @Query("page") page: Int?): Single<NetworkUserJobs>
 
     /**
@@ -498,7 +499,7 @@ interface RalsaVioApi {
     @Headers("Accept: application/ld+json", "X-Accept-Version:1.0")
     @GET("/api/v3/schools")
     fun getSchoolsList( @Query("global_name") name : String,
-                        @Query("limit") limit: Int = 20): Single<NetworkSkillSchools>
+                        @Query("limit") limit: Int = NetworkConstant.DEFAULT_SCHOOL_LIMIT): Single<NetworkSkillSchools>
 
     /**
      * Same multipart rule as postUpdateProfilePicture: the part brings its own name, and Retrofit
@@ -557,7 +558,7 @@ interface RalsaVioApi {
      */
     @Headers("Accept: application/ld+json", "X-Accept-Version:1.0")
     @GET("/api/v3/wallet_operations")
-    fun getWalletOperations(@Query("limit") limit: Int = 30,
+    fun getWalletOperations(@Query("limit") limit: Int = NetworkConstant.DEFAULT_WALLET_OPERATION_PAGE_SIZE,
                             @Query("page") page: Int?): Single<NetworkWalletOperations>
 
     @Headers("Accept: application/ld+json", "X-Accept-Version:1.0")
