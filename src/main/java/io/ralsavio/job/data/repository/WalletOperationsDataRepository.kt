@@ -7,6 +7,7 @@ import io.ralsavio.job.data.datasource.database.dao.WalletOperationRemoteKeyDao
 import io.ralsavio.job.data.datasource.database.model.DBUser
 import io.ralsavio.job.data.datasource.database.model.DBWalletOperation
 import io.ralsavio.job.data.datasource.database.model.DBWalletOperationRemoteKey
+import io.ralsavio.job.data.datasource.network.NetworkConstant
 import io.ralsavio.job.data.datasource.network.retrofit.api.RalsaVioApi
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkFeedbacks
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkUser
@@ -124,7 +125,7 @@ class WalletOperationsDataRepository(
             // Ids are one-based within the page and offset by 30 per earlier page, so a page of up
             // to 30 operations gets its own id range. Page 1 gives ids 1 to 30; page 3 (previous
             // key 2) gives ids 61 to 90.
-            val id = index.plus(1).plus(pageIndex.times(30))
+            val id = index.plus(1).plus(pageIndex.times(NetworkConstant.DEFAULT_WALLET_OPERATION_PAGE_SIZE))
             Timber.d("saveWalletOperations id: " + id + " - prevKey: " + listOfWalletOperationsRemoteKeys[index].previousKey + "  - index: "  + index + " ")
             // This sets the id on the passed-in WalletOperation object itself before it is mapped
             // for the database.

@@ -13,6 +13,7 @@ import androidx.paging.rxjava3.flowable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.ralsavio.job.data.datasource.database.model.DBWalletOperation
+import io.ralsavio.job.data.datasource.network.NetworkConstant
 import io.ralsavio.job.data.datasource.network.retrofit.api.RalsaVioApi
 import io.ralsavio.job.domain.entity.TransactionsPagination
 import io.ralsavio.job.domain.entity.User
@@ -41,7 +42,7 @@ class WalletOperationsInteractor(
         Timber.d("getPagingWalletOperations")
 
         return Pager(
-            config = PagingConfig(pageSize = 30),
+            config = PagingConfig(pageSize = NetworkConstant.DEFAULT_WALLET_OPERATION_PAGE_SIZE),
             remoteMediator = transactionRemoteMediator,
             pagingSourceFactory = { getPagingWalletOperationsFromDb() },
         )

@@ -80,13 +80,13 @@ class TransactionRemoteMediator(
         when {
 
           // No request is made. Pagination is reported as ended.
-          page == -2 -> {
+          page == WalletOperationsDataRepository.END_OF_PAGINATION_REACHED -> {
             Single.just<MediatorResult>(MediatorResult.Success(true))
           }
 
           // No keys are stored yet, so nothing is fetched, but pagination is reported as not
           // ended.
-          page == -1 -> {
+          page == WalletOperationsDataRepository.INVALID_PAGE -> {
             Single.just<MediatorResult>(MediatorResult.Success(false))
           }
 
@@ -183,8 +183,8 @@ class TransactionRemoteMediator(
     key: Int?,
     walletOperationRemoteKeys: WalletOperationRemoteKeys?
   ) = when {
-    key == null && walletOperationRemoteKeys == null -> -1 // Case 1 : no remote keys stored yet
-    key == null -> -2 // Case 2 : There are no more data to get (end of pagination)
+    key == null && walletOperationRemoteKeys == null -> WalletOperationsDataRepository.INVALID_PAGE // Case 1 : no remote keys stored yet
+    key == null -> WalletOperationsDataRepository.END_OF_PAGINATION_REACHED // Case 2 : There are no more data to get (end of pagination)
     else -> key
   }
 }
