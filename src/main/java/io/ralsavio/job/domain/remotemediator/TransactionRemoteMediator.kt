@@ -49,7 +49,7 @@ class TransactionRemoteMediator(
 
             // Reloads the anchor's own page: with nextKey 4 it fetches page 3. With no anchor or
             // key it starts at page 1.
-            remoteKeys?.nextKey?.minus(1) ?: 1
+            remoteKeys?.nextKey?.minus(1) ?: WalletOperationsDataRepository.WALLET_OPERATION_STARTING_PAGE_INDEX
           }
 
           LoadType.PREPEND -> {
