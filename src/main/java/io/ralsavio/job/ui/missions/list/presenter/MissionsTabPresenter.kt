@@ -9,6 +9,7 @@ import androidx.paging.RxPagedListBuilder
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import io.ralsavio.job.R
+import io.ralsavio.job.data.datasource.network.NetworkConstant
 import io.ralsavio.job.domain.entity.UserJob
 import io.ralsavio.job.domain.interactor.UserJobInteractor
 import io.ralsavio.job.ui.base.presenter.BasePresenter
@@ -152,7 +153,7 @@ class MissionsTabPresenter<V : MissionsTabView> : BasePresenter<V>() {
         // initial load can pull up to MAX_LOAD_SIZE cached jobs at once.
         val pagedListConfig = PagedList.Config.Builder()
             .setPrefetchDistance(1)
-            .setPageSize(30)
+            .setPageSize(NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT)
             .setInitialLoadSizeHint(MAX_LOAD_SIZE)
             .setEnablePlaceholders(false)
             .build()
@@ -229,7 +230,7 @@ class MissionsTabPresenter<V : MissionsTabView> : BasePresenter<V>() {
         mCurrentUserJobsInDBSize = userJobs.size
         // The next page comes from loaded size / 30. Examples: size 0 gives 1. Size 30 with page 1
         // gives 2. Size 45 with page 2 stays 2. Size 60 with page 2 gives 3.
-        var divResult: Int = mCurrentUserJobsInDBSize / 30
+        var divResult: Int = mCurrentUserJobsInDBSize / NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT
 
         Timber.d("manageUserJobListResultFromDB - inProgress: $inProgress - divResult $divResult - mCurrentNetworkPage $mCurrentNetworkPage")
         if (divResult == 0 && mCurrentUserJobsInDBSize == 0) {
@@ -339,12 +340,12 @@ class MissionsTabPresenter<V : MissionsTabView> : BasePresenter<V>() {
         val c = mCurrentUserJobsInDBSize
         // This rounds the cached count up to whole pages of 30. Examples: 60 gives 60, 45 gives
         // 60, 0 gives null, which lets the API use its default size.
-        limit = if (c > 0 && c % 30 == 0) {
+        limit = if (c > 0 && c % NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT == 0) {
             // Load same count of user jobs as it was in the last cache
-            c / 30 * 30
+            c / NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT * NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT
         } else if (c > 0) {
             // Load count of user jobs which re-creates the last cache plus one page
-            (c / 30 + 1) * 30
+            (c / NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT + 1) * NetworkConstant.DEFAULT_USER_JOBS_PAGE_LIMIT
         } else {
             null
         }
