@@ -16,6 +16,7 @@ import io.ralsavio.job.domain.entity.ProposalConfirmation
 import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
+import io.ralsavio.job.ui.proposal.modal.confirmation.view.ProposalConfirmationFragment
 import io.ralsavio.job.ui.proposal.modal.hours.presenter.HoursConfirmationPresenter
 import io.ralsavio.job.ui.proposal.modal.main.view.ProposalFlowActivity
 import io.ralsavio.job.utils.extension.formatToStringSp2
@@ -118,7 +119,7 @@ class HoursConfirmationFragment: BaseFragment<HoursConfirmationView, HoursConfir
             activity.leaveActivityAsModal()
             mParentActivity.setShouldBlockOnBackPressed(false)
             unblockClickOnView()
-        }, 1500L)
+        }, ProposalConfirmationFragment.DISPLAY_ERROR_MESSAGE_DURATION_MS)
 
     }
 }
