@@ -262,7 +262,7 @@ class NavigationActivity : BaseActivity<
             // pages alive, so each keeps its navigation stack and stays added for deep link
             // checks.
             isUserInputEnabled = false
-            offscreenPageLimit = 3
+            offscreenPageLimit = NavigationAdapter.BOTTOM_NAVIGATION_SCREEN_OFFSCREEN_LIMIT
             // Pushes the first tab as the base entry that back presses never pop.
             setItem(position = mSelectedTabPosition)
             registerOnPageChangeCallback(mOnPageChangeCallback)

@@ -174,7 +174,7 @@ class MissionsFragment : BaseFragment<BaseView, BasePresenter<BaseView>>("Missio
             missionsBodyViewPager.apply {
                 adapter = mTabAdapter
                 // With two pages, a limit of 1 keeps both tab fragments created.
-                offscreenPageLimit = 1
+                offscreenPageLimit = MissionsAdapter.MISSION_SCREEN_OFFSCREEN_LIMIT
                 currentItem = mSelectedTabPosition
             }
 
