@@ -41,6 +41,7 @@ import io.ralsavio.job.ui.profile.main.presenter.ProfilePresenter
 import io.ralsavio.job.ui.profile.modal.feedback.view.CustomerFeedbackActivity
 import io.ralsavio.job.ui.profile.modal.invoices.main.InvoiceActivity
 import io.ralsavio.job.ui.profile.modal.picture.main.view.ProfilePictureActivity
+import io.ralsavio.job.ui.profile.myprofile.main.view.MyProfileFragment
 import io.ralsavio.job.ui.signup.main.view.SignupActivity
 import io.ralsavio.job.utils.CurrencyUtils
 import io.ralsavio.job.utils.ImageUtils
@@ -322,7 +323,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
             profileResumeEdit.setSafeOnClickListener {
                 findNavController().navigateSafely(
                     ProfileFragmentDirections.actionProfileFragmentToMyProfileFragment(
-                        0
+                        MyProfileFragment.TAB_EDIT_INFO
                     )
                 )
             }
@@ -337,7 +338,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
             profileResumeSettings.setSafeOnClickListener {
                 findNavController().navigateSafely(
                     ProfileFragmentDirections.actionProfileFragmentToMyProfileFragment(
-                        1
+                        MyProfileFragment.TAB_SETTINGS
                     )
                 )
             }
@@ -726,7 +727,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfilePresenter<ProfileView>>
         } else if (newIntent?.data.toString() == "ralsavio://hardskills") {
             findNavController().navigateSafely(
                 ProfileFragmentDirections.actionProfileFragmentToMyProfileFragment(
-                    0,
+                    MyProfileFragment.TAB_EDIT_INFO,
                     "ralsavio://hardskills"
                 )
             )
