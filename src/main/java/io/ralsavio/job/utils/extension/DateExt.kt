@@ -26,9 +26,9 @@ fun Date.formatToHoursAndMin(): String {
     Timber.v("getTimeLeftInHoursAndMin")
     // Past dates are clamped to zero instead of giving a negative duration.
     val timeLeftInMilliseconds: Long = (this.time - Calendar.getInstance().timeInMillis).coerceAtLeast(0)
-    val timeLeftInHours: Long = timeLeftInMilliseconds / 3_600_000
+    val timeLeftInHours: Long = timeLeftInMilliseconds / DateUtils.MILLIS_HOUR
     val timeLeftInMin: Long =
-            ceil(((timeLeftInMilliseconds - timeLeftInHours * 3_600_000).toFloat() / (1000 * 60))).toLong()
+            ceil(((timeLeftInMilliseconds - timeLeftInHours * DateUtils.MILLIS_HOUR).toFloat() / DateUtils.MILLIS_MIN)).toLong()
     return when {
         // When nothing is left, including for past dates, this still reads "1min" rather than
         // "0min".
