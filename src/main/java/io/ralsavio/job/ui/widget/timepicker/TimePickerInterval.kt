@@ -8,6 +8,7 @@ import android.widget.TimePicker
 
 import androidx.databinding.BindingAdapter
 
+import io.ralsavio.job.utils.TimeUtils
 import io.ralsavio.job.utils.extension.format2Number
 
 import timber.log.Timber
@@ -119,7 +120,7 @@ class TimePickerInterval @JvmOverloads constructor(context: Context, attrs: Attr
     mStartHour = startWheelHourValue
     // If one interval or less is left in the start hour, that hour is skipped. For example, 9:56
     // with a 5 minute interval starts the wheel at 10:00.
-    if (60 - startWheelMinuteValue <= minuteInterval) {
+    if (TimeUtils.NB_MIN_IN_ONE_HOUR - startWheelMinuteValue <= minuteInterval) {
       minValueHour = startWheelHourValue + 1
       mStartMin = 0
     }
@@ -138,7 +139,7 @@ class TimePickerInterval @JvmOverloads constructor(context: Context, attrs: Attr
     Timber.i("setUpHour - $minValue")
     try {
       val displayedValues = ArrayList<String>()
-      for (i in minValue until 24) {
+      for (i in minValue until TimeUtils.NB_HOUR) {
         displayedValues.add(i.format2Number())
       }
       hourNumberPicker.run {
@@ -160,7 +161,7 @@ class TimePickerInterval @JvmOverloads constructor(context: Context, attrs: Attr
     try {
       val displayedValues = ArrayList<String>()
       // With a 5 minute interval, this gives 00 to 55 from 0, or 30 to 55 from 30.
-      for (i in minValue until 60 step minuteInterval) {
+      for (i in minValue until TimeUtils.NB_MIN_IN_ONE_HOUR step minuteInterval) {
         displayedValues.add(i.format2Number())
       }
       minuteNumberPicker.run {
