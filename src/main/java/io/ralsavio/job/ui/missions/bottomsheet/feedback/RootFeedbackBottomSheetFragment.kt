@@ -177,9 +177,9 @@ class RootFeedbackBottomSheetFragment :
             // These are fractions of the sheet's height, for example 0.5 for the comment step.
             // Unknown tags get 0.9.
             when (fragmentTag) {
-                BottomSheetFeedbackFeelingFragment::class.java.simpleName -> 0.8
-                BottomSheetFeedbackRatingFragment::class.java.simpleName -> 0.8
-                BottomSheetFeedbackCommentFragment::class.java.simpleName -> 0.5
+                BottomSheetFeedbackFeelingFragment::class.java.simpleName -> BottomSheetFeedbackFeelingFragment.PERCENTAGE_BOTTOM_SHEET_REQUIREMENTS_FEEDBACK_FEELING
+                BottomSheetFeedbackRatingFragment::class.java.simpleName -> BottomSheetFeedbackRatingFragment.PERCENTAGE_BOTTOM_SHEET_REQUIREMENTS
+                BottomSheetFeedbackCommentFragment::class.java.simpleName -> BottomSheetFeedbackCommentFragment.PERCENTAGE_BOTTOM_SHEET_FEEDBACK_COMMENT
                 else -> 0.9
             }
         }
