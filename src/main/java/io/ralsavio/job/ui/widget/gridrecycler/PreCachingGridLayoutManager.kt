@@ -10,7 +10,7 @@ class PreCachingGridLayoutManager(
     spanCount: Int
 ) :
     GridLayoutManager(context, spanCount) {
-    private var extraLayoutSpace = -1
+    private var extraLayoutSpace = EXTRA_LAYOUT_SPACE_NOT_SET
     /**
      * Non-positive values fall back to DEFAULT_EXTRA_LAYOUT_SPACE (600), so that much extra space
      * beyond the visible area is laid out ahead of scrolling.
