@@ -14,6 +14,7 @@ import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.onboarding.ending.presenter.OnboardingEndingPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.startActivityWithFade
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
@@ -78,7 +79,7 @@ class OnboardingEndingFragment: BaseFragment<OnboardingEndingView, OnboardingEnd
             // texts
             onboardingEndingText.text = R.string.onboarding_complete_title.getResourceWithGender(mParentActivity)
             // btn
-            onboardingEndingCta.initProgressButtonView(text = R.string.onboarding_complete_next.getResourceWithGender(mParentActivity), icon = 2)
+            onboardingEndingCta.initProgressButtonView(text = R.string.onboarding_complete_next.getResourceWithGender(mParentActivity), icon = ProgressButtonView.ICON_ARROW)
             onboardingEndingCta.setSafeOnClickListener {
                 // Clicks are blocked before the request so a second tap can't start another call;
                 // navigateToNavigationScreen and endCall both unblock.

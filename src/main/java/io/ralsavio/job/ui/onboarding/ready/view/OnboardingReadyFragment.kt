@@ -15,6 +15,7 @@ import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.onboarding.ready.presenter.OnboardingReadyPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.navigateSafely
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
@@ -73,7 +74,7 @@ class OnboardingReadyFragment :
         binding.onboardingReadyTitle.text =
             R.string.onboarding_ready_text.getResourceWithGender(mParentActivity)
         binding.onboardingReadyCta.initProgressButtonView(
-            0,
+            ProgressButtonView.STATE_ENABLED,
             false,
             R.string.cta_letsgo.getResourceWithGender(mParentActivity),
             0,

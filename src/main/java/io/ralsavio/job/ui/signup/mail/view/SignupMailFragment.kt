@@ -17,6 +17,7 @@ import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.login.view.LoginActivity
 import io.ralsavio.job.ui.signup.mail.presenter.SignupMailPresenter
 import io.ralsavio.job.ui.signup.main.view.SignupActivity
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.hideSoftKeyboard
 import io.ralsavio.job.utils.extension.navigateSafely
@@ -109,7 +110,7 @@ class SignupMailFragment : BaseFragment<SignupMailView, SignupMailPresenter<Sign
         (mBinding as FragmentSignupMailBinding).signupMailButton.apply {
             // State 1 is what checkState sets for an invalid address, so the button starts there
             // until text is typed.
-            initProgressButtonView(1,
+            initProgressButtonView(ProgressButtonView.STATE_DISABLED,
                     false,
                     R.string.signup_mail_continue_button.getResourceWithGender(mParentActivity))
             setOnClickListener {

@@ -28,6 +28,7 @@ import io.ralsavio.job.ui.signup.phone.presenter.SignupPhonePresenter
 import io.ralsavio.job.ui.signup.phone.view.SignupPhoneFragment.SignupPhoneFragmentState.PHONE_NUMBER
 import io.ralsavio.job.ui.signup.phone.view.SignupPhoneFragment.SignupPhoneFragmentState.PHONE_NUMBER_ERROR
 import io.ralsavio.job.ui.signup.phone.view.SignupPhoneFragment.SignupPhoneFragmentState.SMS_CODE
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.MaskChangedListenerUtils
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.getSubtitleSpannable
@@ -162,7 +163,7 @@ class SignupPhoneFragment :
 
         phoneBinding.signupPhoneConnectButton.apply {
             initProgressButtonView(
-                0, false,
+                ProgressButtonView.STATE_ENABLED, false,
                 R.string.signup_phone_connect_button.getResourceWithGender(mParentActivity),
                 ContextCompat.getColor(context, R.color.whiteSmoke), null, false
             )

@@ -12,6 +12,7 @@ import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.signup.swornstatement.presenter.SignupSwornStatementPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.navigateSafely
 import io.ralsavio.job.utils.extension.scrollDownWithDelay
@@ -165,7 +166,7 @@ class SignupSwornStatementFragment : BaseFragment<SignupSwornStatementView, Sign
         Timber.d("disableButton")
 
         (mBinding as FragmentSignupSwornStatementBinding).signupSwornStatementCta.initProgressButtonView(
-            state = 1,
+            state = ProgressButtonView.STATE_DISABLED,
             text = R.string.signup_sworn_statement_button.getResourceWithGender(mParentActivity)
         )
     }

@@ -24,6 +24,7 @@ import io.ralsavio.job.ui.inactivity.bottomsheet.pause.presenter.BottomSheetPaus
 import io.ralsavio.job.ui.inactivity.modal.endoflife.view.EndOfLifeActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.widget.itemdecoration.MarginTopBottomItemDecoration
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.startActivityAsModal
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
@@ -102,7 +103,7 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
 
             bottomSheetPauseQuitPrimaryButton.run {
                 initProgressButtonView(
-                    1,
+                    ProgressButtonView.STATE_DISABLED,
                     text = R.string.profile_pause_confirm_button_title.getResourceWithGender(mParentActivity)
                 )
 
@@ -147,7 +148,7 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
 
             bottomSheetPauseQuitPrimaryButton.run {
                 initProgressButtonView(
-                    1,
+                    ProgressButtonView.STATE_DISABLED,
                     text = R.string.profile_unsubscribe_goodbye.getResourceWithGender(mParentActivity)
                 )
                 setOnClickListener {

@@ -19,6 +19,7 @@ import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.missions.bottomsheet.infos.view.BottomSheetInfosFragment
 import io.ralsavio.job.ui.missions.modal.backupconfirmation.presenter.BackupConfirmationPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.ImageUtils
 import io.ralsavio.job.utils.extension.formatToHour
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -141,9 +142,9 @@ class BackupConfirmationFragment : BaseFragment<BackupConfirmationView, BackupCo
         // Both branches build the button with the same label. Only the first argument differs,
         // depending on whether all three toggles are checked.
         if (binding.modalBackupConfirmationConditionsToggle1.isChecked && binding.modalBackupConfirmationConditionsToggle2.isChecked && binding.modalBackupConfirmationConditionsToggle3.isChecked) {
-            binding.modalBackupConfirmationConfirmButton.initProgressButtonView(0, false, R.string.backup_confirmation_validation_button.getResourceWithGender(mParentActivity))
+            binding.modalBackupConfirmationConfirmButton.initProgressButtonView(ProgressButtonView.STATE_ENABLED, false, R.string.backup_confirmation_validation_button.getResourceWithGender(mParentActivity))
         } else {
-            binding.modalBackupConfirmationConfirmButton.initProgressButtonView(1, false, R.string.backup_confirmation_validation_button.getResourceWithGender(mParentActivity))
+            binding.modalBackupConfirmationConfirmButton.initProgressButtonView(ProgressButtonView.STATE_DISABLED, false, R.string.backup_confirmation_validation_button.getResourceWithGender(mParentActivity))
         }
     }
 

@@ -24,6 +24,7 @@ import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
 import io.ralsavio.job.ui.onboarding.main.view.OnboardingActivity
 import io.ralsavio.job.ui.onboarding.siret.fill.presenter.OnboardingSiretFillPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.decreaseSmoothProgress
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.hideSoftKeyboard
@@ -238,7 +239,7 @@ class OnboardingSiretFillFragment :
             R.string.error_definitive_siret_not_valid_title.getResourceWithGender(mParentActivity)
 
         with((mBinding as FragmentOnboardingSiretFillBinding)) {
-            onboardingSiretFillConfirmButton.initProgressButtonView(2, false, text)
+            onboardingSiretFillConfirmButton.initProgressButtonView(ProgressButtonView.STATE_ERROR, false, text)
 
             updateNavigationButtons(true)
 

@@ -22,6 +22,7 @@ import io.ralsavio.job.ui.profile.location.selection.adapter.LocationSelectionAd
 import io.ralsavio.job.ui.profile.location.selection.callback.LocationSwipeToDeleteCallback
 import io.ralsavio.job.ui.profile.location.selection.presenter.BottomSheetLocationSelectionPresenter
 import io.ralsavio.job.ui.widget.itemdecoration.MarginTopBottomItemDecoration
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
 import io.ralsavio.job.utils.extension.startActivityAsModal
@@ -241,7 +242,7 @@ class BottomSheetLocationSelectionFragment
         with((mBinding as FragmentBottomSheetLocationSelectionBinding).bottomSheetLocationSelectionButton) {
             // enabled state
             initProgressButtonView(
-                0,
+                ProgressButtonView.STATE_ENABLED,
                 text = R.string.location_list_save_button.getResourceWithGender(mParentActivity)
             )
 
@@ -261,7 +262,7 @@ class BottomSheetLocationSelectionFragment
         with((mBinding as FragmentBottomSheetLocationSelectionBinding).bottomSheetLocationSelectionButton) {
             // disabled state
             initProgressButtonView(
-                1,
+                ProgressButtonView.STATE_DISABLED,
                 text = R.string.location_list_save_button.getResourceWithGender(mParentActivity)
             )
         }

@@ -19,6 +19,7 @@ import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.proposal.modal.confirmation.view.ProposalConfirmationFragment
 import io.ralsavio.job.ui.proposal.modal.hours.presenter.HoursConfirmationPresenter
 import io.ralsavio.job.ui.proposal.modal.main.view.ProposalFlowActivity
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.formatToStringSp2
 import io.ralsavio.job.utils.extension.leaveActivityAsModal
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -65,7 +66,7 @@ class HoursConfirmationFragment: BaseFragment<HoursConfirmationView, HoursConfir
     private fun initButton() {
         Timber.d("initButton")
         val hoursCta = (mBinding as FragmentHoursConfirmationBinding).hoursCta
-        hoursCta.initProgressButtonView(0, false, R.string.hours_declaration_confirmation_page_confirmation_button.getResourceWithGender(mParentActivity), 0, null, false)
+        hoursCta.initProgressButtonView(ProgressButtonView.STATE_ENABLED, false, R.string.hours_declaration_confirmation_page_confirmation_button.getResourceWithGender(mParentActivity), 0, null, false)
         hoursCta.setOnClickListener {
             StudentApplication.instance.mixpanelManager?.eventDeclarationJobHoursDayConfirmationClicked()
             // The progress animation keeps running on success and is cleared only on the error

@@ -21,6 +21,7 @@ import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.FromQuestion
 import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.RootHardSkillsBottomSheetFragment
 import io.ralsavio.job.ui.proposal.modal.main.view.ProposalFlowActivity
 import io.ralsavio.job.ui.proposal.modal.question.presenter.QuestionPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.rx.bus.RxBus
 import io.ralsavio.job.utils.rx.bus.event.RxEvent
@@ -183,7 +184,7 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         val binding = mBinding as FragmentQuestionBinding
         binding.questionCta.initProgressButtonView(
             text = R.string.cta_next.getResourceWithGender(mParentActivity),
-            icon = 2,
+            icon = ProgressButtonView.ICON_ARROW,
         )
         binding.questionCta.setOnClickListener {
             // Plain questions, or a switch that is on, record the switch state as the answer.

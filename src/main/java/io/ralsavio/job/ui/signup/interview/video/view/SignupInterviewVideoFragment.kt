@@ -16,6 +16,7 @@ import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
 import io.ralsavio.job.ui.navigation.view.NavigationActivity
 import io.ralsavio.job.ui.signup.interview.video.presenter.SignupInterviewVideoPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.startActivityAsModal
 import io.ralsavio.job.utils.extension.startActivityWithFade
 import io.ralsavio.job.utils.extension.onBackPressed
@@ -165,7 +166,7 @@ class SignupInterviewVideoFragment : BaseFragment<SignupInterviewVideoView, Sign
     override fun enableNextButton() {
         Timber.d("enableNextButton")
         with(mBinding as FragmentSignupInterviewVideoBinding) {
-            signupInterviewVideoCta.initProgressButtonView(0, false, R.string.signup_interview_video_button.getResourceWithGender(requireContext()))
+            signupInterviewVideoCta.initProgressButtonView(ProgressButtonView.STATE_ENABLED, false, R.string.signup_interview_video_button.getResourceWithGender(requireContext()))
         }
     }
 

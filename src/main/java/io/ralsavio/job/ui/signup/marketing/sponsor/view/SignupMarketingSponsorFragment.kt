@@ -20,6 +20,7 @@ import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.signup.main.presenter.SignupPresenter
 import io.ralsavio.job.ui.signup.main.view.SignupActivity
 import io.ralsavio.job.ui.signup.marketing.sponsor.presenter.SignupMarketingSponsorPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.hideSoftKeyboard
 import io.ralsavio.job.utils.extension.navigateSafely
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -146,7 +147,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
         Timber.d("activateNextButton")
         val binding = mBinding as FragmentSignupMarketingSponsorBinding
         with (binding.signupMarketingSponsorConfirmButton) {
-            initProgressButtonView(0, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity))
+            initProgressButtonView(ProgressButtonView.STATE_ENABLED, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity))
         }
 
         // The listener is set again each time the length threshold is met. The steps run in order:
@@ -174,7 +175,7 @@ class SignupMarketingSponsorFragment : BaseFragment<SignupMarketingSponsorView, 
     override fun deactivateNextButton() {
         Timber.d("deactivateNextButton")
         with ((mBinding as FragmentSignupMarketingSponsorBinding).signupMarketingSponsorConfirmButton) {
-            initProgressButtonView(1, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity))
+            initProgressButtonView(ProgressButtonView.STATE_DISABLED, false, R.string.signup_sponsor_validate_button.getResourceWithGender(mParentActivity))
         }
     }
 }

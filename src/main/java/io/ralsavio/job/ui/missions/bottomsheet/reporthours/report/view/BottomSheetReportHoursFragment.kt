@@ -22,6 +22,7 @@ import io.ralsavio.job.ui.missions.detail.view.MissionDetailFragment
 import io.ralsavio.job.ui.missions.detail.view.MissionDetailFragmentDirections
 import io.ralsavio.job.ui.missions.modal.billing.summary.view.MissionBillingSummaryFragment
 import io.ralsavio.job.ui.missions.modal.billing.summary.view.MissionBillingSummaryFragmentDirections
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.TimeUtils
 import io.ralsavio.job.utils.extension.Vibration
 import io.ralsavio.job.utils.extension.expandCollapse
@@ -642,7 +643,7 @@ class BottomSheetReportHoursFragment :
         Timber.d("disableSaveButton")
 
         reportHoursBinding.bottomSheetDeclaHoursSave.initProgressButtonView(
-            1,
+            ProgressButtonView.STATE_DISABLED,
             text = getSaveCtaText(time)
         )
     }

@@ -20,6 +20,7 @@ import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.missions.modal.billing.explanation.presenter.MissionBillingExplanationPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.CurrencyUtils
 import io.ralsavio.job.utils.TimeUtils
 import io.ralsavio.job.utils.extension.decreaseSmoothProgress
@@ -456,7 +457,7 @@ class MissionBillingExplanationFragment :
                     // The warmPink color is passed only in contest mode. Enabled buttons use 0 as
                     // the first argument, while disableValidationButton passes 3.
                     missionBillingExplanationConfirmButton.initProgressButtonView(
-                        0,
+                        ProgressButtonView.STATE_ENABLED,
                         false,
                         R.string.mission_billing_contest_explanation_validation_cta.getResourceWithGender(
                             mParentActivity
@@ -472,7 +473,7 @@ class MissionBillingExplanationFragment :
                 }
                 TYPE_OF_VIEW_CONTACT_EXPLANATION -> {
                     missionBillingExplanationConfirmButton.initProgressButtonView(
-                        0,
+                        ProgressButtonView.STATE_ENABLED,
                         false,
                         R.string.mission_billing_justification_cta.getResourceWithGender(
                             mParentActivity
@@ -493,7 +494,7 @@ class MissionBillingExplanationFragment :
                 }
                 else -> {
                     missionBillingExplanationConfirmButton.initProgressButtonView(
-                        0,
+                        ProgressButtonView.STATE_ENABLED,
                         false,
                         R.string.mission_billing_justification_cta.getResourceWithGender(
                             mParentActivity
@@ -526,7 +527,7 @@ class MissionBillingExplanationFragment :
         (mBinding as FragmentMissionBillingExplanationBinding).missionBillingExplanationConfirmButton.also {
             if (mArgTypeOfView == TYPE_OF_VIEW_CONTEST_EXPLANATION) {
                 it.initProgressButtonView(
-                    3,
+                    ProgressButtonView.STATE_DISABLED_BUT_CLICKABLE,
                     false,
                     R.string.mission_billing_contest_explanation_validation_cta.getResourceWithGender(
                         mParentActivity
@@ -534,7 +535,7 @@ class MissionBillingExplanationFragment :
                 )
             } else {
                 it.initProgressButtonView(
-                    3,
+                    ProgressButtonView.STATE_DISABLED_BUT_CLICKABLE,
                     false,
                     R.string.mission_billing_justification_cta.getResourceWithGender(
                         mParentActivity

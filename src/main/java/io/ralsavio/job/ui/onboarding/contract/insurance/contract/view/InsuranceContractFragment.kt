@@ -25,6 +25,7 @@ import io.ralsavio.job.ui.base.presenter.BasePresenter
 import io.ralsavio.job.ui.base.view.BaseFragment
 import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.onboarding.contract.insurance.contract.presenter.InsuranceContractPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.displaySnackFatalErrorMessage
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.init
@@ -276,7 +277,7 @@ class InsuranceContractFragment : BaseFragment<InsuranceContractView, InsuranceC
             // Stops any running progress animation before the button is reset to its waiting
             // state.
             insuranceContractConfirmButton.clearAnimation()
-            insuranceContractConfirmButton.initProgressButtonView(state = 1,
+            insuranceContractConfirmButton.initProgressButtonView(state = ProgressButtonView.STATE_DISABLED,
                     text = R.string.profile_insurance_read_confirm.getResourceWithGender(mParentActivity))
         }
     }

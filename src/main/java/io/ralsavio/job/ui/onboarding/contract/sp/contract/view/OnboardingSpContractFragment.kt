@@ -32,6 +32,7 @@ import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.onboarding.contract.sp.contract.presenter.OnboardingSpContractPresenter
 import io.ralsavio.job.ui.profile.modal.siret.main.view.SiretActivity
 import io.ralsavio.job.ui.startup.main.view.StartupActivity
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.displaySnackFatalErrorMessage
 import io.ralsavio.job.utils.extension.formatDateMonthYear
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -321,7 +322,7 @@ class OnboardingSpContractFragment : BaseFragment<OnboardingSpContractView, Onbo
         (mBinding as FragmentOnboardingSpContractBinding).let { binding ->
             binding.spContractDownButton.isVisible = false
             binding.spContractConfirmButton.clearAnimation()
-            binding.spContractConfirmButton.initProgressButtonView(1, text = R.string.onboarding_sp_contract_button_cofirm.getResourceWithGender(mParentActivity))
+            binding.spContractConfirmButton.initProgressButtonView(ProgressButtonView.STATE_DISABLED, text = R.string.onboarding_sp_contract_button_cofirm.getResourceWithGender(mParentActivity))
         }
     }
     

@@ -20,6 +20,7 @@ import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
 import io.ralsavio.job.ui.profile.location.add.naming.adapter.NameLocationAdapter
 import io.ralsavio.job.ui.profile.location.add.naming.presenter.NameLocationPresenter
 import io.ralsavio.job.ui.widget.itemdecoration.MarginTopBottomItemDecoration
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.setSafeOnClickListener
 import io.ralsavio.job.utils.extension.startActivityAsModal
@@ -166,7 +167,7 @@ class NameLocationFragment:
         }
 
         // The button starts at progress 0 and animates once it is tapped.
-        binding.nameLocationButton.initProgressButtonView(0, text =
+        binding.nameLocationButton.initProgressButtonView(ProgressButtonView.STATE_ENABLED, text =
             R.string.location_add_address_name_save_button.getResourceWithGender(mParentActivity))
         // The type becomes null if the adapter has already been released. Every address saved here
         // is always marked active.

@@ -20,6 +20,7 @@ import io.ralsavio.job.ui.base.presenter.BaseBottomSheetPresenter
 import io.ralsavio.job.ui.base.view.BaseBottomSheetFragment
 import io.ralsavio.job.ui.base.view.BaseBottomSheetView
 import io.ralsavio.job.ui.profile.modal.editinfo.bottomsheet.presenter.BottomSheetEditInfoPresenter
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.MaskChangedListenerUtils
 import io.ralsavio.job.utils.PhoneNumberUtils
 import io.ralsavio.job.utils.extension.Vibration
@@ -237,11 +238,11 @@ class BottomSheetEditInfoFragment: BaseBottomSheetFragment<BottomSheetEditInfoVi
         // Only 0 and 1 are handled. Any other value leaves the button unchanged.
         when (state) {
             0 -> {
-                editInfoBinding.bottomSheetEditInfoButton.initProgressButtonView(state = 0, isRounded = false, text = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
+                editInfoBinding.bottomSheetEditInfoButton.initProgressButtonView(state = ProgressButtonView.STATE_ENABLED, isRounded = false, text = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
             }
 
             1 -> {
-                editInfoBinding.bottomSheetEditInfoButton.initProgressButtonView(state = 1, isRounded = false, text = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
+                editInfoBinding.bottomSheetEditInfoButton.initProgressButtonView(state = ProgressButtonView.STATE_DISABLED, isRounded = false, text = R.string.profile_email_update_save_button.getResourceWithGender(mParentActivity))
             }
         }
     }

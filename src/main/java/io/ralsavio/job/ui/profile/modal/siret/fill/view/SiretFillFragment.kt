@@ -21,6 +21,7 @@ import io.ralsavio.job.ui.base.view.BaseView
 import io.ralsavio.job.ui.linkview.view.LinkWebviewActivity
 import io.ralsavio.job.ui.profile.modal.siret.fill.presenter.SiretFillPresenter
 import io.ralsavio.job.ui.profile.modal.siret.main.view.SiretActivity
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.hideSoftKeyboard
 import io.ralsavio.job.utils.extension.navigateSafely
@@ -117,7 +118,7 @@ class SiretFillFragment : BaseFragment<SiretFillView, SiretFillPresenter<SiretFi
     private fun showErrorState() {
         Timber.d("showErrorState")
         val binding = mBinding as FragmentSiretFillBinding
-        binding.siretFillConfirmButton.initProgressButtonView(2, false, R.string.error_definitive_siret_not_valid_title.getResourceWithGender(mParentActivity))
+        binding.siretFillConfirmButton.initProgressButtonView(ProgressButtonView.STATE_ERROR, false, R.string.error_definitive_siret_not_valid_title.getResourceWithGender(mParentActivity))
         binding.siretFillNavigationBack.visibility = View.VISIBLE
         binding.siretFillHelp.visibility = View.GONE
         binding.siretFillEdit.disableView()

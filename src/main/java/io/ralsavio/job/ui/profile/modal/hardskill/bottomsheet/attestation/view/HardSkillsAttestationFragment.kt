@@ -18,6 +18,7 @@ import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.FromQuestion
 import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.RootHardSkillsBottomSheetFragment
 import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.attestation.presenter.HardSkillsAttestationPresenter
 import io.ralsavio.job.ui.profile.modal.hardskill.bottomsheet.field.presenter.HardSkillsFieldData
+import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.formatToStringSp6
 import io.ralsavio.job.utils.extension.getResourceWithGender
 import io.ralsavio.job.utils.extension.navigateSafely
@@ -346,7 +347,7 @@ class HardSkillsAttestationFragment :
         // Unlike enableButton, this passes an explicit status; enableButton relies on the default.
         Timber.d("disableButton")
         (mBinding as FragmentHardSkillsAttestationBinding).bottomSheetHardSkillsFieldAttestationCta.initProgressButtonView(
-            state = 1,
+            state = ProgressButtonView.STATE_DISABLED,
             text = getButtonText()
         )
     }
