@@ -21,6 +21,7 @@ import io.ralsavio.job.ui.profile.location.add.main.view.AddLocationActivity
 import io.ralsavio.job.ui.profile.location.selection.adapter.LocationSelectionAdapter
 import io.ralsavio.job.ui.profile.location.selection.callback.LocationSwipeToDeleteCallback
 import io.ralsavio.job.ui.profile.location.selection.presenter.BottomSheetLocationSelectionPresenter
+import io.ralsavio.job.ui.widget.UIConst
 import io.ralsavio.job.ui.widget.itemdecoration.MarginTopBottomItemDecoration
 import io.ralsavio.job.ui.widget.progressbutton.ProgressButtonView
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -33,7 +34,7 @@ class BottomSheetLocationSelectionFragment
     BottomSheetLocationSelectionView {
 
     var mLocationSelectionAdapter: LocationSelectionAdapter? = null
-    var mPositionToDelete : Int = -1
+    var mPositionToDelete : Int = UIConst.DEFAULT_POSITION_TO_DELETE
 
     // other
     private lateinit var mCurrentAddresses : List<AddressItem>
@@ -272,7 +273,7 @@ class BottomSheetLocationSelectionFragment
         Timber.d("validateAddresses")
         // Clears any pending swipe position so that a later error does not redraw a row that no
         // longer applies.
-        mPositionToDelete = -1
+        mPositionToDelete = UIConst.DEFAULT_POSITION_TO_DELETE
         mLocationSelectionAdapter?.addressItemList?.let { selectedAddresses ->
             blockClickOnView(false)
             (mPresenter as BottomSheetLocationSelectionPresenter<BaseBottomSheetView>).validateAddresses(selectedAddresses, fromDeleteAction = true)
@@ -329,6 +330,6 @@ class BottomSheetLocationSelectionFragment
         // Rebinds the swiped row so it returns to place after a failed deletion, then clears the
         // pending position.
         mLocationSelectionAdapter?.notifyItemChanged(mPositionToDelete)
-        mPositionToDelete = -1
+        mPositionToDelete = UIConst.DEFAULT_POSITION_TO_DELETE
     }
 }

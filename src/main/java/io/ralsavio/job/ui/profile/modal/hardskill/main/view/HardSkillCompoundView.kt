@@ -13,6 +13,7 @@ import io.ralsavio.job.domain.entity.HardSkill
 import io.ralsavio.job.ui.profile.modal.hardskill.main.adapter.HardSkillAdapter
 import io.ralsavio.job.ui.widget.callback.BaseSwipeToDeleteCallback
 import io.ralsavio.job.ui.widget.itemdecoration.MarginTopBottomItemDecoration
+import io.ralsavio.job.ui.widget.UIConst
 import io.ralsavio.job.utils.DeviceUtils
 import io.ralsavio.job.utils.extension.drawable
 import io.ralsavio.job.utils.extension.drawableStart
@@ -42,7 +43,7 @@ class HardSkillCompoundView @JvmOverloads constructor(
   /**
    * Holds the swiped row's position until the outcome is known. -1 means no deletion is pending.
    */
-  private var mPositionToDelete = -1
+  private var mPositionToDelete = UIConst.DEFAULT_POSITION_TO_DELETE
 
   init {
     // Passing this as the parent attaches the layout's children directly to this ConstraintLayout.
@@ -160,7 +161,7 @@ class HardSkillCompoundView @JvmOverloads constructor(
     Timber.d("hardSkillDeleteFailed")
     // Rebinds the swiped row so it is drawn in place again. The pending position is then cleared.
     mHardSkillAdapter?.notifyItemChanged(mPositionToDelete)
-    mPositionToDelete = -1
+    mPositionToDelete = UIConst.DEFAULT_POSITION_TO_DELETE
   }
 
   private fun deleteItem(position: Int) {
