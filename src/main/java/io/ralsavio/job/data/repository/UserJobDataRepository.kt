@@ -10,6 +10,7 @@ import io.ralsavio.job.data.datasource.database.model.DBUserJobDetail
 import io.ralsavio.job.data.datasource.database.model.DBUserJobFinalized
 import io.ralsavio.job.data.datasource.database.model.DBUserJobInProgress
 import io.ralsavio.job.data.datasource.network.retrofit.api.RalsaVioApi
+import io.ralsavio.job.data.datasource.network.retrofit.model.DEFAULT_FEEDBACK_ID
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkAdditionalJobInfoStatus
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkBillingInfos
 import io.ralsavio.job.data.datasource.network.retrofit.model.NetworkExpenseReport
@@ -265,7 +266,7 @@ class UserJobDataRepository(
         return (if (shouldUpdate) {
             // A missing feedbackId is sent as -1.
             ralsaVioApi.putFeedback(
-                studentFeedback.feedbackId ?: -1,
+                studentFeedback.feedbackId ?: DEFAULT_FEEDBACK_ID,
                 mapStudentFeedbackToNetwork(
                     StudentFeedback(
                         shouldUpdateRating = studentFeedback.shouldUpdateRating,
