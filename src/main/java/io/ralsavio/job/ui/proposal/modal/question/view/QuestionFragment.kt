@@ -318,12 +318,12 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
         if (mQuestion != null) {
             // The type "material" and any unlisted type share logo 5.
             val logo = when (mQuestion!!.type) {
-                "study_field" -> 0
-                "language" -> 2
-                "degree" -> 1
-                "transport" -> 4
-                "software" -> 3
-                else -> 5
+                "study_field" -> RootHardSkillsBottomSheetFragment.SCHOOL_VIEW
+                "language" -> RootHardSkillsBottomSheetFragment.LANGUAGE_VIEW
+                "degree" -> RootHardSkillsBottomSheetFragment.DEGREE_VIEW
+                "transport" -> RootHardSkillsBottomSheetFragment.TRANSPORT_VIEW
+                "software" -> RootHardSkillsBottomSheetFragment.SOFTWARE_VIEW
+                else -> RootHardSkillsBottomSheetFragment.MATERIAL_VIEW
             }
             val dialog = RootHardSkillsBottomSheetFragment.newInstance(
                 FromQuestion(

@@ -67,7 +67,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
             // The viewType numbers 0 to 6 tie each section to its bottom sheet and to the matching
             // branches of updateHardSkills and manageDeleteFailed. Renumbering one place means
             // renumbering all three; here, 0 is school.
-            RootHardSkillsBottomSheetFragment.newInstance(viewType = 0).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
+            RootHardSkillsBottomSheetFragment.newInstance(viewType = RootHardSkillsBottomSheetFragment.SCHOOL_VIEW).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
     }
 
@@ -81,7 +81,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
             StudentApplication.instance.mixpanelManager?.apply {
                 eventHardskillsAddCertificatesClicked()
             }
-            RootHardSkillsBottomSheetFragment.newInstance(viewType = 1).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
+            RootHardSkillsBottomSheetFragment.newInstance(viewType = RootHardSkillsBottomSheetFragment.DEGREE_VIEW).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
     }
 
@@ -95,7 +95,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
             StudentApplication.instance.mixpanelManager?.apply {
                 eventHardskillsAddLanguageClicked()
             }
-            RootHardSkillsBottomSheetFragment.newInstance(viewType = 2).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
+            RootHardSkillsBottomSheetFragment.newInstance(viewType = RootHardSkillsBottomSheetFragment.LANGUAGE_VIEW).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
     }
 
@@ -109,7 +109,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
             StudentApplication.instance.mixpanelManager?.apply {
                 eventHardskillsAddComputingClicked()
             }
-            RootHardSkillsBottomSheetFragment.newInstance(viewType = 3).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
+            RootHardSkillsBottomSheetFragment.newInstance(viewType = RootHardSkillsBottomSheetFragment.SOFTWARE_VIEW).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
     }
 
@@ -123,7 +123,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
             StudentApplication.instance.mixpanelManager?.apply {
                 eventHardskillsAddMobilityClicked()
             }
-            RootHardSkillsBottomSheetFragment.newInstance(viewType = 4).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
+            RootHardSkillsBottomSheetFragment.newInstance(viewType = RootHardSkillsBottomSheetFragment.TRANSPORT_VIEW).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
     }
 
@@ -137,7 +137,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
             StudentApplication.instance.mixpanelManager?.apply {
                 eventHardskillsAddMaterialClicked()
             }
-            RootHardSkillsBottomSheetFragment.newInstance(viewType = 5).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
+            RootHardSkillsBottomSheetFragment.newInstance(viewType = RootHardSkillsBottomSheetFragment.MATERIAL_VIEW).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
     }
 
@@ -156,7 +156,7 @@ class HardSkillsCommon(private val mSnackMessageView: SnackMessageView?,
         hardSkillsExperience.submitHardSkills(hardSkills.experience)
         hardSkillsExperience.initButton {
             // Experience opens its sheet without sending an analytics event.
-            RootHardSkillsBottomSheetFragment.newInstance(viewType = 6).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
+            RootHardSkillsBottomSheetFragment.newInstance(viewType = RootHardSkillsBottomSheetFragment.EXPERIENCE_VIEW).show(fragmentManager, "RootHardSkillsBottomSheetFragment")
         }
     }
 
