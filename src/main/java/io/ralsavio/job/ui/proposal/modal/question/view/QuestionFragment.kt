@@ -316,8 +316,8 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
     private fun openBottomHardSkill() {
         Timber.d("openBottomHardSkill")
         if (mQuestion != null) {
-            // The type "material" and any unlisted type share logo 5.
-            val logo = when (mQuestion!!.type) {
+            // The type "material" and any unlisted type share MATERIAL_VIEW.
+            val viewType = when (mQuestion!!.type) {
                 "study_field" -> RootHardSkillsBottomSheetFragment.SCHOOL_VIEW
                 "language" -> RootHardSkillsBottomSheetFragment.LANGUAGE_VIEW
                 "degree" -> RootHardSkillsBottomSheetFragment.DEGREE_VIEW
@@ -331,7 +331,7 @@ class QuestionFragment() : BaseFragment<QuestionView, QuestionPresenter<Question
                     value = mQuestion!!.propertyIri,
                     title = mQuestion!!.label,
                     validationType = mQuestion!!.validationType,
-                ), viewType = logo
+                ), viewType = viewType
             )
             dialog.show(childFragmentManager, "RootHardSkillsBottomSheetFragment")
             initHardSkillsDisplayUpdateMessage()
