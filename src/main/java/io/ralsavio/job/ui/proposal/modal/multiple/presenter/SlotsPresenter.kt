@@ -2,6 +2,7 @@ package io.ralsavio.job.ui.proposal.modal.multiple.presenter
 
 import androidx.recyclerview.selection.Selection
 import io.ralsavio.job.domain.entity.ChooseRole
+import io.ralsavio.job.domain.entity.DEFAULT_MINIMUM_SELECT
 import io.ralsavio.job.domain.entity.JobOfferSlot
 import io.ralsavio.job.domain.entity.JobOfferSlots
 import io.ralsavio.job.domain.entity.ProposalConfirmation
@@ -82,7 +83,7 @@ class SlotsPresenter<V : SlotsView> : BasePresenter<V>() {
         Timber.d("shouldEnableValidateButton")
 
         // Defaults to 1 when slots are not loaded or no minimum is given.
-        val minSelect = mJobOfferSlots?.minimumSelect ?: 1
+        val minSelect = mJobOfferSlots?.minimumSelect ?: DEFAULT_MINIMUM_SELECT
         // Mandatory slots are not counted as the user's own choices: with 3 selected, 1 mandatory
         // and minimumSelect 2, chosenCount is 2 and the button is enabled.
         val chosenCount = jobOfferSelected?.size()?.minus(getMandatorySlotCount()) ?: 0

@@ -12,6 +12,7 @@ import com.airbnb.paris.extensions.style
 import io.ralsavio.job.R
 import io.ralsavio.job.databinding.FragmentSlotsBinding
 import io.ralsavio.job.domain.entity.ChooseRole
+import io.ralsavio.job.domain.entity.DEFAULT_MINIMUM_SELECT
 import io.ralsavio.job.domain.entity.JobOfferSlot
 import io.ralsavio.job.domain.entity.JobOfferSlots
 import io.ralsavio.job.domain.entity.ProposalConfirmation
@@ -282,7 +283,7 @@ class SlotsFragment : BaseFragment<SlotsView, SlotsPresenter<SlotsView>>("SlotsF
     private fun manageButtonText(isButtonEnable: Boolean) {
         Timber.d("manageButtonText")
         // Falls back to 1 when the slots have not been received.
-        val minimumSelect = mJobOfferSlots?.minimumSelect ?: 1
+        val minimumSelect = mJobOfferSlots?.minimumSelect ?: DEFAULT_MINIMUM_SELECT
         val mandatorySlotsCount = (mPresenter as SlotsPresenter<BaseView>).getMandatorySlotCount()
         // Mandatory slots are not counted toward the minimum. With selection 3, mandatory 2 and
         // minimumSelect 3, this gives 1 selected and 2 remaining. With no tracker yet, it gives 0.
