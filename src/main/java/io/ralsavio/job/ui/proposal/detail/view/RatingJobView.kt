@@ -11,6 +11,11 @@ import androidx.core.content.ContextCompat
 import io.ralsavio.job.R
 import io.ralsavio.job.databinding.CompoundRatingJobBinding
 import io.ralsavio.job.domain.entity.GoodFeedbackResume
+import io.ralsavio.job.domain.entity.STATE_FIVE
+import io.ralsavio.job.domain.entity.STATE_FOUR
+import io.ralsavio.job.domain.entity.STATE_ONE
+import io.ralsavio.job.domain.entity.STATE_THREE
+import io.ralsavio.job.domain.entity.STATE_TWO
 import io.ralsavio.job.domain.entity.feelingToResourcesKey
 import io.ralsavio.job.utils.extension.overrideColorWithRes
 import io.ralsavio.job.utils.extension.getResourceWithGender
@@ -62,23 +67,23 @@ class RatingJobView @JvmOverloads constructor(
         // Only states 1 to 5 are handled. Any other state leaves the title and content text as
         // they were.
         when (goodFeedbackResume.state) {
-            1 -> {
+            STATE_ONE -> {
                 mBinding.ratingsJobStateXTitle.text = R.string.job_offer_ratings_state_1_title.getResourceWithGender(context)
                 mBinding.ratingsJobStateXContent.text = R.string.job_offer_ratings_state_1_content.getResourceWithGender(context, goodFeedbackResume.percent.toString())
             }
-            2 -> {
+            STATE_TWO -> {
                 mBinding.ratingsJobStateXTitle.text = R.string.job_offer_ratings_state_2_title.getResourceWithGender(context)
                 mBinding.ratingsJobStateXContent.text = R.string.job_offer_ratings_state_2_content.getResourceWithGender(context, goodFeedbackResume.percent.toString())
             }
-            3 -> {
+            STATE_THREE -> {
                 mBinding.ratingsJobStateXTitle.text = R.string.job_offer_ratings_state_3_title.getResourceWithGender(context)
                 mBinding.ratingsJobStateXContent.text = R.string.job_offer_ratings_state_3_content.getResourceWithGender(context, goodFeedbackResume.percent.toString())
             }
-            4 -> {
+            STATE_FOUR -> {
                 mBinding.ratingsJobStateXTitle.text = R.string.job_offer_ratings_state_4_title.getResourceWithGender(context)
                 mBinding.ratingsJobStateXContent.text = R.string.job_offer_ratings_state_4_content.getResourceWithGender(context, goodFeedbackResume.percent.toString())
             }
-            5 -> {
+            STATE_FIVE -> {
                 mBinding.ratingsJobStateXTitle.text = R.string.job_offer_ratings_state_5_title.getResourceWithGender(context)
                 mBinding.ratingsJobStateXContent.text = R.string.job_offer_ratings_state_5_content.getResourceWithGender(context, goodFeedbackResume.percent.toString())
             }
