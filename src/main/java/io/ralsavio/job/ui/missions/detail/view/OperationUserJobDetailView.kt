@@ -20,6 +20,12 @@ import io.ralsavio.job.domain.entity.GeolocationProve
 import io.ralsavio.job.domain.entity.Operation
 import io.ralsavio.job.domain.entity.OperationRequirements
 import io.ralsavio.job.domain.entity.OperationTaskAfter
+import io.ralsavio.job.domain.entity.TYPE_ALREADY_GONE
+import io.ralsavio.job.domain.entity.TYPE_CANCELED
+import io.ralsavio.job.domain.entity.TYPE_DISCLAIMED
+import io.ralsavio.job.domain.entity.TYPE_FAILED
+import io.ralsavio.job.domain.entity.TYPE_FINISHED_EARLY
+import io.ralsavio.job.domain.entity.TYPE_TOO_FAR
 import io.ralsavio.job.domain.entity.UserJobDetail
 import io.ralsavio.job.domain.entity.hasBalance
 import io.ralsavio.job.domain.entity.isContainLocationInfo
@@ -380,18 +386,18 @@ class OperationUserJobDetailView(
                     "finish" -> {
                         StudentApplication.instance.mixpanelManager?.updateConfirmationTracking(operation.type, operation.requiredBefore)
                         StudentApplication.instance.mixpanelManager?.eventJobEarlyEndClicked()
-                        showCommentBottom(1)
+                        showCommentBottom(TYPE_FINISHED_EARLY)
                     }
                     "help_invoices",
                     "help_bill",
                     -> Unit
                     "withdraw" -> {
                         StudentApplication.instance.mixpanelManager?.eventWithdrawClicked()
-                        showCommentBottom(3)
+                        showCommentBottom(TYPE_DISCLAIMED)
                     }
                     "withdraw_early" -> {
                         StudentApplication.instance.mixpanelManager?.eventWithdrawClicked()
-                        showCommentBottom(2)
+                        showCommentBottom(TYPE_CANCELED)
                     }
                     "cancel_application" -> {
                         StudentApplication.instance.mixpanelManager?.eventWithdrawClicked()
@@ -502,9 +508,9 @@ class OperationUserJobDetailView(
         val operationType = getOperationTypeForGeolocation()
         // Sheet type: 5 when location was cancelled, 6 for on_site, 4 otherwise.
         val type = when {
-            isLocationCanceled -> 5
-            operationType == "on_site" -> 6
-            else -> 4
+            isLocationCanceled -> TYPE_FAILED
+            operationType == "on_site" -> TYPE_TOO_FAR
+            else -> TYPE_ALREADY_GONE
         }
         missionDetailFragment?.run {
             // The sheet is kept so closeBottomSheetGeolocation can dismiss it later.
@@ -660,7 +666,7 @@ class OperationUserJobDetailView(
                         }
                     }
                 } else {
-                    showCommentBottom(4)
+                    showCommentBottom(TYPE_ALREADY_GONE)
                 }
             }
             initGeolocationHelper()

@@ -19,6 +19,10 @@ import io.ralsavio.job.R
 import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.databinding.FragmentBottomSheetCommentBinding
 import io.ralsavio.job.domain.entity.GeolocationProve
+import io.ralsavio.job.domain.entity.TYPE_ALREADY_GONE
+import io.ralsavio.job.domain.entity.TYPE_CANCELED
+import io.ralsavio.job.domain.entity.TYPE_DISCLAIMED
+import io.ralsavio.job.domain.entity.TYPE_FINISHED_EARLY
 import io.ralsavio.job.domain.entity.UserJobDetail
 import io.ralsavio.job.ui.base.presenter.BaseBottomSheetPresenter
 import io.ralsavio.job.ui.base.view.BaseBottomSheetFragment
@@ -109,7 +113,7 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
                     // whitespace only.
                     isSelected = when (mArgType) {
                         // Min limit characters
-                        2, 3 -> (mPresenter as BottomSheetCommentPresenter<BaseBottomSheetView>).isCharacterRuleRespected(editable.toString())
+                        TYPE_CANCELED, TYPE_DISCLAIMED -> (mPresenter as BottomSheetCommentPresenter<BaseBottomSheetView>).isCharacterRuleRespected(editable.toString())
                         else -> {
                             val hasText = editable.toString().trim().isNotEmpty()
                             isEnabled = hasText
@@ -178,16 +182,16 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
         // Any other type, including 0 when no argument was passed, skips the per-type setup and
         // keeps the layout's own texts. The edit field and button listener are still set up.
         when (mArgType) {
-            1 -> {
+            TYPE_FINISHED_EARLY -> {
                 initFinishedEarlyView()
             }
-            2 -> {
+            TYPE_CANCELED -> {
                 initCanceledView()
             }
-            3 -> {
+            TYPE_DISCLAIMED -> {
                 initDisclaimedView()
             }
-            4 -> {
+            TYPE_ALREADY_GONE -> {
                 initAlreadyGoneView()
             }
         }
@@ -233,7 +237,7 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
             bottomSheetCommentCta.setSafeOnClickListener {
                 when (mArgType) {
                     // Finished early
-                    1 -> {
+                    TYPE_FINISHED_EARLY -> {
                         // The operation code matches the sheet type. The comment goes in the third
                         // GeolocationProve slot here but in the fourth for type 4.
                         RxBus.publish(RxEvent.EventMissionOperation(
@@ -259,7 +263,7 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
                         }
                     }
                     // Already gone
-                    4 -> {
+                    TYPE_ALREADY_GONE -> {
                         StudentApplication.instance.mixpanelManager?.eventGeolocationFarAwayReasonSubmitted()
                         RxBus.publish(RxEvent.EventMissionOperation(
                                 4,
@@ -375,11 +379,11 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
         // showTooltip is only called for types 2 and 3, so those are the only types given a title
         // and description.
         when (mArgType) {
-            3 -> {
+            TYPE_DISCLAIMED -> {
                 tooltip.setTitle(R.string.job_details_withdrawed_tooltip_title.getResourceWithGender(mParentActivity))
                 tooltip.setDescriptionWithMarkDown(R.string.job_details_withdrawed_tooltip_description.getResourceWithGender(mParentActivity))
             }
-            2 -> {
+            TYPE_CANCELED -> {
                 tooltip.setTitle(R.string.job_details_cancelled_tooltip_title.getResourceWithGender(mParentActivity))
                 tooltip.setDescriptionWithMarkDown(R.string.job_details_cancelled_tooltip_description.getResourceWithGender(mParentActivity))
             }
@@ -399,7 +403,7 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
         // The loader tint follows the button colour: warmPink for disclaimed, tealish for the
         // rest.
         val color = when (mArgType) {
-            3 -> ResourcesCompat.getColor(resources, R.color.warmPink, null)
+            TYPE_DISCLAIMED -> ResourcesCompat.getColor(resources, R.color.warmPink, null)
             else -> ResourcesCompat.getColor(resources, R.color.tealish, null)
         }
 
@@ -472,7 +476,7 @@ class BottomSheetCommentFragment : BaseBottomSheetFragment<BottomSheetCommentVie
 
         // Withdraw requests are only sent for types 2 and 3, so only those report a failure event.
         when (mArgType) {
-            2, 3 -> {
+            TYPE_CANCELED, TYPE_DISCLAIMED -> {
                 StudentApplication.instance.mixpanelManager?.eventWithdrawFailed()
             }
         }

@@ -18,6 +18,9 @@ import io.ralsavio.job.StudentApplication
 import io.ralsavio.job.databinding.FragmentBottomSheetGeolocBinding
 import io.ralsavio.job.domain.entity.Coordinate
 import io.ralsavio.job.domain.entity.GeolocationProve
+import io.ralsavio.job.domain.entity.TYPE_ALREADY_GONE
+import io.ralsavio.job.domain.entity.TYPE_FAILED
+import io.ralsavio.job.domain.entity.TYPE_TOO_FAR
 import io.ralsavio.job.ui.base.presenter.BaseBottomSheetPresenter
 import io.ralsavio.job.ui.base.view.BaseBottomSheetFragment
 import io.ralsavio.job.ui.base.view.BaseBottomSheetView
@@ -172,9 +175,9 @@ class BottomSheetGeolocFragment : BaseBottomSheetFragment<Any, Any>("BottomSheet
 
         // Any other type leaves the layout exactly as it was inflated.
         when (mType) {
-            6 -> initTooFarView()
-            4 -> initAlreadyGoneView()
-            5 -> initFailedView()
+            TYPE_TOO_FAR -> initTooFarView()
+            TYPE_ALREADY_GONE -> initAlreadyGoneView()
+            TYPE_FAILED -> initFailedView()
         }
 
         // initView runs on every too-far or cancel result, so this guard keeps a single helper and
