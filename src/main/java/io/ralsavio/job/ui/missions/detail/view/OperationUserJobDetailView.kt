@@ -351,7 +351,7 @@ class OperationUserJobDetailView(
                             mPresenter.confirmBill(userJobId)
                         }
                         operation.type == "bill" -> {
-                            showInfoBottom(10)
+                            showInfoBottom(BottomSheetInfosFragment.TYPE_ANIMATION_REPORT)
                         }
                         operation.type == "invoices" && StudentSession.currentUser?.hasBalance() == true -> {
                             mContext.startActivity(BalanceActivity.newIntent(mContext))
@@ -401,11 +401,11 @@ class OperationUserJobDetailView(
                     }
                     "cancel_application" -> {
                         StudentApplication.instance.mixpanelManager?.eventWithdrawClicked()
-                        showInfoBottom(7)
+                        showInfoBottom(BottomSheetInfosFragment.TYPE_LEAVE)
                     }
                     "backup_not_available" -> {
                         StudentApplication.instance.mixpanelManager?.eventWithdrawClicked()
-                        showInfoBottom(8)
+                        showInfoBottom(BottomSheetInfosFragment.TYPE_BACKUP_NOT_AVAILABLE)
                     }
                 }
                 // Help links open only when an activity can be reached from the context.
