@@ -75,7 +75,7 @@ class LoginTest {
         assertEquals(NavigationActivity::class.java, app.follow(login).javaClass)
     }
 
-    // B2: a student awaiting the interview, with none booked yet, gets into the app too
+    // A student awaiting the interview, with none booked yet, gets into the app too
     @Test
     fun studentWithNoInterviewBookedYetOpensTheApp() {
         app.backend.stop()
@@ -148,7 +148,7 @@ class LoginTest {
         assertEquals(LinkWebviewActivity::class.java, app.follow(login).javaClass)
     }
 
-    // B1: on a device in a language that has no help article of its own, the help still opens
+    // On a device in a language that has no help article of its own, the help still opens
     @Test
     @Config(qualifiers = "de")
     fun customerHelpOpensOnADeviceInAnotherLanguage() {

@@ -377,7 +377,7 @@ class OnboardingTest {
         assertEquals(listOf("Onboarding upload 1 header title verso", "Onboarding upload 1 title verso", "Onboarding upload 1 description verso"), words())
     }
 
-    // D6: the screen is rebuilt (the phone turned) on the verso side; the verso is still sent.
+    // The screen is rebuilt (the phone turned) on the verso side; the verso is still sent.
     @Test
     fun identityVersoSentAfterTheScreenIsRebuilt() {
         val (onboarding, upload) = openIdentityUpload()

@@ -213,7 +213,7 @@ class ProfileTest {
         }
     }
 
-    // G1: once all operations are loaded, the list ends with its end label
+    // Once all operations are loaded, the list ends with its end label
     @Test
     fun balance_listOfOperationsEndsWithItsEndLabel() {
         open { seed, user ->
@@ -368,7 +368,7 @@ class ProfileTest {
         }
     }
 
-    // G13: the student leaves the app right after the tap, before the send's delay has passed
+    // The student leaves the app right after the tap, before the send's delay has passed
     @Test
     fun preferences_anAmountChangedJustBeforeLeavingIsStillSent() {
         open()
@@ -396,7 +396,7 @@ class ProfileTest {
         }
     }
 
-    // G14: a signed link carries its own query parameters
+    // A signed link carries its own query parameters
     @Test
     fun invoices_showASignedLinkWholeInTheViewer() {
         val link = "https://cdn.example.org/inv-2026-02.pdf?X-Amz-Expires=300&X-Amz-Signature=ab12"
@@ -569,7 +569,7 @@ class ProfileTest {
         assertEquals("2022 - 2025", skills("school")!![0].asJsonObject.get("sub_title").asString)
     }
 
-    // G8: back from the sworn statement, the start year is moved past the end year
+    // Back from the sworn statement, the start year is moved past the end year
     @Test
     fun hardSkills_aSchoolIsNotSavedWithItsEndYearBeforeItsStartYear() {
         open { seed, _ ->

@@ -407,7 +407,7 @@ class SignupTest {
         assertEquals("2026-12-21T10:30:00+01:00", StudentSession.signupData.calendlyInterview?.dateInterview)
     }
 
-    // C21: an image of the scheduling page that fails to load brings no wrong-link message over the page.
+    // An image of the scheduling page that fails to load brings no wrong-link message over the page.
     @Test
     fun failedImageOfTheSchedulingPageShowsNoWrongLinkMessage() {
         val signup = start { seed, user ->
