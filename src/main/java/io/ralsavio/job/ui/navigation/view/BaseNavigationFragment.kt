@@ -99,7 +99,7 @@ class BaseNavigationFragment : BaseFragment<BasePresenter<BaseView>, BaseView>("
     }
 
     // Calls NavController's non-public findInvalidDestinationDisplayNameInDeepLink through reflection
-    fun isContainInvalidDestination(array: IntArray): Boolean {
+    fun hasNoInvalidDestination(array: IntArray): Boolean {
         // The function is found only by its name. If no member matches, status is null and the
         // result is true.
         val navControllerInstance = getNavController()

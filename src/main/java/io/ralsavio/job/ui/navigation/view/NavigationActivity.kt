@@ -352,10 +352,10 @@ class NavigationActivity : BaseActivity<
             if (baseNavigationFragment.isAdded) {
                 val newIntent = intent ?: getIntent()
                 // A tab takes the deep link if its graph handles it, or if the intent's deep link
-                // ids contain a destination this host treats as invalid.
+                // ids hold no destination this tab's graph treats as invalid.
                 if (baseNavigationFragment.handleDeepLink(newIntent) ||
                     (newIntent.extras?.getIntArray(KEY_DEEP_LINK_IDS)
-                        ?.let { baseNavigationFragment.isContainInvalidDestination(it) } == true)
+                        ?.let { baseNavigationFragment.hasNoInvalidDestination(it) } == true)
                 ) {
                     setItem(index)
 
