@@ -75,7 +75,7 @@ class DistanceApi(
      * True when fewer than MIN_NB_REQUEST_SUCCEED of the travel-mode requests succeeded, e.g. 1
      * success out of 3 gives true.
      */
-    val isMinNbRequestSucceed: Boolean
+    val isBelowMinNbRequestSucceed: Boolean
         get() = mNbRequestSucceed < MIN_NB_REQUEST_SUCCEED
 
     /**

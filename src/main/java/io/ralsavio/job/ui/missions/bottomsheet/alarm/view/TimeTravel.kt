@@ -157,7 +157,7 @@ abstract class TimeTravel(private val fragment: String) : BaseBottomSheetFragmen
                 // Views are only touched on the UI thread. If the fragment is detached, activity
                 // is null and the result is dropped.
                 activity?.runOnUiThread {
-                    if (distanceApi?.isMinNbRequestSucceed == true) hideTravelTime() else displayTravelTime()
+                    if (distanceApi?.isBelowMinNbRequestSucceed == true) hideTravelTime() else displayTravelTime()
                 }
             }
         })
