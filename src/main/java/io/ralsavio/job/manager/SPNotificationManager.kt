@@ -140,28 +140,28 @@ class SPNotificationManager(private val mContext: Context) : NotificationHandler
         // category becomes "", which falls through to the else branch.
         coroutineScope.launch {
             mutex.withLock {
-            parseRemoteMessageCommonData(remoteMessage)
-            when {
-                // The order of these branches matters. Intercom pushes are taken first. JOB and
-                // JOB_OFFER are matched before the Stream delegate sees the message. The delegate
-                // returns true when it has handled the push itself, and only unhandled pushes
-                // reach the signup-interview and default branches.
-                intercomPushClient.isIntercomPush(remoteMessage.data) -> showIntercomNotification(remoteMessage)
+                parseRemoteMessageCommonData(remoteMessage)
+                when {
+                    // The order of these branches matters. Intercom pushes are taken first. JOB and
+                    // JOB_OFFER are matched before the Stream delegate sees the message. The delegate
+                    // returns true when it has handled the push itself, and only unhandled pushes
+                    // reach the signup-interview and default branches.
+                    intercomPushClient.isIntercomPush(remoteMessage.data) -> showIntercomNotification(remoteMessage)
 
-                mCategory == CATEGORY_JOB || mCategory == CATEGORY_JOB_OFFER -> {
-                    parseRemoteMessageJobData(remoteMessage)
-                    displayNotificationsWithPicture()
+                    mCategory == CATEGORY_JOB || mCategory == CATEGORY_JOB_OFFER -> {
+                        parseRemoteMessageJobData(remoteMessage)
+                        displayNotificationsWithPicture()
+                    }
+
+                    FirebaseMessagingDelegate.handleRemoteMessage(remoteMessage) -> {}
+
+                    mCategory == CATEGORY_SIGNUP_INTERVIEW -> {
+                        parseRemoteMessageSignupInterviewData(remoteMessage)
+                        displayNotifications()
+                    }
+
+                    else -> displayNotifications()
                 }
-
-                FirebaseMessagingDelegate.handleRemoteMessage(remoteMessage) -> {}
-
-                mCategory == CATEGORY_SIGNUP_INTERVIEW -> {
-                    parseRemoteMessageSignupInterviewData(remoteMessage)
-                    displayNotifications()
-                }
-
-                else -> displayNotifications()
-            }
             }
         }
     }
