@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import io.ralsavio.job.data.session.StudentSession
 import io.ralsavio.job.domain.entity.save
@@ -366,8 +367,8 @@ class SignupTest {
         assertEquals(true, student()["interview_refused"].asBoolean)
     }
 
-    @Test
-    fun bookedInterviewIsSummedUpThenTheVideosLeadToTheApp() {
+    /** A student in the open pool goes on from the pool's result to the interview's scheduling page. */
+    private fun openSchedulingPage(): Pair<SignupActivity, WebView> {
         val signup = start { seed, user ->
             user.addProperty("sub_status", "signup_pending_pool_open")
             seed.add("pool", JsonParser.parseString(POOL))
@@ -375,6 +376,12 @@ class SignupTest {
         TestKit.tap(signup.step(SignupPoolResultFragment::class.java).binding<FragmentSignupPoolResultBinding>().signupPoolResultCta)
         val calendly = signup.step(SignupInterviewScheduleFragment::class.java)
             .binding<FragmentSignupInterviewScheduleBinding>().signupInterviewScheduleWebview
+        return signup to calendly
+    }
+
+    @Test
+    fun bookedInterviewIsSummedUpThenTheVideosLeadToTheApp() {
+        val (signup, calendly) = openSchedulingPage()
         // The student picks a slot and Calendly confirms it. Robolectric's WebView loads no page: the
         // test loads the confirmation page as the WebView would, then tells the WebView's client.
         val confirmed = System.getProperty("io.ralsavio.job.calendlyUrl") + "invitees/confirmed?event_start_time=2026-12-21T10:30:00+01:00"
@@ -410,13 +417,7 @@ class SignupTest {
     // An image of the scheduling page that fails to load brings no wrong-link message over the page.
     @Test
     fun failedImageOfTheSchedulingPageShowsNoWrongLinkMessage() {
-        val signup = start { seed, user ->
-            user.addProperty("sub_status", "signup_pending_pool_open")
-            seed.add("pool", JsonParser.parseString(POOL))
-        }.launch() as SignupActivity
-        TestKit.tap(signup.step(SignupPoolResultFragment::class.java).binding<FragmentSignupPoolResultBinding>().signupPoolResultCta)
-        val calendly = signup.step(SignupInterviewScheduleFragment::class.java)
-            .binding<FragmentSignupInterviewScheduleBinding>().signupInterviewScheduleWebview
+        val (signup, calendly) = openSchedulingPage()
         val image = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(System.getProperty("io.ralsavio.job.calendlyUrl") + "logo.png")
             override fun isForMainFrame() = false

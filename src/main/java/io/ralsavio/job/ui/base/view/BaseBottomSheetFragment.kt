@@ -96,17 +96,7 @@ open class BaseBottomSheetFragment<V, P>(private val moduleName: String) : Botto
     override fun onStart() {
         Timber.d("onStart - $moduleName")
         super.onStart()
-        val offset = initOffset("")
-        if (offset > 0) {
-            (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
-                val height = (resources.displayMetrics.heightPixels * offset).toInt()
-                sheet.layoutParams = sheet.layoutParams.apply { this.height = height }
-                BottomSheetBehavior.from(sheet).apply {
-                    peekHeight = height
-                    state = BottomSheetBehavior.STATE_EXPANDED
-                }
-            }
-        }
+        manageHeightOfBottomSheet()
     }
 
     override fun onDestroyView() {
