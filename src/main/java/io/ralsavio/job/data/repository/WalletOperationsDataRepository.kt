@@ -76,11 +76,11 @@ class WalletOperationsDataRepository(
      */
     override fun getRemoteKeysByWalletOperationIdFromDb(
         walletOperationId: Long
-    ): WalletOperationRemoteKeys {
+    ): WalletOperationRemoteKeys? {
         Timber.d("getRemoteKeysByWalletOperationIdFromDb")
         return walletOperationRemoteKeyDao
             .getRemoteKeysByWalletOperationId(walletOperationId)
-            .mapDBWalletOperationRemoteKey()
+            ?.mapDBWalletOperationRemoteKey()
     }
 
     /**

@@ -28,7 +28,7 @@ interface WalletOperationsRepository {
     fun bankTransferRequested(userId: Int): Single<User>
 
     //remote keys db action
-    fun getRemoteKeysByWalletOperationIdFromDb(walletOperationId: Long): WalletOperationRemoteKeys
+    fun getRemoteKeysByWalletOperationIdFromDb(walletOperationId: Long): WalletOperationRemoteKeys?
     /**
      * Operations and remote keys are cleared in one call, so no remote key is left behind for a
      * deleted operation.

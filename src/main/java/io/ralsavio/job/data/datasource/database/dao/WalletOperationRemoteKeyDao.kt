@@ -14,7 +14,7 @@ interface WalletOperationRemoteKeyDao {
      * allowed.
      */
     @Query("SELECT * FROM wallet_operation_remote_key WHERE id = :walletOperationId")
-    fun getRemoteKeysByWalletOperationId(walletOperationId: Long): DBWalletOperationRemoteKey
+    fun getRemoteKeysByWalletOperationId(walletOperationId: Long): DBWalletOperationRemoteKey?
 
     /**
      * REPLACE keeps at most one key per primary key value.
