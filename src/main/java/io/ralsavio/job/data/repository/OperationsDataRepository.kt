@@ -13,7 +13,9 @@ import io.ralsavio.job.domain.entity.UserJobDetail
 import io.ralsavio.job.domain.mapper.Mapper
 import io.ralsavio.job.domain.repositories.OperationsRepository
 import io.ralsavio.job.utils.extension.defaultRetry
+import io.ralsavio.job.utils.extension.formatDateTimeToString
 import io.ralsavio.job.utils.extension.mapNetworkErrors
+import io.ralsavio.job.utils.extension.toDateTime
 import timber.log.Timber
 import java.util.Date
 
@@ -70,13 +72,13 @@ class OperationsDataRepository(
     }
 
     /**
-     * A null onMyWayExpected still sends a body, with a null value. A non-null Date is sent as
-     * Date.toString(), which uses the default time zone.
+     * A null onMyWayExpected still sends a body, with a null value. A non-null Date is sent as an
+     * ISO 8601 timestamp with the default time zone's offset, for example "2030-06-05T07:00:00+02:00".
      */
     override fun readyForTomorrow(userJobId: Int,onMyWayExpected: Date?): Single<UserJobDetail> {
         Timber.d("readyForTomorrow")
         return ralsaVioApi.putUserJobOperationReadyForTomorrow(userJobId,
-            NetworkOnMyWayExpected(onMyWayExpected?.toString())).map { super.mapNetworkUserJobDetail(it) }.mapNetworkErrors().defaultRetry()
+            NetworkOnMyWayExpected(onMyWayExpected?.toDateTime()?.formatDateTimeToString())).map { super.mapNetworkUserJobDetail(it) }.mapNetworkErrors().defaultRetry()
     }
 
     override fun onMyWay(userJobId: Int): Single<UserJobDetail> {
