@@ -37,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
-import java.util.Date
 
 /**
  * The student's missions of seeds/jobs.json, each opened from the app's start: the missions tab,
@@ -255,8 +254,9 @@ class MissionsTest {
 
         TestKit.tap(sheet.findViewById(R.id.bottom_sheet_alarm_cta))
         TestKit.waitUntil("the confirmation") { stored { it.has("done_operations") } }
+        // The departure's instant, as a timestamp with the phone's offset
         assertEquals(
-            Date(org.joda.time.DateTime.parse(departure).millis).toString(),
+            org.joda.time.DateTime.parse(departure).withZone(org.joda.time.DateTimeZone.getDefault()).toString("yyyy-MM-dd'T'HH:mm:ssZZ"),
             stored { it.getAsJsonObject("done_operations").getAsJsonObject("ready_for_tomorrow").get("on_my_way_expected").asString }
         )
         assertEquals("user_job_ready_for_tomorrow", stored { it.get("status").asString })
