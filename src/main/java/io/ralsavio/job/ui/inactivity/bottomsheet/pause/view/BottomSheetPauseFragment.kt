@@ -108,11 +108,11 @@ class BottomSheetPauseFragment : BaseBottomSheetFragment<BottomSheetPauseView, B
                 )
 
                 setOnClickListener {
-                    bottomSheetPauseQuitPrimaryButton.animateProgress()
-                    blockClickOnView(false)
-                    // Pause is only requested when an item is selected. The selected key is one of
-                    // the PAUSE_* constants.
+                    // Without a selected item the button neither animates nor blocks clicks, and
+                    // nothing is sent. The selected key is one of the PAUSE_* constants.
                     mTracker?.selection?.firstOrNull()?.reason?.let {
+                        bottomSheetPauseQuitPrimaryButton.animateProgress()
+                        blockClickOnView(false)
                         (mPresenter as BottomSheetPausePresenter<*>).pause(it, R.string.time_format_date.getResourceWithGender(mParentActivity))
                     }
                 }
