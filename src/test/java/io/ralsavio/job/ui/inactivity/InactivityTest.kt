@@ -90,6 +90,25 @@ class InactivityTest {
         }
     }
 
+    // Pause: confirming with the duration deselected sends nothing and leaves the sheet usable
+    @Test
+    fun confirmingAPauseWithTheDurationDeselectedStillLetsTheStudentPauseAfter() {
+        val sheet = openPauseSheet(start())
+        val confirm = (sheet.getMBinding() as FragmentBottomSheetPauseQuitBinding).bottomSheetPauseQuitPrimaryButton
+
+        tapFirstItem(sheet)
+        tapFirstItem(sheet)
+        TestKit.tap(confirm)
+        TestKit.settle()
+        assertFalse(app.backend.read { account().has("pause_until") })
+
+        tapFirstItem(sheet)
+        TestKit.tap(confirm)
+
+        TestKit.waitUntil("the pause") { app.backend.read { account().has("pause_until") } }
+        assertEquals(LocalDate.now().plusWeeks(1).toString(), app.backend.read { account()["pause_until"].asString })
+    }
+
     // Quit, then the end-of-life screen
     @Test
     fun quittingWithAReasonEndsTheAccountThenLeadsToLogin() {
