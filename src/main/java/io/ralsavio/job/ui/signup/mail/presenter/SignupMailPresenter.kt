@@ -7,8 +7,8 @@ import timber.log.Timber
 class SignupMailPresenter<V : SignupMailView> : BasePresenter<V>() {
     fun resetPasswordOnServer(email: String) {
         Timber.d("resetPasswordOnServer")
-        // Every outcome below depends on the error string; an error code not listed here reaches
-        // no view method.
+        // Every outcome below depends on the error string; an error code not listed here goes to
+        // the view as an error, as a transport failure does.
         mCompositeDisposable.add(mInteractor.loginInteractor.resetPhoneStudentPassword(email)
                 .compose(mSchedulerProvider.ioToMainSingleScheduler())
                 .subscribe(
@@ -27,9 +27,8 @@ class SignupMailPresenter<V : SignupMailView> : BasePresenter<V>() {
                                 Timber.d("resetPasswordOnServer - ${result.error}")
                                 mView?.goToNextScreen()
                             } else {
-                                // Only logged; the button stays blocked and keeps its progress
-                                // animation.
                                 Timber.e("resetPasswordOnServer - throwable:  ${result.errorDescription}")
+                                mView?.displayError(Throwable(result.errorDescription))
                             }
                         },
                         { throwable ->
