@@ -1,6 +1,7 @@
 // Stand-in backend: the one-time-code login (a code is issued for a known e-mail, then exchanged
 // once for a token). Issued codes are kept in the state's "outbox", as the SMS or e-mail sent.
 // An account seeded with "kind": "customer" belongs to the customer app: it gets no code here.
+// An account without the channel's address (say, no phone for the SMS) can't be sent one: it is refused.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -53,6 +54,13 @@ final class LoginRoutes {
             reply.addProperty("error", "wrong_application");
             reply.addProperty("error_description", "This account belongs to the customer app");
             return Backend.json(403, reply);
+        }
+        if (!account.has(channel)) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("success", false);
+            reply.addProperty("error", "student_without_" + channel);
+            reply.addProperty("error_description", "This account has no " + channel + " to send the code to");
+            return Backend.json(400, reply);
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000)); // six digits: the app's SmsCodeView has six boxes
         b.object("codes").addProperty(email, code);

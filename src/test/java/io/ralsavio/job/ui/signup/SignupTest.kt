@@ -602,6 +602,19 @@ class SignupTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.contains("id=io.ralsavio.customer"))
     }
 
+    // Any other refusal of the e-mail shows an error and leaves the continue button usable.
+    @Test
+    fun otherRefusalOfTheEmailShowsAnErrorAndCanBeSentAgain() {
+        val signup = giveEmail(EMAIL) { seed, _ -> seed.getAsJsonArray("accounts")[0].asJsonObject.remove("phone") }
+        TestKit.waitUntil("the error") { TestKit.texts(signup).contains(signup.getString(R.string.popup_request_failed_title)) }
+        app.backend.read { app.backend.accountByEmail(EMAIL).addProperty("phone", "+33612345678") }
+        TestKit.tap(signup.step(io.ralsavio.job.ui.signup.mail.view.SignupMailFragment::class.java)
+            .binding<FragmentSignupMailBinding>().signupMailButton)
+
+        TestKit.waitUntil("the return to the login") { signup.isFinishing }
+        assertEquals("******78", shadowOf(signup).resultIntent.getStringExtra("result_show_view_phone_data"))
+    }
+
     @Test
     fun phoneNumberOfAnotherAccountOffersToLogIn() {
         val signup = giveEmail("nina.petit@example.org")
