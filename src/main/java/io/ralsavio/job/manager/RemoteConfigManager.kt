@@ -17,7 +17,6 @@ import io.ralsavio.job.domain.entity.ComplaintSuggestion
 import io.ralsavio.job.domain.entity.HelpIntercomArticle
 import io.ralsavio.job.domain.entity.SignupInterviewVideo
 import timber.log.Timber
-import java.util.Locale
 
 class RemoteConfigManager(private val mContext: Context) {
 
@@ -124,19 +123,19 @@ class RemoteConfigManager(private val mContext: Context) {
     /**
      * The lookup goes through the application's manager and falls back to the first article when
      * none matches; it throws NoSuchElementException on an empty list. Without a login,
-     * a country code such as "FR" becomes the language "fr" and is compared with the device's
+     * the article's country code such as "FR" is compared with the country of the device's
      * first locale.
      */
     companion object {
         private const val DEBUG_FETCH_INTERVAL_S = 0L
 
-        // Logged in: match the user's country code; otherwise match the device language.
+        // Logged in: match the user's country code; otherwise match the device's country.
         fun getHelpIntercomForCurrentUser(): HelpIntercomArticle = StudentApplication.instance.remoteConfigManager
             .getHelpIntercomLink()
             .let { articles -> articles.firstOrNull{
                 (if (StudentSession.isLogged()) it.countryCode == StudentSession.currentUser?.countryCode
-                else ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)?.language ==
-                        Locale(it.countryCode).language
+                else ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)?.country ==
+                        it.countryCode
                 )
             } ?: articles.first() }
 
