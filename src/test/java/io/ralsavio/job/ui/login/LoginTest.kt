@@ -164,6 +164,22 @@ class LoginTest {
         assertEquals(LinkWebviewActivity::class.java, app.follow(login).javaClass)
     }
 
+    // On a device in en-GB, the help opens the GB article, matched by the device's country
+    @Test
+    @Config(qualifiers = "en-rGB")
+    fun customerHelpOpensTheArticleOfTheDeviceCountry() {
+        app.backend.stop()
+        app = AppRunner(Backend(TestKit.approvedSeed { seed, _ ->
+            seed.getAsJsonArray("accounts").add(JsonParser.parseString(
+                """{"email":"boulangerie.paul@example.org","phone":"+33100000001","kind":"customer","user":{"id":900}}"""))
+        }))
+        val login = askCode("boulangerie.paul@example.org")
+        TestKit.waitUntil("the customer-app view") { TestKit.texts(login).contains("Login client title") }
+        TestKit.settle()
+        TestKit.tap(login.form().loginFormNavigationHelp)
+        assertEquals("https://help.example.com/en/enterprise", app.follow(login).intent.getStringExtra("intent_extra_link"))
+    }
+
     // The sign-up found the account (1000) and sent its code: the login screen takes it
     @Test
     fun signupOfAKnownAccountComesBackToTheCodeView() {
