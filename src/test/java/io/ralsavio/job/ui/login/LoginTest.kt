@@ -2,6 +2,7 @@ package io.ralsavio.job.ui.login
 
 import android.view.View
 import android.widget.EditText
+import android.app.Activity
 import android.content.Intent
 import backend.Backend
 import com.google.gson.JsonParser
@@ -152,22 +153,18 @@ class LoginTest {
     @Test
     @Config(qualifiers = "de")
     fun customerHelpOpensOnADeviceInAnotherLanguage() {
-        app.backend.stop()
-        app = AppRunner(Backend(TestKit.approvedSeed { seed, _ ->
-            seed.getAsJsonArray("accounts").add(JsonParser.parseString(
-                """{"email":"boulangerie.paul@example.org","phone":"+33100000001","kind":"customer","user":{"id":900}}"""))
-        }))
-        val login = askCode("boulangerie.paul@example.org")
-        TestKit.waitUntil("the customer-app view") { TestKit.texts(login).contains("Login client title") }
-        TestKit.settle()
-        TestKit.tap(login.form().loginFormNavigationHelp)
-        assertEquals(LinkWebviewActivity::class.java, app.follow(login).javaClass)
+        assertEquals(LinkWebviewActivity::class.java, openCustomerHelp().javaClass)
     }
 
     // On a device in en-GB, the help opens the GB article, matched by the device's country
     @Test
     @Config(qualifiers = "en-rGB")
     fun customerHelpOpensTheArticleOfTheDeviceCountry() {
+        assertEquals("https://help.example.com/en/enterprise", openCustomerHelp().intent.getStringExtra("intent_extra_link"))
+    }
+
+    /** A customer account asks for a code, then taps the help of the customer-app view. */
+    private fun openCustomerHelp(): Activity {
         app.backend.stop()
         app = AppRunner(Backend(TestKit.approvedSeed { seed, _ ->
             seed.getAsJsonArray("accounts").add(JsonParser.parseString(
@@ -177,7 +174,7 @@ class LoginTest {
         TestKit.waitUntil("the customer-app view") { TestKit.texts(login).contains("Login client title") }
         TestKit.settle()
         TestKit.tap(login.form().loginFormNavigationHelp)
-        assertEquals("https://help.example.com/en/enterprise", app.follow(login).intent.getStringExtra("intent_extra_link"))
+        return app.follow(login)
     }
 
     // The sign-up found the account (1000) and sent its code: the login screen takes it
